@@ -1,0 +1,40 @@
+package app.flow
+
+import coroutines.Continuation
+
+import functions.BinaryFunction
+
+import lambdas.SuspendLambda
+
+import lang.UnitValue
+
+import work.WorkInput
+
+/**
+ * Suspend lambda of arity 2 that forwards its captured input to the provider's processor, with
+ * itself as the continuation.
+ */
+class SuspendCollector(
+    val provider: WorkSource,
+    val input: WorkInput,
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion), BinaryFunction {
+
+    /**
+     * Builds a fresh instance bound to the given completion; the first argument is ignored.
+     */
+    override fun create(o: Any?, completion: Continuation<*>): Continuation<*> {
+        return SuspendCollector(provider, input, completion)
+    }
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o, o1 as Continuation<*>) as SuspendCollector).invokeSuspend(
+            UnitValue.INSTANCE
+        )
+    }
+
+    override fun invokeSuspend(o: Any?): Any? {
+        // Hands the input to the provider's processor; its result (or the suspend marker) is returned as is.
+        return provider.processor.process(input, this)
+    }
+}

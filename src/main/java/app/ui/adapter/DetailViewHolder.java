@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import u1.ViewHolder;
+
+public final class DetailViewHolder extends ViewHolder {
+    public TextView levelView;
+    public TextView subtitleView;
+    public TextView detailView;
+    public TextView durationView;
+    public TextView titleView;
+    public ImageView iconView;
+    public ImageView thumbnailView;
+    public View rootView;
+    public DetailViewHolder(View itemView) {
+        super(itemView);
+    }
+}

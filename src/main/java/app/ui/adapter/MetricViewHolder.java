@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import u1.ViewHolder;
+
+/**
+ * Plain holder; its views are assigned by whoever creates it, so they stay null until then.
+ */
+public final class MetricViewHolder extends ViewHolder {
+    public TextView valueView;
+    public TextView subtitleView;
+    public TextView detailView;
+    public TextView titleView;
+    public ImageView iconView;
+    public MetricViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import u1.a0_2;
+
+/**
+ * Header row holder; the layout must contain the title text view.
+ */
+public final class TitleViewHolder extends a0_2 {
+
+    public final TextView titleView;
+
+    public TitleViewHolder(View itemView) {
+        super(itemView);
+        titleView = itemView.findViewById(2131362934);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+
+import app.dialog.ExerciseVideoDialogFragment;
+
+import y0.q_2;
+
+/**
+ * Loops the prepared video and plays it at the exercise speed held by the fragment's settings
+ * store.
+ */
+public final class VideoPreparedWithFragmentListener implements MediaPlayer.OnPreparedListener {
+
+    public final int variant;
+    public final q_2 fragment;
+
+    public VideoPreparedWithFragmentListener(int variant, q_2 fragment) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        // Variant 0 needs a RestFragment and any other value an ExerciseVideoDialogFragment. A
+        // mismatched fragment throws ClassCastException once the player is prepared.
+        switch (variant) {
+            case 0:
+                RestFragment restFragment = (RestFragment) this.fragment;
+                mediaPlayer.setLooping(true);
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(restFragment.settingsStore.getExerciseSpeed()));
+                return;
+            default:
+                ExerciseVideoDialogFragment exerciseVideoDialogFragment = (ExerciseVideoDialogFragment) this.fragment;
+                mediaPlayer.setLooping(true);
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(exerciseVideoDialogFragment.settingsStore.getExerciseSpeed()));
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.listeners;
+
+/**
+ * Marker type. Holders cast it to WorkoutActivity to call it.
+ */
+public interface WorkoutCallback {
+}

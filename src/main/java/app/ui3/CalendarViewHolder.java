@@ -1,0 +1,31 @@
+package app.ui3;
+
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+/**
+ * The root layout is taken but not kept. All four views are declared non-null.
+ */
+public final class CalendarViewHolder {
+    @NonNull
+    public final MaterialCalendarView calendarView;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView titleView;
+
+    public CalendarViewHolder(@NonNull RelativeLayout root, @NonNull MaterialCalendarView calendarView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull TextView titleView) {
+        this.calendarView = calendarView;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+    }
+}

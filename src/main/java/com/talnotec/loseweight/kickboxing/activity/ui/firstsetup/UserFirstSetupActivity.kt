@@ -1,0 +1,248 @@
+package com.talnotec.loseweight.kickboxing.activity.ui.firstsetup
+
+import ads.BannerBase
+import ads.BannerRequest
+import adsupport.InterstitialHelper
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.D_2
+import app.AppContext
+import click.ClickHandler
+import com.google.android.gms.ads.AdView
+import com.google.android.material.tabs.TabLayout
+import com.talnotec.loseweight.kickboxing.FitnessApplication
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodAdListener
+import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
+import com.talnotec.loseweight.kickboxing.customui.CustomViewPager
+import compat.CompatActivity
+import config.RemoteFlags
+import databinding.SetupBinding
+import helper.AppHelper
+import locale.LocaleHelper
+import observer.ActivityObserver
+import preference.PreferenceHelper
+import request.AdRequestBuilder
+import setup.SetupAction
+import setup.SetupPagerAdapter
+import setup.SetupViewModel
+import viewbinding.ViewFinder
+import viewmodel.ProviderFactory
+import java.util.Locale
+
+open class UserFirstSetupActivity : CompatActivity() {
+    var binding: SetupBinding? = null
+    var viewModel: SetupViewModel? = null
+    var pagerAdapter: SetupPagerAdapter? = null
+    var userProfile: AppHelper? = null
+
+    /**
+     * Index of the page currently shown in the five-step setup pager; back navigation decrements
+     * it.
+     */
+    var currentPage = START_PAGE;
+
+    /**
+     * Back steps to the previous setup page until the first one, and only then leaves the
+     * activity.
+     */
+    final override fun onBackPressed() {
+        if (currentPage > 0) {
+            (binding!!.viewPager as CustomViewPager).currentItem = --currentPage
+        } else
+            super.onBackPressed()
+    }
+
+    /**
+     * The banner loads only with an active connection, ads both enabled and allowed, and the
+     * "banner_step" flag set; otherwise the ad view is hidden.
+     */
+    fun loadBannerAd() {
+        val isConnected =
+            (AppContext.context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
+
+        //internet
+        if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteFlags.getInstance().getBoolean("banner_step")) {
+            val bannerView: BannerBase = binding!!.adView as AdView
+            bannerView.load(BannerRequest(AdRequestBuilder(6)));
+            (binding!!.adView as AdView).setAdListener(FoodAdListener(this, 6))
+        } else {
+            (binding!!.adView as AdView).visibility = View.GONE
+        }
+    }
+
+    /**
+     * A stored language longer than two characters is cut to its first two letters ("en_US"
+     * becomes "en"). Shorter or empty values fall back to the device language.
+     */
+    public final override fun attachBaseContext(newBase: Context?) {
+        val savedLanguage = PreferenceHelper.defaultPreferences(newBase!!).getString("ST_LANGUAGE", "")
+        val locale = if (savedLanguage!!.isNotEmpty() && savedLanguage!!.length > 2)
+            savedLanguage!!.substring(0, 2)
+        else
+            Locale.getDefault().language
+
+        super.attachBaseContext(LocaleHelper.wrap(newBase, locale))
+
+    }
+
+    public final override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        // Each required child is looked up in order. missingId tracks the one being checked, so
+        // the exception at the end names the first view that was not found.
+        val view = layoutInflater.inflate(2131558464, null, false)
+        var missingId = 2131361882
+        val adView = ViewFinder.findChild(view, 2131361882) as AdView?
+        if (adView != null) {
+            missingId = 2131361952
+            val nextButton = ViewFinder.findChild(view, 2131361952) as Button?
+            if (nextButton != null) {
+                missingId = 2131362289
+                val nativeContainer = ViewFinder.findChild(view, 2131362289) as FrameLayout?
+                if (nativeContainer != null) {
+                    missingId = 2131362318
+                    if ((ViewFinder.findChild(view, 2131362318) as LinearLayout?) != null) {
+                        missingId = 2131362510
+                        val tabLayout = ViewFinder.findChild(view, 2131362510) as TabLayout?
+                        if (tabLayout != null) {
+                            missingId = 2131362790
+                            val stepText = ViewFinder.findChild(view, 2131362790) as TextView?
+                            if (stepText != null) {
+                                missingId = 2131362974
+                                val viewPager = ViewFinder.findChild(view, 2131362974) as CustomViewPager?
+                                if (viewPager != null) {
+                                    // The binding exists only once every child was found; code
+                                    // below relies on it being non-null.
+                                    val root = view as RelativeLayout
+                                    binding = SetupBinding(root, adView, nextButton, nativeContainer, tabLayout, stepText, viewPager)
+                                    setContentView(root);
+
+                                    userProfile = AppHelper(this);
+
+                                    val store = modelStore()
+                                    val factory = modelFactory()
+                                    // The key mirrors the default ViewModelProvider key, so this
+                                    // activity shares the same SetupViewModel instance as lookups
+                                    // using that default.
+                                    val provider = ProviderFactory.create(factory, "factory", store, factory, creationExtras())
+                                    val modelClass = SetupViewModel::class
+                                    val className = modelClass.qualifiedName
+                                        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                                    viewModel = provider.getViewModel(
+                                        modelClass,
+                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className
+                                    ) as SetupViewModel
+
+                                    pagerAdapter = SetupPagerAdapter(fragmentRegistry())
+                                    (binding!!.stepText as TextView).text = "${getString(2131952275)} ${currentPage + 1}/5"
+
+                                    (binding!!.viewPager as CustomViewPager).setAdapter(pagerAdapter)
+                                    (binding!!.tabLayout as TabLayout).setupWithViewPager(binding!!.viewPager as CustomViewPager)
+
+                                    val isConnected =
+                                        (AppContext.context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
+
+                                    //internet
+                                    if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed()) {
+                                        // The banner takes precedence over the native ad when both
+                                        // flags are set. If neither is set, both containers are
+                                        // hidden.
+                                        if (RemoteFlags.getInstance().getBoolean("banner_step")) {
+                                            (binding!!.adView as AdView).visibility = View.VISIBLE;
+                                            (binding!!.nativeContainer as FrameLayout).visibility = View.GONE;
+                                            loadBannerAd();
+                                        } else if (RemoteFlags.getInstance().getBoolean("native_step")) {
+                                            (binding!!.adView as AdView).visibility = View.GONE;
+                                            (binding!!.nativeContainer as FrameLayout).visibility = View.VISIBLE;
+                                            ((applicationContext as FitnessApplication).subscriptionViewModel.adState as D_2).e(
+                                                this,
+                                                ActivityObserver(this, 7)
+                                            )
+                                        } else {
+                                            (binding!!.adView as AdView).visibility = View.GONE;
+                                            (binding!!.nativeContainer as FrameLayout).visibility = View.GONE;
+                                        }
+
+                                    } else {
+                                        (binding!!.nativeContainer as FrameLayout).visibility = View.GONE;
+                                    }
+
+                                    (binding!!.nextButton as Button).setOnClickListener(
+                                        ClickHandler(
+                                            this,
+                                            14
+                                        )
+                                    )
+                                    // Returning here skips the missing-view exception below.
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    final override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Setup finishes whether the permission was granted or denied; the result only changes
+        // what is logged.
+        if (requestCode == 1111) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Log.d("UserFirstSetupActivity", "onRequestPermissionsResult PERMISSION_GRANTED")
+                finishSetup()
+            }else {
+                finishSetup()
+                Log.d("UserFirstSetupActivity", "onRequestPermissionsResult PERMISSION_DENIED")
+            }
+        }
+    }
+
+    /**
+     * A pending interstitial is shown first, with the follow-up action handed to it; otherwise the
+     * main activity starts immediately and this one finishes.
+     */
+    fun finishSetup(){
+        if (InterstitialHelper.getInstance().hasPendingAd()) {
+            InterstitialHelper.getInstance().showAd(this, SetupAction(this, 1))
+        } else {
+            val intent = Intent(this, FitnessActivity::class.java)
+            startActivity(intent)
+            finish()
+        }
+    }
+
+    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+
+        super.onWindowFocusChanged(hasFocus)
+
+        // Immersive mode is reapplied on each focus gain, because the system can clear these flags
+        // while the window is unfocused.
+        if (hasFocus) {
+            window.decorView.systemUiVisibility = (
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+        }
+    }
+
+    companion object {
+        const val START_PAGE = 0;
+    }
+
+}

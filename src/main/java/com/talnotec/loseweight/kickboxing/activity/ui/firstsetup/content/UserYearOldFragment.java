@@ -1,0 +1,48 @@
+package com.talnotec.loseweight.kickboxing.activity.ui.firstsetup.content;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.loseweight.kickboxing.R;
+
+import setup.YearOldChangeListener;
+import settings.AppSettings;
+
+/**
+ * Lets the user pick an age from 6 to 50, starting at 20.
+ */
+public class UserYearOldFragment extends Fragment {
+
+    @BindView
+    public NumberPicker npYearOld;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user_year_old, container, false);
+        ButterKnife.a(view, this);
+
+        return view;
+    }
+
+    @Override
+    public void s0(Bundle savedInstanceState, View view) {
+        // Only the listener keeps these settings, so the age is saved only when the picker value
+        // changes.
+        AppSettings prefs = new AppSettings(z0());
+        npYearOld.setMinValue(6);
+        npYearOld.setMaxValue(50);
+        // The range is set first so that 20 is not clamped.
+        npYearOld.setValue(20);
+
+        npYearOld.setOnValueChangedListener(new YearOldChangeListener(prefs));
+    }
+
+}

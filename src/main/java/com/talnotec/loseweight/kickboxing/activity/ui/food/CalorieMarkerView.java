@@ -1,0 +1,48 @@
+package com.talnotec.loseweight.kickboxing.activity.ui.food;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Chart marker that shows the date and calories of the highlighted point.
+ */
+public final class CalorieMarkerView extends W2.g {
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+    public final TextView caloriesLabel = (TextView) findViewById(2131362783);
+    public final DecimalFormat numberFormat = new DecimalFormat("####");
+
+    public CalorieMarkerView(FoodActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public final void a(X2.g entry, Z2.c_2 highlight) {
+        DateFormat dateFormat2 = this.dateFormat;
+        // The x value counts days since the epoch
+        long timeMillis = TimeUnit.DAYS.toMillis((long) entry.c);
+        StringBuilder sb = new StringBuilder();
+        sb.append(dateFormat2.format(new Date(timeMillis)));
+        sb.append(" eaten ");
+        // "####" prints whole numbers with no grouping, e.g. 1234.6 prints as 1235.
+        sb.append(this.numberFormat.format(entry.a()));
+        sb.append(" calories");
+        this.caloriesLabel.setText(sb.toString());
+        // The marker is measured and laid out by hand after its text changes, so its size matches
+        // the new label.
+        measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    @Override
+    public f3.d_2 getOffset() {
+        // Centres the marker horizontally over the point and puts it just above.
+        return new f3.d_2(-(getWidth() / 2), -getHeight());
+    }
+}

@@ -1,0 +1,47 @@
+package com.talnotec.loseweight.kickboxing.activity.ui.food;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * X-axis labels for day-number values; both modes use identical formats and output.
+ */
+public final class DateAxisFormatter extends Y2.c_2 {
+    public final int mode;
+    public final SimpleDateFormat monthDayFormat;
+    public final SimpleDateFormat dayFormat;
+
+    public DateAxisFormatter(int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 1:
+                monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+                dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+                break;
+            default:
+                monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+                dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+                break;
+        }
+    }
+
+    @Override
+    public final String a(float f) {
+        // The float value is truncated to a whole day count since the epoch before conversion.
+        long millis = TimeUnit.DAYS.toMillis((long) f);
+        Date date = new Date(millis);
+        String format = this.monthDayFormat.format(date);
+        // the month is only shown for labels containing "01"
+        if (!format.contains("01")) {
+            format = this.dayFormat.format(date);
+        }
+        switch (mode) {
+            case 0:
+                return format;
+            default:
+                return format;
+        }
+    }
+}

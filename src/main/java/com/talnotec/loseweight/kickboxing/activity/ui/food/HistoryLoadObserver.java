@@ -1,0 +1,133 @@
+package com.talnotec.loseweight.kickboxing.activity.ui.food;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.adapter.MultiTypeAdapter;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.talnotec.loseweight.kickboxing.R;
+import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryFragment;
+import com.talnotec.loseweight.kickboxing.model.DayMeal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Observes a list of day records; mode 0 fills FoodActivity's calorie chart, mode 1 fills a
+ * HistoryActivity list, any other mode a HistoryFragment list.
+ */
+public final class HistoryLoadObserver implements Observer {
+    public final int mode;
+    public final Object target;
+    public final long startDay;
+
+    public HistoryLoadObserver(Object ctx, long j, int i) {
+        this.mode = i;
+        this.target = ctx;
+        this.startDay = j;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+
+        long startDay = this.startDay;
+        Object target = this.target;
+
+        switch (mode) {
+            case 0: {
+                FoodActivity activity1 = (FoodActivity) target;
+                ArrayList arrayList = new ArrayList();
+                // A null or empty list still yields one zero bar at the start day, so the chart
+                // always receives data.
+                if (list == null || list.size() <= 0) {
+                    arrayList.add(new X2.c_2(startDay, 0.0f));
+                } else {
+                    List<DayMeal> list2 = list;
+
+                    for (DayMeal dayMeal : list2) {
+                        // The day number is converted to float, so very large day counts lose
+                        // precision on the x axis.
+                        float date = dayMeal.getDate();
+                        arrayList.add(new X2.c_2(date, dayMeal.getDay_energy()));
+                    }
+                }
+                X2.e_2 dataSet = new X2.b_2("Day Calories", arrayList);
+                dataSet.o = arrayList;
+                dataSet.b();
+                dataSet.j(activity1.getResources().getColor(R.color.cyan_700));
+                dataSet.i(activity1.getResources().getColor(R.color.cyan_300));
+                ArrayList arrayList2 = new ArrayList();
+                arrayList2.add(dataSet);
+                X2.a barData = new X2.a(arrayList2);
+                barData.h(10.0f);
+                barData.j = 0.9f;
+                // The axis ends one day after startDay, e.g. day 19000 gives a maximum of 19001.
+                float endCalendar = (float) (startDay + 1);
+                W2.a xAxis = ((BarChart) activity1.binding.caloriesChart).getXAxis();
+                // fixed axis maximum one day after the start day
+                xAxis.z = true;
+                xAxis.A = endCalendar;
+                // The range is recomputed by hand because the maximum field is set directly.
+                xAxis.C = Math.abs(endCalendar - xAxis.B);
+                ((BarChart) activity1.binding.caloriesChart).setData(barData);
+                ((BarChart) activity1.binding.caloriesChart).setVisibleXRangeMaximum(10.0f);
+                BarChart chart = (BarChart) activity1.binding.caloriesChart;
+                // This scrolls to the right edge after the visible range is capped at 10 days, so
+                // the latest days show.
+                chart.i(chart.getXChartMax());
+                return;
+            }
+
+            case 1: {
+                HistoryActivity activity2 = (HistoryActivity) target;
+                // 8 is View.GONE and 0 is View.VISIBLE; loading is hidden whether or not the list
+                // is null.
+                activity2.binding.loadingView.setVisibility(8);
+                if (list != null) {
+                    activity2.binding.emptyView.setVisibility(8);
+                    activity2.historyAdapter.w();
+                    // startDay counts days since the epoch; e.g. 1 becomes 86400000 ms for the
+                    // title.
+                    long millis = TimeUnit.DAYS.toMillis(startDay);
+                    B7.d_2 adapter = activity2.historyAdapter;
+                    String title = activity2.dateFormat.format(Long.valueOf(millis));
+                    adapter.s(new MultiTypeAdapter(title, list, activity2));
+                    activity2.historyAdapter.e();
+                } else {
+                    // A null list clears the adapter so that no stale entries remain next to the
+                    // empty view.
+                    activity2.historyAdapter.w();
+                    activity2.historyAdapter.e();
+                    activity2.binding.emptyView.setVisibility(0);
+                    Log.d("HAHA", "Get history on date = null");
+                }
+                return;
+            }
+
+            default: {
+                HistoryFragment fragment = (HistoryFragment) target;
+                fragment.binding.loadingView.setVisibility(8);
+                if (list != null) {
+                    fragment.binding.emptyView.setVisibility(8);
+                    fragment.historyAdapter.w();
+                    long millis2 = TimeUnit.DAYS.toMillis(startDay);
+                    B7.d_2 adapter2 = fragment.historyAdapter;
+                    String title2 = fragment.dateFormat.format(Long.valueOf(millis2));
+                    adapter2.s(new MultiTypeAdapter(title2, list, fragment));
+                    fragment.historyAdapter.e();
+                } else {
+                    fragment.historyAdapter.w();
+                    fragment.historyAdapter.e();
+                    fragment.binding.emptyView.setVisibility(0);
+                    Log.d("HAHA", "Get history on date = null");
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.talnotec.loseweight.kickboxing.activity.ui.workout;
+
+import app.util.SettingsStore;
+
+import app.ui.listeners.VideoPreparedListener;
+
+import config.RemoteConfigHelper;
+
+import views.ViewFinder;
+
+import locale.LocaleHelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import callbacks.ActivityTask;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
+import com.talnotec.loseweight.kickboxing.model.Exercise;
+
+import i.j;
+
+import java.util.Locale;
+
+import prefs.PreferenceHelper;
+
+import app.workout.listeners.ExerciseDetailTask;
+
+import app.hazardads.AdsManager;
+
+/**
+ * Shows one exercise's video, name and description, with optional native and interstitial ads.
+ */
+public class ExerciseDetailActivity extends j {
+
+    public Exercise exercise;
+    public SettingsStore settings;
+    /**
+     * Compared with exercise.counter % 2, so back offers the interstitial only for an even
+     * counter, such as 4 but not 3.
+     */
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * When true, the next onResume clears it and then leaves the screen through the base back
+     * behaviour, so it fires once.
+     */
+    public Boolean showAdOnResume = false;
+    public SettingsStore binding;
+
+    /**
+     * Without both settings checks and the "native_exercise_detail" flag, the native container is
+     * hidden.
+     */
+    public final void setupNativeAd() {
+        if (settings.shouldShowAds() && settings.shouldShowSplash() && RemoteConfigHelper.getInstance().isEnabled("native_exercise_detail")) {
+            AdsManager.getInstance().loadNativeAd(this,
+                    "YOUR_NATIVE_AD_UNIT_ID_1",
+                    "YOUR_NATIVE_AD_UNIT_ID_2",
+                    "YOUR_NATIVE_AD_UNIT_ID_3",
+                    new ExerciseDetailTask(this, 1)
+            );
+        } else {
+            ((FrameLayout) binding.second).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        SharedPreferences sharedPreferences = PreferenceHelper.getPreferences(base);
+        String stLang = sharedPreferences.getString("ST_LANGUAGE", "");
+
+        if (!stLang.isEmpty() && stLang.length() > 2)
+            stLang = stLang.substring(0, 2);
+        else
+            stLang = Locale.getDefault().getLanguage();
+
+        super.attachBaseContext(LocaleHelper.wrapContext(base, stLang));
+
+    }
+
+    /**
+     * When the ad branch is taken, super.onBackPressed is not called here. This check omits
+     * shouldShowSplash, unlike the load in onCreate.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (settings.shouldShowAds()
+                && RemoteConfigHelper.getInstance().isEnabled("inter_exercise_detail")
+                && exercise.counter % 2 == DEFAULT_VALUE) {
+            AdsManager.getInstance().showInterstitialAd(this, new ExerciseDetailTask(this, 0));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        View view = getLayoutInflater().inflate(2131558434, null, false);
+
+        // Every required child view must be present, otherwise report the first missing id
+        int missingId = 2131361912;
+        // details groups the views inside the scroll content and is built before the outer lookups
+        // continue.
+        SettingsStore details = null;
+        FrameLayout adContainer = null;
+        CustomVideoView videoView = null;
+        if ((AppBarLayout) ViewFinder.findChildView(view, 2131361912) != null) {
+            missingId = 2131362036;
+            View content = ViewFinder.findChildView(view, 2131362036);
+            if (content != null) {
+                // The content view has its own missing-id check, so its error names a child of
+                // content.
+                int missingChildId = 2131362165;
+                TextView firstTextView = null;
+                TextView secondTextView = null;
+                FrameLayout nativeContainer = (FrameLayout) ViewFinder.findChildView(content, 2131362165);
+                if (nativeContainer != null) {
+                    missingChildId = 2131362839;
+                    firstTextView = (TextView) ViewFinder.findChildView(content, 2131362839);
+                    if (firstTextView != null) {
+                        missingChildId = 2131362882;
+                        secondTextView = (TextView) ViewFinder.findChildView(content, 2131362882);
+                    }
+                }
+                if (secondTextView == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(missingChildId)));
+                }
+                NestedScrollView scrollView = (NestedScrollView) content;
+                details = new SettingsStore(nativeContainer, firstTextView, secondTextView, 7);
+
+                missingId = 2131362230;
+                if ((ImageView) ViewFinder.findChildView(view, 2131362230) != null) {
+                    missingId = 2131362289;
+                    adContainer = (FrameLayout) ViewFinder.findChildView(view, 2131362289);
+                    if (adContainer != null) {
+                        missingId = 2131362293;
+                        if ((ConstraintLayout) ViewFinder.findChildView(view, 2131362293) != null) {
+                            missingId = 2131362762;
+                            if ((Toolbar) ViewFinder.findChildView(view, 2131362762) != null) {
+                                missingId = 2131362763;
+                                if ((CollapsingToolbarLayout) ViewFinder.findChildView(view, 2131362763) != null) {
+                                    missingId = 2131362962;
+                                    videoView = (CustomVideoView) ViewFinder.findChildView(view, 2131362962);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (videoView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+
+        RelativeLayout layout = (RelativeLayout) view;
+        // first holds details (second is the description, third the name), second holds the native
+        // container, and third holds the video view.
+        binding = new SettingsStore(layout, details, adContainer, videoView, 3);
+        setContentView(layout);
+
+        z((Toolbar) findViewById(2131362762));
+        w().T(true);
+
+        settings = new SettingsStore(this);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+
+            // An exception here, such as a null exercise, is printed. The rest of this block,
+            // including both ad calls, is then skipped.
+            try {
+                exercise = (Exercise) extras.getParcelable("ExerciseObject");
+                // The video is a raw resource named after the exercise id, so id 12 looks up raw
+                // "12". getIdentifier returns 0 when no such resource exists.
+                int videoId = getResources().getIdentifier(exercise.id + "", "raw", getPackageName());
+                String url = "android.resource://" + getPackageName() + "/" + videoId;
+
+                ((CustomVideoView) binding.third).setVideoURI(Uri.parse(url));
+                ((CustomVideoView) binding.third).setOnPreparedListener(new VideoPreparedListener(3));
+                ((CustomVideoView) binding.third).start();
+
+                ((TextView) ((SettingsStore) binding.first).third).setText(exercise.name);
+                setTitle(exercise.name);
+
+                ((TextView) ((SettingsStore) binding.first).second).setText(exercise.description);
+
+                if (settings.shouldShowAds() && settings.shouldShowSplash() && RemoteConfigHelper.getInstance().isEnabled("inter_exercise_detail")) {
+                    AdsManager.getInstance().loadInterstitialChain(this,
+                            "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
+                            "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
+                            "YOUR_INTERSTITIAL_AD_UNIT_ID_3",
+                            new ActivityTask(25));
+                }
+                setupNativeAd();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (showAdOnResume) {
+            showAdOnResume = false;
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talnotec.loseweight.kickboxing.common.adapter;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Sends detail-icon clicks to the holder's shared onClick, which branches on the view id.
+ */
+public final class DetailClickListener extends ClickListenerBase {
+
+    public final DemoAdapter.DemoViewHolder holder;
+
+    public DetailClickListener(DemoAdapter.DemoViewHolder holder) {
+        super();
+        this.holder = holder;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        this.holder.onClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talnotec.loseweight.kickboxing.common.adapter;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards img_delete clicks to the holder's shared onClick, which branches on the clicked view's
+ * id.
+ */
+public final class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$DeleteClickListener extends ClickListenerBase {
+    public final MyWorkoutAdapter.MyWorkoutViewHolder holder;
+
+    public MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$DeleteClickListener(MyWorkoutAdapter.MyWorkoutViewHolder workoutViewHolder) {
+        super();
+        this.holder = workoutViewHolder;
+    }
+
+    @Override // binding.ClickListenerBase
+    public final void doClick(View view) {
+        this.holder.onClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talnotec.loseweight.kickboxing.customui;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Passes a click on the kg label to DialogWeight.onClick with the view that was clicked.
+ */
+public final class KgClickListener extends ClickListenerBase {
+   public final DialogWeight target;
+
+   public KgClickListener(DialogWeight target) {
+      this.target = target;
+   }
+
+   @Override
+   public final void doClick(View view) {
+      this.target.onClick(view);
+   }
+}

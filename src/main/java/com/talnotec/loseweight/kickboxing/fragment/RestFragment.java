@@ -1,0 +1,386 @@
+package com.talnotec.loseweight.kickboxing.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.talnotec.loseweight.kickboxing.R;
+import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
+import com.talnotec.loseweight.kickboxing.customui.DialogDemoWorkout;
+
+import viewmodel.WorkoutViewModel;
+
+import ads.AdLoader;
+
+import callbacks.DemoVideoPreparedListener;
+import callbacks.NativeAdLoadedListener;
+import callbacks.RestVideoPreparedListener;
+import callbacks.VideoPreparedListener;
+
+import model.Exercise;
+import model.ExerciseActions;
+
+import config.RemoteConfig;
+
+import prefs.AppSettings;
+
+/**
+ * Shows the rest period between exercises: a countdown arc, a looping demo video of the next
+ * exercise and, depending on settings and remote config, a banner or native ad.
+ */
+@SuppressLint("NonConstantResourceId")
+public class RestFragment extends Fragment implements View.OnClickListener {
+    public static final int DEFAULT_VALUE = 0;
+    @BindView
+    public ArcProgress mRestTimeProgress;
+    @BindView
+    public TextView mExerciseName;
+    @BindView
+    public TextView mExerciseCount;
+    @BindView
+    public TextView mProgressCount;
+    @BindView
+    public TextView mBreak;
+
+    @BindView
+    public TextView mSkip;
+    @BindView
+    public AdView mAdBanner;
+    @BindView
+    public FrameLayout layoutAdNative;
+    @BindView
+    public CustomVideoView mVideoView;
+
+    public OnFragmentInteractionListener listener;
+    public Exercise exerciseObject;
+    public ExerciseActions.ExerciseAction actionObject;
+    public int restTime;
+    public int remainingTime;
+    public String countText;
+    public CountDownTimer countDownTimer;
+    public String videoUrl;
+    public WorkoutViewModel viewModel;
+    public AppSettings settings;
+
+    public RestFragment() {
+    }
+
+    /**
+     * The count string is shown unchanged in mProgressCount; rest is in seconds.
+     */
+    public static RestFragment newInstance(Exercise exerciseObject, ExerciseActions.ExerciseAction actionObject, int rest, String count) {
+        RestFragment restFragment = new RestFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("exercise_object", exerciseObject);
+        bundle.putParcelable("action_object", actionObject);
+        bundle.putInt("rest", rest);
+        bundle.putString("count", count);
+        restFragment.setArguments(bundle);
+        return restFragment;
+    }
+
+    /**
+     * Restarts the countdown from defaultTime seconds while the arc's maximum stays restTime, so
+     * after added time the arc can start short of full. Any running timer is cancelled first so
+     * two never tick at once.
+     */
+    public final void startCountDown(int defaultTime) {
+        mRestTimeProgress.setMax(restTime);
+        mRestTimeProgress.setProgress(remainingTime);
+        mRestTimeProgress.setSuffixText("\"");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(defaultTime * 1000, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Ticks can arrive more than once within the same second; the listener is told
+                // only when the whole-second value changes, e.g. 14999 ms and 14020 ms both give
+                // 14 and report once.
+                if (remainingTime != (int) (millisUntilFinished / 1000)) {
+                    remainingTime = (int) (millisUntilFinished / 1000);
+                    mRestTimeProgress.setProgress(remainingTime);
+                    if (listener != null) {
+                        listener.onRestTick(remainingTime);
+                    }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // The last tick can come with up to a second left, so the arc is set to zero here
+                // explicitly.
+                mRestTimeProgress.setProgress(0);
+                if (listener != null) {
+                    listener.onRestFinished();
+                }
+            }
+        };
+        countDownTimer.start();
+    }
+
+    /**
+     * Restarts from the current remainingTime, not from restTime.
+     */
+    public final void setupVideo() {
+        startCountDown(remainingTime);
+        final int ved = getContext().getResources().getIdentifier("" + exerciseObject.video, "raw", getContext().getPackageName());
+        videoUrl = "android.resource://" + getContext().getPackageName() + "/" + ved;
+        mVideoView.setVideoURI(Uri.parse(videoUrl));
+        mVideoView.setOnPreparedListener(new DemoVideoPreparedListener());
+        mVideoView.start();
+        mExerciseName.setText(exerciseObject.name);
+        mExerciseCount.setText("x" + actionObject.value + exerciseObject.unit);
+        mProgressCount.setText(countText);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement the callback interface; any other host fails at attach
+        // time.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
+        // Without arguments the exercise fields stay null and the view setup would fail on them.
+        if (getArguments() != null) {
+            exerciseObject = getArguments().getParcelable("exercise_object");
+            actionObject = getArguments().getParcelable("action_object");
+            restTime = getArguments().getInt("rest");
+            remainingTime = restTime;
+            countText = getArguments().getString("count");
+        }
+
+        settings = new AppSettings(getContext());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The layout goes inside a plain FrameLayout that the fragment owns, so
+        // onConfigurationChanged can clear and re-inflate its contents without replacing the
+        // fragment's root view.
+        FrameLayout frameLayout = new FrameLayout(requireActivity());
+        frameLayout.removeAllViewsInLayout();
+        View inflate = layoutInflater.inflate(R.layout.fragment_rest, frameLayout);
+        ButterKnife.bind(this, inflate);
+        return frameLayout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped here so a timer still running after the view is gone does not call back into the
+        // activity.
+        listener = null;
+        if (mVideoView != null) {
+            mVideoView.releasePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The countdown continues from remainingTime, so leaving and resuming keeps the seconds
+        // already used.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        mVideoView.pause();
+        startCountDown(remainingTime);
+        final int ved = getContext().getResources().getIdentifier("" + exerciseObject.video, "raw", getContext().getPackageName());
+        videoUrl = "android.resource://" + getContext().getPackageName() + "/" + ved;
+        mVideoView.setVideoURI(Uri.parse(videoUrl));
+        mVideoView.setOnPreparedListener(new VideoPreparedListener());
+        mVideoView.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @OnClick
+    @Override
+    public void onClick(View view) {
+        Exercise exercise;
+        switch (view.getId()) {
+            case R.id.txt_add_time:
+                // Adds 15 seconds to both the arc's maximum and the time left, e.g. 30 s with 10
+                // left becomes max 45 with 25 left, and restarts the timer.
+                restTime += 15;
+                remainingTime += 15;
+                startCountDown(remainingTime);
+                break;
+            case R.id.txt_skip:
+                // Setting the timer to null after cancelling keeps a later call from cancelling it
+                // a second time.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
+                if (listener != null) {
+                    listener.onRestFinished();
+                }
+                break;
+            case R.id.txt_exercise_name:
+                // The view model is told a demo is showing before the dialog opens.
+                viewModel.setShowingDemo(true);
+                exercise = exerciseObject;
+                DialogDemoWorkout dialogDemoWorkout = new DialogDemoWorkout();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("EXERCISE_OBJECT", exercise);
+                dialogDemoWorkout.setArguments(bundle);
+                dialogDemoWorkout.show(getParentFragmentManager(), "demo");
+                break;
+        }
+    }
+
+    /**
+     * The layout is re-inflated into the same root and rebound so the layout for the new
+     * orientation is used. The timer keeps running, and only the arc is refreshed from the saved
+     * values.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
+        ViewGroup viewGroup = (ViewGroup) getView();
+        viewGroup.removeAllViewsInLayout();
+        View view = inflater.inflate(R.layout.fragment_rest, viewGroup);
+        ButterKnife.bind(this, view);
+        mExerciseName.setText(exerciseObject.name);
+        mExerciseCount.setText("x" + actionObject.value + exerciseObject.unit);
+        mRestTimeProgress.setMax(restTime);
+        mRestTimeProgress.setProgress(remainingTime);
+        mRestTimeProgress.setSuffixText("\"");
+
+        mVideoView.setVideoURI(Uri.parse(videoUrl));
+        mVideoView.setOnPreparedListener(mp -> {
+            mp.setLooping(true);
+            // Playback speed can only be set from API 23 onward; on older devices the video plays
+            // at normal speed.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                mp.setPlaybackParams(new PlaybackParams().setSpeed(settings.getPlaybackSpeed()));
+        });
+        mVideoView.start();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        final int ved = getContext().getResources().getIdentifier("" + exerciseObject.video, "raw", getContext().getPackageName());
+        videoUrl = "android.resource://" + getContext().getPackageName() + "/" + ved;
+        mVideoView.setVideoURI(Uri.parse(videoUrl));
+        mVideoView.setOnPreparedListener(new RestVideoPreparedListener());
+        mVideoView.start();
+
+        mExerciseName.setText(exerciseObject.name);
+        mExerciseCount.setText("x" + actionObject.value + exerciseObject.unit);
+        mProgressCount.setText(countText);
+
+        // countDownTime is kept apart from restTime so the special case below can give the arc a
+        // larger maximum than the timer.
+        int countDownTime = restTime;
+        // A rest time of 123 marks the "ready to go" countdown before the workout
+        if (restTime == 123) {
+            mBreak.setText(getString(R.string.txt_ready_to_go));
+            // The arc maximum is 16 while the timer runs 15 s, so the arc starts at 15 of 16 and
+            // never shows full.
+            restTime = 16;
+            countDownTime = 15;
+            remainingTime = 15;
+        }
+        startCountDown(countDownTime);
+
+
+
+        // A banner is shown when banner_rest is on, otherwise a native ad when native_rest is on;
+        // with neither, or with ads off, both ad views are hidden.
+        if (settings.isAdsEnabled() && settings.isAdsAvailable()) {
+            if (RemoteConfig.getInstance().getBoolean("banner_rest")) {
+                layoutAdNative.setVisibility(View.GONE);
+                try {
+                    // The banner also needs the general banner flag, so banner_rest alone hides
+                    // the native slot but may still show no banner.
+                    if (settings.isAdsEnabled() && settings.isAdsAvailable() && RemoteConfig.getInstance().getBoolean("banner")) {
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        mAdBanner.loadAd(adRequest);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (RemoteConfig.getInstance().getBoolean("native_rest")) {
+                mAdBanner.setVisibility(View.GONE);
+                int id = R.layout.custom_native_admob_medium;
+                // Landscape uses the smaller native layout so it fits the reduced height.
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    id = R.layout.custom_native_small;
+                }
+
+                NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(requireContext()).inflate(id, null);
+
+                layoutAdNative.setVisibility(View.VISIBLE);
+                AdLoader.getInstance().loadNativeAd(requireActivity(),
+                        "ca-app-pub-0000000000000000/0000000001",
+                        "ca-app-pub-0000000000000000/0000000002",
+                        "ca-app-pub-0000000000000000/0000000003",
+                        new NativeAdLoadedListener(this, nativeAdView));
+            } else {
+                layoutAdNative.setVisibility(View.GONE);
+                mAdBanner.setVisibility(View.GONE);
+            }
+        } else {
+            layoutAdNative.setVisibility(View.GONE);
+            mAdBanner.setVisibility(View.GONE);
+        }
+        // The gradient runs 200 px across and one text size down, and is clamped past those ends,
+        // giving the skip label its green text.
+        Shader textShader = new LinearGradient(0, 0, 200f, mSkip.getTextSize(),
+                new int[]{
+                        Color.parseColor("#038C09"),
+                        Color.parseColor("#4CAF50"),
+                        Color.parseColor("#8BC34A")},
+                null, Shader.TileMode.CLAMP);
+        mSkip.getPaint().setShader(textShader);
+
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onRestFinished();
+
+        void onRestTick(int i);
+    }
+}

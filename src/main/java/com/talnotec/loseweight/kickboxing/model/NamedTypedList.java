@@ -1,0 +1,29 @@
+package com.talnotec.loseweight.kickboxing.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * A named list of Parcelables. writeTypedList stores items without class names, so the reader must
+ * know the element type.
+ */
+public final class NamedTypedList implements Parcelable
+{
+    public ArrayList<Parcelable> items;
+    public String name;
+
+    public static final Parcelable.Creator<NamedTypedList> CREATOR = new android.support.v4.media.session.a(19);
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        parcel.writeString(this.name);
+        parcel.writeTypedList(this.items);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}
