@@ -1,0 +1,12 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads; no served version has this API).
+ * No ad service here: every load fails as when offline, and nothing is ever shown. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {}
+    public void onAdClosed() {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdImpression() {}
+    public void onAdLoaded() {}
+    public void onAdOpened() {}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads; no served version has this API).
+ * No ad service here: every load fails as when offline, and nothing is ever shown. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads; no served version has this API).
+ * No ad service here: every load fails as when offline, and nothing is ever shown. */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.MediaContent;
+
+public class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
+
+    public MediaView(Context context) { super(context); }
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setMediaContent(MediaContent content) { mediaContent = content; }
+    public MediaContent getMediaContent() { return mediaContent; }
+}

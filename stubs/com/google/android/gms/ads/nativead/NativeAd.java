@@ -1,0 +1,30 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads; no served version has this API).
+ * No ad service here: every load fails as when offline, and nothing is ever shown. */
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+    public abstract String getHeadline();
+    public abstract String getBody();
+    public abstract String getCallToAction();
+    public abstract String getAdvertiser();
+    public abstract String getPrice();
+    public abstract String getStore();
+    public abstract Double getStarRating();
+    public abstract Image getIcon();
+    public abstract MediaContent getMediaContent();
+    public abstract void destroy();
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+        public abstract Uri getUri();
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+}

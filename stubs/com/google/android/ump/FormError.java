@@ -1,0 +1,17 @@
+/* Stand-in for the User Messaging Platform consent SDK (com.google.android.ump; not served).
+ * No consent service here: consent is answered as not required, so ads may be requested (and then
+ * fail to load, see the Mobile Ads stand-in). No form is ever shown. */
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+    public String getMessage() { return message; }
+}
