@@ -1,6 +1,6 @@
 package app.dialog;
 
-import store.SettingsStore;
+import settings.SettingsStore;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -21,7 +21,7 @@ import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
 import com.talnotec.loseweight.kickboxing.model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep
-import core.SettingsStore
+import settings.SettingsStore
 import fragment.DialogFragment
 import app.ui.listeners.VideoPreparedListener
 import app.ui.listeners.VideoPreparedWithFragmentListener

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talnotec.loseweight.kickboxing.R
-import core.SettingsStore
+import settings.SettingsStore
 import fragment.DialogFragment
 import health.HealthViewModel
 import app.ui.listeners.WorkoutTickListener

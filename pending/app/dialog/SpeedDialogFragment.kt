@@ -16,7 +16,7 @@ import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
 import com.talnotec.loseweight.kickboxing.model.Exercise
 import core.HistoryDaoImpl
-import core.SettingsStore
+import settings.SettingsStore
 import viewmodel.ViewModelHelper
 import app.workout.listeners.WorkoutViewModel
 

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 
 import android.content.SharedPreferences;
 import android.widget.NumberPicker;

@@ -11,7 +11,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.data.AppHelper
-import app.prefs.SettingsStore
+import settings.SettingsStore
 import app.ui.toggle.CheckChangeListener
 import app.user.UserUpdateCallback
 

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A5.SettingsStore;
+import settings.SettingsStore;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

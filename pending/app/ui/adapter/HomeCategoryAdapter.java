@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A5.SettingsStore;
+import settings.SettingsStore;
 import B7.SectionAdapter;
 import B7.SectionConfig;
 import G2.ActionClickListener;

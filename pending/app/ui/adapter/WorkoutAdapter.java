@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import A5.SettingsStore;
+import settings.SettingsStore;
 
 import android.content.Context;
 import android.net.Uri;

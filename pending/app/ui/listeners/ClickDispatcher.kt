@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import remoteconfig.RemoteConfigHelper
+import config.RemoteConfigHelper
 import callbacks.DeleteWorkoutListener
 import dialogs.AlertDialogBuilder
 import alert.AlertParams

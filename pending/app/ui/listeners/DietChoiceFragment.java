@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.model.IdTagList;
 
-import app.util.SettingsStore;
+import settings.SettingsStore;
 
 import y0.q_2;
 

@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
-import app.data.SettingsStore
+import settings.SettingsStore
 import app.databinding.FragmentExerciseBinding
 import app.dialog.ConfirmDialog
 import app.dialog.ExerciseBottomSheetFragment

@@ -9,7 +9,7 @@ import com.talnotec.loseweight.kickboxing.model.IdTagList;
 
 import u1.a0_2;
 
-import app.util.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Holder for one shopping row. Tapping its checkbox flips the stored done flag for that item.

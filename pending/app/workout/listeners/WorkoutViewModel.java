@@ -1,6 +1,6 @@
 package app.workout.listeners;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import android.app.Application;
 import android.content.SharedPreferences;

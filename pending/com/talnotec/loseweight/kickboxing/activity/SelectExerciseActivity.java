@@ -29,10 +29,9 @@ import java.util.Locale;
 
 import model.Exercise;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
-import util.LocaleHelper;
-import util.AppPrefs;
+import locale.LocaleHelper;
 
 /**
  * Lists exercises for picking, filtered either by a category from the menu or by a name search. On
@@ -49,7 +48,7 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
 
     public Menu menu;
     public String[] categories = new String[]{"Kick", "Punch", "Move", "Block", "Evasion", "Warm up", "Stretch"};
-    public AppPrefs adHelper;
+    public SettingsStore adHelper;
 
     public AdView adView;
 
@@ -67,7 +66,7 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
             else
                 lang = Locale.getDefault().getLanguage();
         }
-        Context context = LocaleHelper.setLocale(newBase, lang);
+        Context context = LocaleHelper.wrap(newBase, lang);
         super.attachBaseContext(context);
     }
 
@@ -75,7 +74,7 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_select_exercise);
-        adHelper = new AppPrefs(this);
+        adHelper = new SettingsStore(this);
         actionBarDelegate = C0();
         addActions = new ArrayList<>();
         recyclerView = findViewById(R.id.rc_select_exercise);

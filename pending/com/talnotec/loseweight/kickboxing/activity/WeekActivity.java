@@ -42,10 +42,9 @@ import java.util.Locale;
 import model.DayPlan;
 import model.PlanInfo;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
-import util.LocaleHelper;
-import util.AppPrefs;
+import locale.LocaleHelper;
 
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
 public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener {
@@ -68,7 +67,7 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
     public ArrayList workouts;
     public int workoutCount;
     public int completedDays;
-    public AppPrefs prefsHelper;
+    public SettingsStore prefsHelper;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -82,7 +81,7 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
             else
                 lang = Locale.getDefault().getLanguage();
         }
-        Context context = LocaleHelper.setLocale(newBase, lang);
+        Context context = LocaleHelper.wrap(newBase, lang);
         super.attachBaseContext(context);
     }
 
@@ -112,7 +111,7 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
     // plan, is only printed, which leaves the screen partly filled.
     public final void loadPlan() {
         try {
-            prefsHelper = new AppPrefs(this);
+            prefsHelper = new SettingsStore(this);
             extras = getIntent().getExtras();
             if (extras != null)
                 plan = (PlanInfo) extras.getParcelable("PLAN");

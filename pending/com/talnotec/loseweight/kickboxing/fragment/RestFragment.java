@@ -44,9 +44,9 @@ import callbacks.VideoPreparedListener;
 import model.Exercise;
 import model.ExerciseActions;
 
-import config.RemoteConfig;
+import config.RemoteConfigHelper;
 
-import prefs.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Shows the rest period between exercises: a countdown arc, a looping demo video of the next
@@ -84,7 +84,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public CountDownTimer countDownTimer;
     public String videoUrl;
     public WorkoutViewModel viewModel;
-    public AppSettings settings;
+    public SettingsStore settings;
 
     public RestFragment() {
     }
@@ -184,7 +184,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             countText = getArguments().getString("count");
         }
 
-        settings = new AppSettings(getContext());
+        settings = new SettingsStore(getContext());
     }
 
     @Override
@@ -330,19 +330,19 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         // A banner is shown when banner_rest is on, otherwise a native ad when native_rest is on;
         // with neither, or with ads off, both ad views are hidden.
         if (settings.isAdsEnabled() && settings.isAdsAvailable()) {
-            if (RemoteConfig.getInstance().getBoolean("banner_rest")) {
+            if (RemoteConfigHelper.getInstance().getBoolean("banner_rest")) {
                 layoutAdNative.setVisibility(View.GONE);
                 try {
                     // The banner also needs the general banner flag, so banner_rest alone hides
                     // the native slot but may still show no banner.
-                    if (settings.isAdsEnabled() && settings.isAdsAvailable() && RemoteConfig.getInstance().getBoolean("banner")) {
+                    if (settings.isAdsEnabled() && settings.isAdsAvailable() && RemoteConfigHelper.getInstance().getBoolean("banner")) {
                         AdRequest adRequest = new AdRequest.Builder().build();
                         mAdBanner.loadAd(adRequest);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (RemoteConfig.getInstance().getBoolean("native_rest")) {
+            } else if (RemoteConfigHelper.getInstance().getBoolean("native_rest")) {
                 mAdBanner.setVisibility(View.GONE);
                 int id = R.layout.custom_native_admob_medium;
                 // Landscape uses the smaller native layout so it fits the reduced height.

@@ -36,7 +36,7 @@ import touch.DragListener;
 import model.Exercise;
 import model.ExerciseActions;
 
-import settings.AppSettings;
+import settings.SettingsStore;
 
 public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
 
@@ -96,14 +96,14 @@ public final class DemoAdapter extends RecyclerView.Adapter implements ItemTouch
     }
 
     /**
-     * AppSettings is initialised here, so it is ready before any row binds.
+     * SettingsStore is initialised here, so it is ready before any row binds.
      */
     public DemoAdapter(Context context, DragListener startDragListener,
                        ItemEditListener listener, ExerciseDataModel items) {
         dataModel = items;
         dragListener = startDragListener;
         this.context = context;
-        AppSettings.init(this.context);
+        SettingsStore.init(this.context);
         editMode = false;
         editListener = listener;
     }

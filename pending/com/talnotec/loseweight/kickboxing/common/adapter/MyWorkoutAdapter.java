@@ -30,7 +30,7 @@ import dialog.DeleteConfirmListener;
 import model.ExerciseActions;
 import model.WorkoutPlan;
 
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Lists the user's own workout plans, each with a progress bar. Clicks on the container, edit and
@@ -38,7 +38,7 @@ import settings.AppSettings;
  */
 public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     public OnWorkoutActionListener workoutListener;
-    public AppSettings progressHelper;
+    public SettingsStore progressHelper;
     public Context context;
 
     /**
@@ -75,7 +75,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder i0(int viewType, RecyclerView parent) {
         this.context = parent.getContext();
-        this.progressHelper = new AppSettings(context);
+        this.progressHelper = new SettingsStore(context);
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_workout_item_layout, null);
         return new MyWorkoutViewHolder(itemView);
     }

@@ -35,7 +35,7 @@ import request.ImageOptions;
 
 import model.Exercise;
 
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Lists selectable exercises. Checkbox state lives in checkedStates, and selected ids live in
@@ -47,7 +47,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
      * move. Ids must lie in 0 to 129.
      */
     public boolean[] checkedStates = new boolean[130];
-    public AppSettings premiumHelper;
+    public SettingsStore premiumHelper;
     /**
      * Must be a SelectExerciseActivity, because click handling casts it to one.
      */
@@ -63,7 +63,7 @@ public final class SelectAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < 130; ++i) {
             checkedStates[i] = false;
         }
-        this.premiumHelper = new AppSettings(context);
+        this.premiumHelper = new SettingsStore(context);
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodAdListener
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 import com.talnotec.loseweight.kickboxing.customui.CustomViewPager
 import compat.CompatActivity
-import config.RemoteFlags
+import config.RemoteConfigHelper
 import databinding.SetupBinding
-import helper.AppHelper
+import settings.SettingsStore
 import locale.LocaleHelper
 import observer.ActivityObserver
 import preference.PreferenceHelper
@@ -43,7 +43,7 @@ open class UserFirstSetupActivity : CompatActivity() {
     var binding: SetupBinding? = null
     var viewModel: SetupViewModel? = null
     var pagerAdapter: SetupPagerAdapter? = null
-    var userProfile: AppHelper? = null
+    var userProfile: SettingsStore? = null
 
     /**
      * Index of the page currently shown in the five-step setup pager; back navigation decrements
@@ -71,7 +71,7 @@ open class UserFirstSetupActivity : CompatActivity() {
             (AppContext.context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
 
         //internet
-        if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteFlags.getInstance().getBoolean("banner_step")) {
+        if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteConfigHelper.getInstance().getBoolean("banner_step")) {
             val bannerView: BannerBase = binding!!.adView as AdView
             bannerView.load(BannerRequest(AdRequestBuilder(6)));
             (binding!!.adView as AdView).setAdListener(FoodAdListener(this, 6))
@@ -128,7 +128,7 @@ open class UserFirstSetupActivity : CompatActivity() {
                                     binding = SetupBinding(root, adView, nextButton, nativeContainer, tabLayout, stepText, viewPager)
                                     setContentView(root);
 
-                                    userProfile = AppHelper(this);
+                                    userProfile = SettingsStore(this);
 
                                     val store = modelStore()
                                     val factory = modelFactory()
@@ -158,11 +158,11 @@ open class UserFirstSetupActivity : CompatActivity() {
                                         // The banner takes precedence over the native ad when both
                                         // flags are set. If neither is set, both containers are
                                         // hidden.
-                                        if (RemoteFlags.getInstance().getBoolean("banner_step")) {
+                                        if (RemoteConfigHelper.getInstance().getBoolean("banner_step")) {
                                             (binding!!.adView as AdView).visibility = View.VISIBLE;
                                             (binding!!.nativeContainer as FrameLayout).visibility = View.GONE;
                                             loadBannerAd();
-                                        } else if (RemoteFlags.getInstance().getBoolean("native_step")) {
+                                        } else if (RemoteConfigHelper.getInstance().getBoolean("native_step")) {
                                             (binding!!.adView as AdView).visibility = View.GONE;
                                             (binding!!.nativeContainer as FrameLayout).visibility = View.VISIBLE;
                                             ((applicationContext as FitnessApplication).subscriptionViewModel.adState as D_2).e(

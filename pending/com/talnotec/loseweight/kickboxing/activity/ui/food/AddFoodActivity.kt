@@ -14,7 +14,7 @@ import ads.BannerRequest
 import databinding.ActivityAddFoodBinding
 import locale.LocaleHelper
 import preferences.PreferenceHelper
-import remoteconfig.RemoteConfigHelper
+import config.RemoteConfigHelper
 import requests.RequestOptions
 import settings.SettingsStore
 import app.ui.toggle.CheckChangeListener

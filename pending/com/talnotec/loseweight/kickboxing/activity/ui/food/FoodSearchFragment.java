@@ -24,7 +24,7 @@ import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 
-import data.AppSettings;
+import settings.SettingsStore;
 import data.FoodRepository;
 
 import foodui.FoodSearchAdapter;
@@ -67,7 +67,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
      * holds until the first selection.
      */
     public long selectedId = 102L;
-    public AppSettings settings;
+    public SettingsStore settings;
     public static final int DEFAULT_FILTER = 0;
     @BindView(R.id.search_food)
     public SearchView searchView;
@@ -105,7 +105,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     @Override
     public void s0(Bundle savedInstanceState, View view)
     {
-        settings = AppSettings.getInstance(J());
+        settings = SettingsStore.getInstance(J());
         mFoodSearch.setLayoutManager(new LinearLayoutManager(1));
         mFoodSearch.addItemDecoration(new androidx.recyclerview.widget.i_2(J()), -1);
         searchAdapter = new FoodSearchAdapter(this);

@@ -18,8 +18,8 @@ import app.ui3.ChildRemover
 import decoration.ListItemDecoration
 import locale.LocaleHelper
 import app.ui.ResultObserver
-import remoteconfig.RemoteConfigHelper
-import app.util.SettingsStore
+import config.RemoteConfigHelper
+import settings.SettingsStore
 import java.util.Locale
 
 class LearnMoreActivity : i.j() {

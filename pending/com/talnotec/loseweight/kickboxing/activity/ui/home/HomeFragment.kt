@@ -24,7 +24,7 @@ import app.data.AppHelper
 import app.ui.listeners.ClickDispatcher
 import app.ui.ResultObserver
 import section.SectionAdapter
-import app.util.SettingsStore
+import settings.SettingsStore
 import shared.HistoryViewModel
 import shared.HomeFragmentListener
 import views.ViewFinder

@@ -1,12 +1,12 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.language;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 import config.RemoteConfigHelper;
 
 import T8.n_2;
 
-import locale.LocaleWrapper;
+import locale.LocaleHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public class LanguageFirstOpenActivity extends j {
         // A saved setting such as "en_US" is cut to "en"; an empty value, or one of two characters
         // or fewer, falls back to the device language.
         final String language = v_2.a(context).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(LocaleWrapper.wrap(context,
+        super.attachBaseContext(LocaleHelper.wrap(context,
                 !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 

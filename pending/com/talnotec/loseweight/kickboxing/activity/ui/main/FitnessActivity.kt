@@ -50,7 +50,7 @@ import app.fitness.ui.HealthPermissionsProvider
 import loader.bootstrap.ActivityBootstrap
 import locale.LocaleHelper
 import runtime.hooks.ProcessHook
-import store.SettingsStore
+import settings.SettingsStore
 import app.fitness.ui.CallbackAction
 import kotlinx.coroutines.launch
 import java.util.Locale

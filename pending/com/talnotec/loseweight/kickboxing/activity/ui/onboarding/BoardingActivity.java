@@ -2,13 +2,13 @@ package com.talnotec.loseweight.kickboxing.activity.ui.onboarding;
 
 import storage.HistoryDaoImpl;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 import config.RemoteConfigHelper;
 
 import T8.n_2;
 
-import locale.LocaleWrapper;
+import locale.LocaleHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -89,7 +89,7 @@ public class BoardingActivity extends j {
     @Override
     public final void attachBaseContext(final Context context) {
         final String language = v_2.a(context).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(LocaleWrapper.wrap(context,
+        super.attachBaseContext(LocaleHelper.wrap(context,
                 !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 

@@ -29,7 +29,7 @@ import java.util.Locale
 import app.ui.listeners.ClickDispatcher
 import locale.LocaleHelper
 import preference.PreferenceHelper
-import storage.SettingsStore
+import settings.SettingsStore
 import viewmodel.ViewModelHelper
 import views.ViewFinder
 

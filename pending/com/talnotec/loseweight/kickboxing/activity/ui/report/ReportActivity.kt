@@ -15,7 +15,7 @@ import locale.LocaleHelper
 import reportui.AdEventListener
 import reportui.BarMarkerView
 import reportui.ReportObserver
-import remoteconfig.RemoteConfigHelper
+import config.RemoteConfigHelper
 import ads.AdsManager
 import d3.d_2
 import android.annotation.SuppressLint

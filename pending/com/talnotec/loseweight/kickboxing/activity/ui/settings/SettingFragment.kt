@@ -30,8 +30,8 @@ import app.dialog.LoginDialogFragment
 import app.dialog.PreRatingDialog
 import app.dialog.UserUpdateFragment
 import app.fitness.ui.SyncSettingsFragment
-import language.LanguageHelper
-import storage.SettingsStore
+import locale.LocaleHelper
+import settings.SettingsStore
 import ui.BackupClickListener
 import ui.FragmentInteractionListener
 import java.text.SimpleDateFormat
@@ -292,7 +292,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         setPreferencesFromResource(R.xml.settings_preference, rootKey)
         // The language is applied after the XML is inflated, so it affects strings resolved from
         // here on, such as getString calls in this fragment.
-        LanguageHelper.applyLanguage(requireContext())
+        LocaleHelper.applyLanguage(requireContext())
 
         backupPrefs = SettingsStore(requireContext())
 

@@ -1,6 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.weekgoal;
 
-import app.util.SettingsStore;
+import settings.SettingsStore;
 
 import config.RemoteConfigHelper;
 

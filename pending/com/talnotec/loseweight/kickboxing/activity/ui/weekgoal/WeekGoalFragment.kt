@@ -26,7 +26,7 @@ import databinding.FragmentWeekGoalBinding
 import decoration.DividerDecoration
 import goal.WeekGoalClickListener
 import goal.WeekHistoryObserver
-import prefs.AppPreferences
+import settings.SettingsStore
 import viewmodel.HistoryViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -46,7 +46,7 @@ class WeekGoalFragment : Fragment() {
     lateinit var viewModel: HistoryViewModel
     var dayAdapter: DayAdapter? = null
     var goalAdapter: HistoryAdapter? = null
-    lateinit var db: AppPreferences
+    lateinit var db: SettingsStore
     var goals: ArrayList<Any>? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,7 +146,7 @@ class WeekGoalFragment : Fragment() {
         // viewModel and db are lateinit and refreshWeek reads both, so they must be assigned
         // before the first refreshWeek call below.
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
-        db = AppPreferences(requireContext())
+        db = SettingsStore(requireContext())
         (binding.txtTotalDays as TextView).setOnClickListener(WeekGoalClickListener(this, 1))
         (binding.layoutGoal as LinearLayout).setOnClickListener(WeekGoalClickListener(this, 2))
         (binding.txtWeek as TextView).setOnClickListener(WeekGoalClickListener(this, 3))
@@ -207,7 +207,7 @@ class WeekGoalFragment : Fragment() {
         val context = requireContext()
         val historyAdapter = HistoryAdapter(1)
         historyAdapter.context = context
-        historyAdapter.preferences = AppPreferences(context)
+        historyAdapter.preferences = SettingsStore(context)
         historyAdapter.listener = this@WeekGoalFragment
         historyAdapter.items = ArrayList<Any>()
         goalAdapter = historyAdapter

@@ -47,7 +47,7 @@ import listener.ActionClickListener
 import listener.OnUpdateListener
 import locale.LocaleHelper
 import observer.CallbackObserver
-import prefs.AppPreferences
+import settings.SettingsStore
 import records.WorkoutSessionRecord
 import java.time.Instant
 import java.time.ZoneOffset
@@ -68,7 +68,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
     var program: CategoryObject? = null
     lateinit var mHistoryItem: HistoryItem
     var player: MediaPlayer? = null
-    lateinit var myDB: AppPreferences
+    lateinit var myDB: SettingsStore
     var analyticsBundle: Bundle? = null
 
     override fun onUpdate() {
@@ -175,7 +175,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                                                                 setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
                                                                 supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                                                                 (binding.swGoogleFit as Switch).visibility = View.GONE
-                                                                myDB = AppPreferences(this)
+                                                                myDB = SettingsStore(this)
                                                                 (binding.swGoogleFit as Switch).setChecked((myDB.prefs as SharedPreferences).getBoolean("SYNC_GOOGLE_FIT", false))
                                                                 val bundleExtra = this.intent.extras
                                                                 this.analyticsBundle = Bundle()

@@ -1,6 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.workout;
 
-import app.util.SettingsStore;
+import settings.SettingsStore;
 
 import app.ui.listeners.VideoPreparedListener;
 

@@ -102,7 +102,6 @@ import util.WorkoutUtils;
 
 import locale.LocaleHelper;
 
-import language.LanguageUtils;
 
 import u1.a0_2;
 import u1.q_2;
@@ -509,13 +508,13 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                 }
                 // Voice audio is fetched only when this language and gender folder is missing. The
                 // download is queued through WorkManager and tagged "Sync".
-                File audioFolder = new File(this.getFilesDir(), "audio/" + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male" : "/female"));
+                File audioFolder = new File(this.getFilesDir(), "audio/" + LocaleHelper.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male" : "/female"));
                 if (!audioFolder.exists()) {
                     LinkedHashMap<String, String> inputData = new LinkedHashMap<>();
-                    inputData.put("audio_url", "https://audio.example/kickboxing/audio/" + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
+                    inputData.put("audio_url", "https://audio.example/kickboxing/audio/" + LocaleHelper.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
                     // The destination has no gender part, while the existence check above includes
                     // it. The zip is expected to bring the /male or /female subfolder.
-                    inputData.put("destination_folder", "audio/" + LanguageUtils.getLanguageCode(this));
+                    inputData.put("destination_folder", "audio/" + LocaleHelper.getLanguageCode(this));
                     SettingsStore requestBuilder = new SettingsStore(DownloadAndUnzipWorker.class);
                     ((LinkedHashSet) requestBuilder.tags).add("Sync");
                     K1.k_2 workInput = new K1.k_2(inputData);

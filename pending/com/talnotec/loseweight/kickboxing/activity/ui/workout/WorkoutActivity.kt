@@ -2,7 +2,7 @@ package com.talnotec.loseweight.kickboxing.activity.ui.workout
 
 import settings.SettingsStore
 import databinding.PreRatingBinding
-import remoteconfig.RemoteConfigHelper
+import config.RemoteConfigHelper
 import locale.LocaleHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider

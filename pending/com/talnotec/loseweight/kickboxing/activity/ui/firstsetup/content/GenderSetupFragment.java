@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Lets the user pick a gender by tapping one of two panels; the chosen panel is shown at full
@@ -21,7 +21,7 @@ import settings.AppSettings;
  */
 public class GenderSetupFragment extends Fragment {
 
-    public AppSettings prefs;
+    public SettingsStore prefs;
     @BindView
     public View lnMale;
     @BindView
@@ -38,7 +38,7 @@ public class GenderSetupFragment extends Fragment {
     public void s0(Bundle savedInstanceState, View view) {
         // Settings are built here, after the view exists, so taps before this point would find
         // prefs null.
-        prefs = new AppSettings(J());
+        prefs = new SettingsStore(J());
     }
 
     @OnClick

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.talnotec.loseweight.kickboxing.R;
 
 import setup.PushUpLevelChangeListener;
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Shows a radio group of push-up levels and preselects the one already saved.
@@ -23,7 +23,7 @@ import settings.AppSettings;
 public class PushUpLevelSetupFragment extends Fragment {
 
     public static final int DEFAULT_LEVEL = 0;
-    public AppSettings prefs;
+    public SettingsStore prefs;
     @BindView
     public RadioGroup radioGroup;
 
@@ -36,7 +36,7 @@ public class PushUpLevelSetupFragment extends Fragment {
 
     @Override
     public void s0(Bundle savedInstanceState, View view) {
-        prefs = new AppSettings(J());
+        prefs = new SettingsStore(J());
         // The default of 10 is outside 1..3, so with nothing saved no button is checked.
         int defValue = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
         // Levels 1..3 map to the radio buttons in order

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.talnotec.loseweight.kickboxing.R;
 
 import setup.TimeWorkoutLevelListener;
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Shows a radio group of workout time levels and preselects the saved one.
@@ -23,7 +23,7 @@ import settings.AppSettings;
 public class TimeWorkoutLevelFragment extends Fragment {
 
     public static final int DEFAULT_LEVEL = 0;
-    public AppSettings prefs;
+    public SettingsStore prefs;
     @BindView
     public RadioGroup radioGroup;
 
@@ -36,7 +36,7 @@ public class TimeWorkoutLevelFragment extends Fragment {
 
     @Override
     public void s0(Bundle savedInstanceState, View view) {
-        prefs = new AppSettings(J());
+        prefs = new SettingsStore(J());
         // Reads the same "PUSH_UP_LEVEL" key as the push-up screen, so both screens start from the
         // same saved level. The default 10 leaves nothing checked.
         int defValue = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);

@@ -22,7 +22,7 @@ import setup.Height1ChangeListener;
 import setup.Height2ChangeListener;
 import setup.UnitChangeListener;
 import setup.WeightChangeListener;
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Collects weight and height in metric (kg, cm) or imperial (lb, ft plus in) and mirrors the
@@ -31,7 +31,7 @@ import settings.AppSettings;
 public class UserInfoSetupFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
-    public AppSettings prefs;
+    public SettingsStore prefs;
     public SetupViewModel viewModel;
     /**
      * Starts as metric; the unit radio group listener is expected to flip this and call
@@ -72,7 +72,7 @@ public class UserInfoSetupFragment extends Fragment {
 
     @Override
     public void s0(Bundle savedInstanceState, View view) {
-        prefs = new AppSettings(z0());
+        prefs = new SettingsStore(z0());
         // Hidden here; applyUnitDefaults then sets it INVISIBLE for metric or VISIBLE for
         // imperial.
         npHeight2.setVisibility(View.GONE);

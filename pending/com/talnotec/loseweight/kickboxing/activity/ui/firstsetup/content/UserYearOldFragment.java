@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.talnotec.loseweight.kickboxing.R;
 
 import setup.YearOldChangeListener;
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Lets the user pick an age from 6 to 50, starting at 20.
@@ -36,7 +36,7 @@ public class UserYearOldFragment extends Fragment {
     public void s0(Bundle savedInstanceState, View view) {
         // Only the listener keeps these settings, so the age is saved only when the picker value
         // changes.
-        AppSettings prefs = new AppSettings(z0());
+        SettingsStore prefs = new SettingsStore(z0());
         npYearOld.setMinValue(6);
         npYearOld.setMaxValue(50);
         // The range is set first so that 20 is not clamped.
