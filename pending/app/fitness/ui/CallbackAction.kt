@@ -3,7 +3,7 @@ package app.fitness.ui
 import android.content.SharedPreferences
 import android.view.View
 import android.widget.FrameLayout
-import app.ads.AdsHelper
+import ads.AdsManager
 import app.workout.data.ResultListener
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
@@ -55,7 +55,7 @@ internal class CallbackAction(
                 if (unifiedNativeAd != null) {
                     val adView = activity.layoutInflater
                         .inflate(2131558652, null) as NativeAdView
-                    AdsHelper.getInstance().populateNativeAd(unifiedNativeAd, adView)
+                    AdsManager.getInstance().populateNativeAd(unifiedNativeAd, adView)
                     (activity.binding.adContainer as FrameLayout).visibility = View.VISIBLE
                     (activity.binding.adContainer as FrameLayout).removeAllViews()
                     (activity.binding.adContainer as FrameLayout).addView(adView)

@@ -34,7 +34,7 @@ import com.talnotec.loseweight.kickboxing.customui.DialogDemoWorkout;
 
 import viewmodel.WorkoutViewModel;
 
-import ads.AdLoader;
+import ads.AdsManager;
 
 import callbacks.DemoVideoPreparedListener;
 import callbacks.NativeAdLoadedListener;
@@ -353,7 +353,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(requireContext()).inflate(id, null);
 
                 layoutAdNative.setVisibility(View.VISIBLE);
-                AdLoader.getInstance().loadNativeAd(requireActivity(),
+                AdsManager.getInstance().loadNativeAd(requireActivity(),
                         "ca-app-pub-0000000000000000/0000000001",
                         "ca-app-pub-0000000000000000/0000000002",
                         "ca-app-pub-0000000000000000/0000000003",

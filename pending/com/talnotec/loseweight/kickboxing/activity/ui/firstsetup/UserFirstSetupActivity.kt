@@ -2,7 +2,7 @@ package com.talnotec.loseweight.kickboxing.activity.ui.firstsetup
 
 import ads.BannerBase
 import ads.BannerRequest
-import adsupport.InterstitialHelper
+import ads.AdsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -220,8 +220,8 @@ open class UserFirstSetupActivity : CompatActivity() {
      * main activity starts immediately and this one finishes.
      */
     fun finishSetup(){
-        if (InterstitialHelper.getInstance().hasPendingAd()) {
-            InterstitialHelper.getInstance().showAd(this, SetupAction(this, 1))
+        if (AdsManager.getInstance().isLoaded()) {
+            AdsManager.getInstance().showAd(this, SetupAction(this, 1))
         } else {
             val intent = Intent(this, FitnessActivity::class.java)
             startActivity(intent)

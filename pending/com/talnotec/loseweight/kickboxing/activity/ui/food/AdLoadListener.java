@@ -11,7 +11,7 @@ import android.view.View;
 
 import ads.NativeAdCallback;
 import ads.NativeAdHelper;
-import core.ActivityTask;
+import tasks.ActivityTask;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbep;

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import callbacks.ActivityTask;
+import tasks.ActivityTask;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -41,7 +41,7 @@ import prefs.PreferenceHelper;
 
 import app.workout.listeners.ExerciseDetailTask;
 
-import app.hazardads.AdsManager;
+import ads.AdsManager;
 
 /**
  * Shows one exercise's video, name and description, with optional native and interstitial ads.
