@@ -1,0 +1,10 @@
+/* Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database; not served).
+ * A small working replacement: one in-memory JSON-like tree per process; writes fire the value
+ * listeners of the changed path, its parents and its children on the main thread. */
+package com.google.firebase.database;
+
+public class DatabaseException extends RuntimeException {
+    public DatabaseException(String message) {
+        super(message);
+    }
+}
