@@ -14,7 +14,21 @@ public final class NamedTypedList implements Parcelable
     public ArrayList<Parcelable> items;
     public String name;
 
-    public static final Parcelable.Creator<NamedTypedList> CREATOR = new android.support.v4.media.session.a(19);
+    public static final Parcelable.Creator<NamedTypedList> CREATOR = new Parcelable.Creator<NamedTypedList>() {
+        @Override
+        public NamedTypedList createFromParcel(Parcel in) {
+            // The element type is not written (see above): items are read back as StringTagList.
+            NamedTypedList l = new NamedTypedList();
+            l.name = in.readString();
+            l.items = new ArrayList<>(in.createTypedArrayList(StringTagList.CREATOR));
+            return l;
+        }
+
+        @Override
+        public NamedTypedList[] newArray(int size) {
+            return new NamedTypedList[size];
+        }
+    };
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {

@@ -13,7 +13,20 @@ public final class IdTagList implements Parcelable
     public int id;
     public ArrayList<String> labels;
 
-    public static final Creator<IdTagList> CREATOR = new android.support.v4.media.session.a(25);
+    public static final Creator<IdTagList> CREATOR = new Parcelable.Creator<IdTagList>() {
+        @Override
+        public IdTagList createFromParcel(Parcel in) {
+            IdTagList l = new IdTagList();
+            l.id = in.readInt();
+            l.labels = in.createStringArrayList();
+            return l;
+        }
+
+        @Override
+        public IdTagList[] newArray(int size) {
+            return new IdTagList[size];
+        }
+    };
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {

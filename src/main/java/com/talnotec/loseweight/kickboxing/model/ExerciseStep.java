@@ -13,7 +13,20 @@ public final class ExerciseStep implements Parcelable, Cloneable {
     public int type;
 
 
-    public static final Creator<ExerciseStep> CREATOR = new android.support.v4.media.session.a(24);
+    public static final Creator<ExerciseStep> CREATOR = new Parcelable.Creator<ExerciseStep>() {
+        @Override
+        public ExerciseStep createFromParcel(Parcel in) {
+            ExerciseStep e = new ExerciseStep(in.readInt(), in.readInt());
+            e.index = in.readInt();
+            e.checked = in.readByte() != 0;
+            return e;
+        }
+
+        @Override
+        public ExerciseStep[] newArray(int size) {
+            return new ExerciseStep[size];
+        }
+    };
 
     public ExerciseStep() {
         this.checked = false;

@@ -12,7 +12,20 @@ public final class StringTagList implements Parcelable {
     public ArrayList<String> tags;
     public String title;
 
-    public static final Creator<StringTagList> CREATOR = new android.support.v4.media.session.a(22);
+    public static final Creator<StringTagList> CREATOR = new Parcelable.Creator<StringTagList>() {
+        @Override
+        public StringTagList createFromParcel(Parcel in) {
+            StringTagList l = new StringTagList();
+            l.title = in.readString();
+            l.tags = in.createStringArrayList();
+            return l;
+        }
+
+        @Override
+        public StringTagList[] newArray(int size) {
+            return new StringTagList[size];
+        }
+    };
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {

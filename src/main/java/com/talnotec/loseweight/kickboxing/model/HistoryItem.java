@@ -20,7 +20,17 @@ public class HistoryItem implements Parcelable {
     private long startTime;
     private String start;
 
-    public static final Creator<HistoryItem> CREATOR = new android.support.v4.media.session.a(21);
+    public static final Creator<HistoryItem> CREATOR = new Parcelable.Creator<HistoryItem>() {
+        @Override
+        public HistoryItem createFromParcel(Parcel in) {
+            return new HistoryItem(in);
+        }
+
+        @Override
+        public HistoryItem[] newArray(int size) {
+            return new HistoryItem[size];
+        }
+    };
 
     public HistoryItem() {
         this.duration = 0;

@@ -27,7 +27,22 @@ public final class Workout implements Parcelable, Cloneable {
     public Workout(int i) {
     }
 
-    public static final Creator<Workout> CREATOR = new android.support.v4.media.session.a(23);
+    public static final Creator<Workout> CREATOR = new Parcelable.Creator<Workout>() {
+        @Override
+        public Workout createFromParcel(Parcel in) {
+            Workout w = new Workout();
+            w.steps = in.createTypedArrayList(ExerciseStep.CREATOR);
+            w.name = in.readString();
+            w.description = in.readString();
+            w.stepCount = in.readInt();
+            return w;
+        }
+
+        @Override
+        public Workout[] newArray(int size) {
+            return new Workout[size];
+        }
+    };
 
     public final void addStep(final ExerciseStep e) {
         // Post-increment gives indexes 0, 1, 2 in insertion order.

@@ -4,7 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class CategoryObject implements Parcelable {
-    public static final Parcelable.Creator<CategoryObject> CREATOR = new android.support.v4.media.session.a(18);
+    public static final Parcelable.Creator<CategoryObject> CREATOR = new Parcelable.Creator<CategoryObject>() {
+        @Override
+        public CategoryObject createFromParcel(Parcel in) {
+            return new CategoryObject(in);
+        }
+
+        @Override
+        public CategoryObject[] newArray(int size) {
+            return new CategoryObject[size];
+        }
+    };
     public String body;
     public String focus;
     public int id;
