@@ -4,13 +4,14 @@ import app.ui.listeners.ReminderAdapter;
 
 import L5.u0_2;
 
-import Q7.p_2;
-
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import app.ui.adapter.MultiTypeAdapter;
 
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * One observer type serves many screens; kind selects both the cast of target and the cast of the
  * observed value, so they must match.
  */
-public final class ResultObserver implements Observer {
+public final class ResultObserver implements Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -60,15 +61,6 @@ public final class ResultObserver implements Observer {
     public final void onChanged(Object v) {
         Object t = this.target;
         switch (this.kind) {
-            case 0:
-                C2.h_2 resource = (C2.h_2)v;
-                ConfirmCodeFragment fragment = (ConfirmCodeFragment)t;
-                // Only a resource whose state field equals 2 clears the entered code; other states
-                // leave the field as it is.
-                if (resource.a == 2) {
-                    fragment.codeField.setText("");
-                }
-                return;
             case 1:
                 Boolean bool = (Boolean)v;
                 int option = FoodDetailActivity.OPTION_NONE;
@@ -120,7 +112,7 @@ public final class ResultObserver implements Observer {
                 ArrayList mealItems = (ArrayList) reminderAdapter.items;
                 mealItems.clear();
                 mealItems.addAll(arrayList2);
-                reminderAdapter.e();
+                reminderAdapter.notifyDataSetChanged();
                 // Totals are reset before summing, so each update replaces the previous totals
                 // instead of adding to them.
                 logMealActivity.totalCalories = 0.0f;
@@ -161,7 +153,7 @@ public final class ResultObserver implements Observer {
                 // instance.
                 foodAdapter.items.clear();
                 foodAdapter.items.addAll(arrayList3);
-                foodAdapter.e();
+                foodAdapter.notifyDataSetChanged();
                 return;
             case 6:
                 List<Food> arrayList4 = (List)v;
@@ -169,19 +161,19 @@ public final class ResultObserver implements Observer {
                 FoodListAdapter listAdapter = (FoodListAdapter)t;
                 listAdapter.items.clear();
                 listAdapter.items.addAll(arrayList4);
-                listAdapter.e();
+                listAdapter.notifyDataSetChanged();
                 return;
             case 7:
-                L3.f_2 nativeAd = (L3.f_2)v;
+                NativeAd nativeAd = (NativeAd)v;
                 UserFirstSetupActivity userFirstSetupActivity = (UserFirstSetupActivity)t;
                 // A null ad hides the container so no empty ad space stays visible.
                 if (nativeAd != null) {
                     int startPage = UserFirstSetupActivity.START_PAGE;
                     Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
                     AdsManager.getInstance();
-                    AdsManager.showNativeAd(userFirstSetupActivity, nativeAd, 2131558652, (FrameLayout) userFirstSetupActivity.binding.adContainer);
+                    AdsManager.showNativeAd(userFirstSetupActivity, nativeAd, 2131558652, (FrameLayout) userFirstSetupActivity.binding.nativeContainer);
                 } else {
-                    ((FrameLayout) userFirstSetupActivity.binding.adContainer).setVisibility(8);
+                    ((FrameLayout) userFirstSetupActivity.binding.nativeContainer).setVisibility(8);
                 }
                 return;
             case 8:
@@ -194,7 +186,7 @@ public final class ResultObserver implements Observer {
                     historyActivity.binding.emptyView.setVisibility(8);
                     // Existing rows are removed first so repeated updates do not stack duplicate
                     // day sections.
-                    historyActivity.historyAdapter.w();
+                    historyActivity.historyAdapter.removeAllSections();
                     // Group the entries by day
                     HashMap<Long, List<HistoryItem>> hashMap = new HashMap<>();
                     for (HistoryItem item : items) {
@@ -210,7 +202,7 @@ public final class ResultObserver implements Observer {
                     // HashMap order is not defined, so reversing its values does not guarantee any
                     // date order.
                     Collections.reverse(items2);
-                    ArrayList<Q7.b_2> list = new ArrayList<>();
+                    ArrayList<CalendarDay> list = new ArrayList<>();
                     for (List<HistoryItem> dayItems : items2) {
                         Long dateLong = Calendar.getInstance().getTimeInMillis();
                         if (dayItems.size() > 0) {
@@ -225,29 +217,21 @@ public final class ResultObserver implements Observer {
                         int day = calendar.get(5);
                         // Calendar months are zero-based, hence the +1; a March date gives month
                         // 3.
-                        list.add(new Q7.b_2(year, month + 1, day));
-                        historyActivity.historyAdapter.s(new MultiTypeAdapter(historyActivity.dateFormat.format(dateLong), dayItems, historyActivity));
+                        list.add(CalendarDay.from(year, month + 1, day));
+                        historyActivity.historyAdapter.addSection(new MultiTypeAdapter(historyActivity.dateFormat.format(dateLong), dayItems, historyActivity));
                     }
                     HistoryDayDecorator decorator = new HistoryDayDecorator(historyActivity, list);
                     MaterialCalendarView materialCalendarView = historyActivity.binding.calendarView;
-                    ArrayList decorators = materialCalendarView.D;
                     // Each update adds another decorator without removing earlier ones.
-                    decorators.add(decorator);
-                    p_2 calendarAdapter = materialCalendarView.f;
-                    calendarAdapter.r = decorators;
-                    calendarAdapter.n();
-                    historyActivity.historyAdapter.e();
+                    materialCalendarView.addDecorator(decorator);
+                    historyActivity.historyAdapter.notifyDataSetChanged();
                 } else {
                     MaterialCalendarView materialCalendarView2 = historyActivity.binding.calendarView;
-                    ArrayList decorators2 = materialCalendarView2.D;
                     // The decorator list is cleared so no day stays marked once the history is
                     // empty.
-                    decorators2.clear();
-                    p_2 calendarAdapter2 = materialCalendarView2.f;
-                    calendarAdapter2.r = decorators2;
-                    calendarAdapter2.n();
-                    historyActivity.historyAdapter.w();
-                    historyActivity.historyAdapter.e();
+                    materialCalendarView2.removeDecorators();
+                    historyActivity.historyAdapter.removeAllSections();
+                    historyActivity.historyAdapter.notifyDataSetChanged();
                     historyActivity.binding.emptyView.setVisibility(0);
                 }
                 break;
@@ -259,7 +243,7 @@ public final class ResultObserver implements Observer {
                     historyFragment.binding.emptyView.setVisibility(8);
                     // Existing rows are removed first so repeated updates do not stack duplicate
                     // day sections.
-                    historyFragment.historyAdapter.w();
+                    historyFragment.historyAdapter.removeAllSections();
                     // Group the entries by day
                     HashMap<Long, List<HistoryItem>> hashMap2 = new HashMap<>();
                     for (HistoryItem item2 : items3) {
@@ -271,7 +255,7 @@ public final class ResultObserver implements Observer {
                     }
                     ArrayList<List<HistoryItem>> items4 = new ArrayList<>(hashMap2.values());
                     Collections.reverse(items4);
-                    ArrayList<Q7.b_2> list2 = new ArrayList<>();
+                    ArrayList<CalendarDay> list2 = new ArrayList<>();
                     for (List<HistoryItem> items5 : items4) {
                         Long dateLong = Calendar.getInstance().getTimeInMillis();
                         if (items5.size() > 0) {
@@ -285,27 +269,19 @@ public final class ResultObserver implements Observer {
                         int month2 = calendar2.get(2);
                         int day2 = calendar2.get(5);
                         // Calendar months are zero-based, hence the +1.
-                        list2.add(new Q7.b_2(year2, month2 + 1, day2));
-                        historyFragment.historyAdapter.s(new MultiTypeAdapter(historyFragment.dateFormat.format(dateLong), items5, historyFragment));
+                        list2.add(CalendarDay.from(year2, month2 + 1, day2));
+                        historyFragment.historyAdapter.addSection(new MultiTypeAdapter(historyFragment.dateFormat.format(dateLong), items5, historyFragment));
                     }
                     HistoryDayDecorator decorator2 = new HistoryDayDecorator(historyFragment, list2);
                     MaterialCalendarView materialCalendarView3 = historyFragment.binding.calendarView;
-                    ArrayList decorators3 = materialCalendarView3.D;
                     // Each update adds another decorator without removing earlier ones.
-                    decorators3.add(decorator2);
-                    p_2 calendarAdapter3 = materialCalendarView3.f;
-                    calendarAdapter3.r = decorators3;
-                    calendarAdapter3.n();
-                    historyFragment.historyAdapter.e();
+                    materialCalendarView3.addDecorator(decorator2);
+                    historyFragment.historyAdapter.notifyDataSetChanged();
                 } else {
                     MaterialCalendarView materialCalendarView4 = historyFragment.binding.calendarView;
-                    ArrayList decorators4 = materialCalendarView4.D;
-                    decorators4.clear();
-                    p_2 calendarAdapter4 = materialCalendarView4.f;
-                    calendarAdapter4.r = decorators4;
-                    calendarAdapter4.n();
-                    historyFragment.historyAdapter.w();
-                    historyFragment.historyAdapter.e();
+                    materialCalendarView4.removeDecorators();
+                    historyFragment.historyAdapter.removeAllSections();
+                    historyFragment.historyAdapter.notifyDataSetChanged();
                     historyFragment.binding.emptyView.setVisibility(0);
                 }
                 break;
@@ -316,13 +292,13 @@ public final class ResultObserver implements Observer {
                 // energy is rounded to whole calories, for example 1234.6 gives "1235/2000 Cal".
                 if (dayMeal2 != null) {
                     ((TextView) homeFragment.binding.caloriesText)
-                            .setText(String.format("%.0f/%d Cal", Float.valueOf(dayMeal2.getDay_energy()), Integer.valueOf(homeFragment.settings.getCalorieGoal())));
+                            .setText(String.format("%.0f/%d Cal", Float.valueOf(dayMeal2.getDay_energy()), Integer.valueOf(homeFragment.requestManager.getCalorieGoal())));
                 } else {
-                    ((TextView) homeFragment.binding.caloriesText).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.settings.getCalorieGoal())));
+                    ((TextView) homeFragment.binding.caloriesText).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.requestManager.getCalorieGoal())));
                 }
                 return;
             case 11:
-                L3.f_2 nativeAd2 = (L3.f_2)v;
+                NativeAd nativeAd2 = (NativeAd)v;
                 LanguageFirstOpenActivity languageFirstOpenActivity = (LanguageFirstOpenActivity)t;
                 // The container is shown only when an ad is present and hidden otherwise.
                 if (nativeAd2 != null) {
@@ -334,7 +310,7 @@ public final class ResultObserver implements Observer {
                 }
                 return;
             default:
-                L3.f_2 nativeAd3 = (L3.f_2)v;
+                NativeAd nativeAd3 = (NativeAd)v;
                 BoardingActivity boardingActivity = (BoardingActivity)t;
                 // The container is made visible before the ad is drawn into it; a null ad hides
                 // it.

@@ -2,10 +2,12 @@ package app.ui2;
 
 import com.talnotec.loseweight.kickboxing.activity.MealDetailActivity;
 
+import tasks.ActivityTask;
+
 /**
- * On A(), finishes the held MealDetailActivity whatever kind is.
+ * On onAdClosed(), finishes the held MealDetailActivity whatever kind is.
  */
-public final class ActivityFinisher extends c5.e_2 {
+public final class ActivityFinisher extends ActivityTask {
     public final MealDetailActivity activity;
     public final int kind;
     public ActivityFinisher(MealDetailActivity activity, int i) {
@@ -15,7 +17,7 @@ public final class ActivityFinisher extends c5.e_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdClosed() {
         switch (this.kind) {
             case 0:
             default:

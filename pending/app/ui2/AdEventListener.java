@@ -4,6 +4,9 @@ import android.util.Log;
 
 import app.ads.AdStateManager;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.talnotec.loseweight.kickboxing.activity.RestTimeActivity;
 import com.talnotec.loseweight.kickboxing.activity.SplashActivity;
 import com.talnotec.loseweight.kickboxing.activity.TipDetailActivity;
@@ -15,7 +18,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
  * Full-screen ad callbacks shared by several screens; kind decides how target is cast and what is
  * reset.
  */
-public final class AdEventListener extends u3.k_2 {
+public final class AdEventListener extends FullScreenContentCallback {
     public final Object target;
     // 0: rest time, 1: splash, 2: tip detail, 3: preview, 4: workout, otherwise: app open ad
     public final int kind;
@@ -26,7 +29,7 @@ public final class AdEventListener extends u3.k_2 {
     private void clearState() {
     }
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 RestTimeActivity restTimeActivity = (RestTimeActivity) ((ActivityAdCallback) target).activity;
@@ -71,7 +74,7 @@ public final class AdEventListener extends u3.k_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 1:
                 Log.d("SplashActivity", " showAds Inter Splash fail to show");
@@ -82,7 +85,7 @@ public final class AdEventListener extends u3.k_2 {
         }
     }
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 1:
                 Log.d("SplashActivity", " showAds Inter Splash show!");

@@ -12,7 +12,7 @@ import com.talnotec.loseweight.kickboxing.activity.MealDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.MealAdapter2;
 import com.talnotec.loseweight.kickboxing.model.TitledItem;
 
-import u1.B_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.LanguageAdapter;
 
@@ -21,7 +21,7 @@ import app.ui.adapter.LanguageAdapter;
  * target is valid.
  */
 public final class DayClickListener implements View.OnClickListener{
-    public final B_2 target;
+    public final RecyclerView.Adapter target;
     public final int position;
     // 0: diet day item, 1: language item
     public final int kind;
@@ -48,8 +48,8 @@ public final class DayClickListener implements View.OnClickListener{
                 // refresh only follow a real change.
                 if (finalPosition != adapter.selectedPosition) {
                     adapter.selectedPosition = finalPosition;
-                    ((ImageView) adapter.activity.binding.confirmButton).setVisibility(View.VISIBLE);
-                    adapter.e();
+                    ((ImageView) adapter.activity.binding.backButton).setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             // Logs the day click to Firebase Analytics, then opens the meal detail screen for that
@@ -64,7 +64,7 @@ public final class DayClickListener implements View.OnClickListener{
                 Bundle firebaseBundle = new Bundle();
                 firebaseBundle.putInt("DayIndex", finalPosition);
                 FirebaseAnalytics sInstance = FirebaseAnalytics.getInstance(context);
-                sInstance.a(firebaseBundle, "click_diet_day_scr_diet");
+                sInstance.logEvent("click_diet_day_scr_diet", firebaseBundle);
 
                 Intent intent = new Intent(context, MealDetailActivity.class);
                 Bundle bundle = new Bundle();

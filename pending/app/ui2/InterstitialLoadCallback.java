@@ -4,12 +4,14 @@ import android.util.Log;
 
 import com.talnotec.loseweight.kickboxing.activity.SplashActivity;
 
-import u3.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Receives the load result of one of three splash interstitials; kind picks which field it fills.
  */
-public final class InterstitialLoadCallback extends H3.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
     // 0: high priority ad, 1: medium priority ad, otherwise: default ad
     public final int kind;
@@ -18,39 +20,39 @@ public final class InterstitialLoadCallback extends H3.b_2 {
         this.activity = splashActivity;
     }
     @Override
-    public final void onAdFailedToLoad(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             case 0:
-                Log.d("SplashActivity", "LoadAds mInterSplashHigh fail " + error.b);
+                Log.d("SplashActivity", "LoadAds mInterSplashHigh fail " + error.getMessage());
                 // Each failed load adds one to failCount, the same way for every priority.
                 this.activity.failCount++;
                 break;
             case 1:
-                Log.d("SplashActivity", "LoadAds mInterSplashMedium fail" + error.b);
+                Log.d("SplashActivity", "LoadAds mInterSplashMedium fail" + error.getMessage());
                 this.activity.failCount++;
                 break;
             default:
-                Log.d("SplashActivity", "LoadAds mInterSplash fail" + error.b);
+                Log.d("SplashActivity", "LoadAds mInterSplash fail" + error.getMessage());
                 this.activity.failCount++;
                 break;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.kind) {
             case 0:
-                // The loaded object is stored as an H3.a in the field for this priority, where
+                // The loaded object is stored as an InterstitialAd in the field for this priority, where
                 // AdShowRunnable later shows it.
-                this.activity.highInterstitialAd = (H3.a) obj;
+                this.activity.highInterstitialAd = obj;
                 Log.d("SplashActivity", "LoadAds mInterSplashHigh done");
                 break;
             case 1:
-                this.activity.mediumInterstitialAd = (H3.a) obj;
+                this.activity.mediumInterstitialAd = obj;
                 Log.d("SplashActivity", "LoadAds mInterSplashMedium done");
                 break;
             default:
-                this.activity.interstitialAd = (H3.a) obj;
+                this.activity.interstitialAd = obj;
                 Log.d("SplashActivity", "LoadAds mInterSplash done");
                 break;
         }

@@ -3,16 +3,20 @@ package app.ui2;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.activity.SplashActivity;
+
+import tasks.ActivityTask;
 
 /**
  * Publishes the splash-loaded native ad to the application repository for a later screen; kind
  * chooses which slot.
  */
-public final class NativeAdLoader extends c5.e_2 {
+public final class NativeAdLoader extends ActivityTask {
     public final SplashActivity activity;
     // 0: onboarding native ad, 1: language native ad
     public final int kind;
@@ -22,37 +26,37 @@ public final class NativeAdLoader extends c5.e_2 {
         this.activity = splashActivity;
     }
     @Override
-    public final void y() {
+    public final void onAdFailed() {
         // The activity is used only to reach the application, which must be a FitnessApplication
         // for the cast.
         Context context = this.activity;
         switch (this.kind) {
             case 0:
                 int defaultValue = FitnessApplication.defaultValue;
-                ((D_2) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).h(null);
+                ((MutableLiveData) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).h(null);
                 break;
             default:
                 int defaultValue2 = FitnessApplication.defaultValue;
                 FitnessApplication fitnessApplication = (FitnessApplication) context.getApplicationContext();
-                ((D_2) fitnessApplication.appRepository.languageNativeAd).h(null);
+                ((MutableLiveData) fitnessApplication.appRepository.languageNativeAd).h(null);
                 break;
         }
     }
 
     @Override
-    public final void z(L3.f_2 nativeAd) {
+    public final void loadAd(NativeAd nativeAd) {
         Context context = this.activity;
         switch (this.kind) {
             case 0:
                 Log.d("SplashActivity", "loadAds nativeOnBoard1 onNativeAdLoaded");
                 int defaultValue = FitnessApplication.defaultValue;
-                ((D_2) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).h(nativeAd);
+                ((MutableLiveData) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).h(nativeAd);
                 break;
             default:
                 Log.d("SplashActivity", "loadAds nativeLanguage onNativeAdLoaded");
                 int defaultValue2 = FitnessApplication.defaultValue;
                 FitnessApplication fitnessApplication = (FitnessApplication) context.getApplicationContext();
-                ((D_2) fitnessApplication.appRepository.languageNativeAd).h(nativeAd);
+                ((MutableLiveData) fitnessApplication.appRepository.languageNativeAd).h(nativeAd);
                 break;
         }
     }

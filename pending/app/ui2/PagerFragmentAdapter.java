@@ -3,36 +3,37 @@ package app.ui2;
 import android.os.Bundle;
 
 import app.ui.listeners.ProductFragment;
-import app.ui.onboarding.BoardingPageFragment;
 import com.talnotec.loseweight.kickboxing.activity.ShoppingListActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.onboarding.BoardingActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.onboarding.content.OnboardFragment;
 import com.talnotec.loseweight.kickboxing.model.IdTagList;
 
-import y0.I_2;
-import y0.M_2;
-import y0.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Supplies fragment pages either for the shopping list or for onboarding; kind picks the host
  * cast.
  */
-public final class PagerFragmentAdapter extends M_2 {
-    public final i.j target;
+public final class PagerFragmentAdapter extends FragmentPagerAdapter {
+    public final AppCompatActivity target;
     // 0: shopping list days, 1: onboarding pages
     public final int kind;
 
-    public PagerFragmentAdapter(i.j hostActivity, I_2 fragmentManager, int i) {
+    public PagerFragmentAdapter(AppCompatActivity hostActivity, FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         this.kind = i;
         this.target = hostActivity;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.kind) {
             case 0:
                 // The shopping list always has five day tabs; the product lists need at least five
-                // entries or m() throws.
+                // entries or getItem() throws.
                 return 5;
             default:
                 // The onboarding page count follows titleResIds, so subtitleResIds and imageNames
@@ -42,18 +43,18 @@ public final class PagerFragmentAdapter extends M_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (this.kind) {
             case 0:
                 // Tab titles are one-based: position 0 formats with 1.
                 return String.format(((ShoppingListActivity) this.target).getString(2131952339), position + 1);
             default:
-                return super.e(position);
+                return super.getPageTitle(position);
         }
     }
 
     @Override
-    public final q_2 m(int position) {
+    public final Fragment getItem(int position) {
         switch (this.kind) {
             case 0:
                 ShoppingListActivity activity = (ShoppingListActivity) this.target;
@@ -65,19 +66,19 @@ public final class PagerFragmentAdapter extends M_2 {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("STANDARD_PRODUCT", standardProduct);
                 bundle.putParcelable("VEGETARIAN_PRODUCT", vegetarianProduct);
-                fragment.g0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             default:
                 BoardingActivity boardingActivity = (BoardingActivity) this.target;
                 String string = boardingActivity.getString(boardingActivity.titleResIds[position]);
                 String string2 = boardingActivity.getString(boardingActivity.subtitleResIds[position]);
                 String imageName = boardingActivity.imageNames[position];
-                BoardingPageFragment fragment2 = new BoardingPageFragment();
+                OnboardFragment fragment2 = new OnboardFragment();
                 Bundle args = new Bundle();
                 args.putString("param1", string);
                 args.putString("param2", string2);
                 args.putString("param3", imageName);
-                fragment2.g0(args);
+                fragment2.setArguments(args);
                 return fragment2;
         }
     }

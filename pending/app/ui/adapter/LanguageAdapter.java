@@ -15,13 +15,12 @@ import app.ui2.DayClickListener;
 
 import java.util.ArrayList;
 
-import u1.Adapter;
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Single-choice list; selectedPosition marks the checked row, and -1 means nothing is selected.
  */
-public final class LanguageAdapter extends Adapter {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public int selectedPosition;
     public LanguageFirstOpenActivity activity;
@@ -33,7 +32,7 @@ public final class LanguageAdapter extends Adapter {
     }
 
     @Override 
-    public final void onBindViewHolder(ViewHolder rvHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder rvHolder, int position) {
         LanguageViewHolder holder = (LanguageViewHolder) rvHolder;
         ArrayList titledList = this.items;
         Object item = titledList.get(position);
@@ -60,7 +59,7 @@ public final class LanguageAdapter extends Adapter {
     }
 
     @Override 
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemView = inflater.inflate(2131558588, parent, false);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose views are filled in by LanguageAdapter after construction.
  */
-public final class LanguageViewHolder extends ViewHolder {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkView;
     public TextView titleView;
     public ImageView iconView;

@@ -1,13 +1,12 @@
 package app.ui.listeners
 
-import remoteconfig.RemoteConfigHelper
+import config.RemoteConfigHelper
 import callbacks.DeleteWorkoutListener
-import dialogs.AlertDialogBuilder
-import alert.AlertParams
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.D_2
-import app.ui.InputHolder
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.Navigation
 import app.ui.adapter.CategoryProgressViewHolder
 import app.ui.adapter.ExerciseViewHolder2
 import app.ui.adapter.PreviewViewHolder
@@ -17,7 +16,6 @@ import app.dialog.PickerDialogFragment
 import app.dialog.RepsDialogFragment
 import app.workout.data.WorkoutDatabase
 import app.workout.listeners.CustomWorkoutDialogListener
-import com.google.android.material.datepicker.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.loseweight.kickboxing.FitnessApplication
 import com.talnotec.loseweight.kickboxing.R
@@ -56,10 +54,7 @@ import com.talnotec.loseweight.kickboxing.model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet
 import com.talnotec.loseweight.kickboxing.model.Workout
 import com.talnotec.loseweight.kickboxing.receiver.AlarmReceiver
-import textfield.ClearHelper
-import textfield.ClearableField
-import textfield.PasswordField
-import setup.AdListener
+import boarding.AdLoadListener
 import ads.AdsManager
 import android.app.Activity
 import android.app.TimePickerDialog
@@ -68,7 +63,6 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -133,15 +127,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 timePicker.show()
             }
             3 -> (target as RestFragment).onClick(v)
-            // Clicking the field clears any error shown on its input layout.
-            4 -> (target as InputHolder).inputLayout.setError(null)
-            5 -> {
-                (target as k_2).u0()
-                throw NullPointerException()
-            }
             6 -> {
                 val activity = target as FoodActivity
-                FirebaseAnalytics.getInstance(activity).a(Bundle(), "click_learn_more_scr_food")
+                FirebaseAnalytics.getInstance(activity).logEvent("click_learn_more_scr_food", Bundle())
                 val intent = Intent(activity, LearnMoreActivity::class.java)
                 // The food screen's current day is passed as "DATE" so the learn-more screen opens
                 // for the same day.
@@ -158,61 +146,31 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             9 -> {
                 val activity = target as DietActivity
-                FirebaseAnalytics.getInstance(activity).a(Bundle(), "click_shopping_list_scr_diet")
+                FirebaseAnalytics.getInstance(activity).logEvent("click_shopping_list_scr_diet", Bundle())
                 activity.startActivity(Intent(activity, ShoppingListActivity::class.java))
             }
             10 -> {
                 val activity = target as SplashActivity
-                val editor = activity.splashState.prefsEditor as SharedPreferences.Editor
+                val editor = activity.splashState.editor as SharedPreferences.Editor
                 // Writing false to OK_SPLASH is committed synchronously, so the value is on disk
                 // before the click returns.
                 editor.putBoolean("OK_SPLASH", false)
                 editor.commit()
             }
-            11 -> {
-                val field = target as ClearableField
-                val edit = field.input
-                // Nothing happens when the field has no input view; otherwise its text is cleared
-                // and the field refreshes its state.
-                if (edit != null) {
-                    val text = edit.text
-                    if (text != null) text.clear()
-                    field.refresh()
-                }
-            }
-            12 -> (target as ClearHelper).clear()
-            13 -> {
-                val field = target as PasswordField
-                val passwordView = field.passwordView
-                if (passwordView != null) {
-                    // The cursor position is read before the transformation method changes and
-                    // restored afterwards; a negative selection means there was none, so it is not
-                    // restored.
-                    val selection = passwordView.selectionEnd
-                    // Toggling the transformation method switches between masked and plain text.
-                    if (field.passwordView?.transformationMethod is PasswordTransformationMethod) {
-                        field.passwordView?.transformationMethod = null
-                    } else {
-                        field.passwordView?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selection >= 0) field.passwordView?.setSelection(selection)
-                    field.refresh()
-                }
-            }
             14 -> {
                 val activity = target as UserFirstSetupActivity
-                FirebaseAnalytics.getInstance(activity).a(Bundle(), "click_next_scr_setup")
+                FirebaseAnalytics.getInstance(activity).logEvent("click_next_scr_setup", Bundle())
                 if (activity.currentPage < 4) {
                     if (activity.currentPage == 2) {
                         val viewModel = activity.viewModel
                         val useMetric = viewModel!!.isMetric
-                        var weight = viewModel.weightValue
+                        var weight = viewModel.weight
                         // Imperial weight is entered in pounds; 0.453592 kg per pound turns 154 lb
                         // into about 69.85 kg, which is what the 15 to 200 range check below is
                         // measured in.
                         if (!useMetric) weight *= 0.453592f
-                        val height = if (useMetric) viewModel.heightValue
-                        else (viewModel.heightInches * 2.54 + viewModel.heightValue * 30.48).toFloat()
+                        val height = if (useMetric) viewModel.height1
+                        else (viewModel.height2 * 2.54 + viewModel.height1 * 30.48).toFloat()
 
                         when {
                             // Out-of-range values show a toast with the computed metric figure
@@ -230,23 +188,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 // The height is recomputed from the view model with the same feet
                                 // and inches formula as above, so it matches the value that passed
                                 // the range check.
-                                activity.userProfile.setMetric(useMetric)
+                                activity.userProfile!!.setMetric(useMetric)
                                 val vm = activity.viewModel
-                                activity.userProfile.setHeightCm(
-                                    if (vm!!.isMetric) vm.heightValue
-                                    else (vm.heightInches * 2.54 + vm.heightValue * 30.48).toFloat()
+                                activity.userProfile!!.saveHeight(
+                                    if (vm!!.isMetric) vm.height1
+                                    else (vm.height2 * 2.54 + vm.height1 * 30.48).toFloat()
                                 )
 
-                                val b = activity.viewModel!!.isMetric
-                                var w = activity.viewModel!!.weightValue
-                                if (!b) w *= 0.453592f
-                                // The view model weight was already converted to kilograms above,
-                                // so in imperial mode it is multiplied by 0.45359236 a second
-                                // time: 154 lb becomes about 69.85 and is then stored as about
-                                // 31.68.
-                                val finalWeight = if (activity.userProfile.isMetricUnit()) w else w * 0.45359236f
-                                val ed = activity.userProfile.editor as SharedPreferences.Editor
-                                ed.putFloat("CURRENT_WEIGHT", finalWeight)
+                                // The weight that passed the range check, already in
+                                // kilograms: 154 lb is stored as about 69.85.
+                                val ed = activity.userProfile!!.editor as SharedPreferences.Editor
+                                ed.putFloat("CURRENT_WEIGHT", weight)
                                 ed.commit()
                             }
                         }
@@ -255,19 +207,19 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // The page advances only after a valid step 2 or on any other page below 4;
                     // stepLabel shows currentPage + 1 out of 5 because pages are zero-based.
                     activity.currentPage++
-                    if (activity.userProfile.isFirstRun && activity.userProfile.shouldShowAds() &&
+                    if (activity.userProfile!!.isFirstRun && activity.userProfile!!.shouldShowAds() &&
                         RemoteConfigHelper.getInstance().isEnabled("native_step")
                     ) {
                         AdsManager.getInstance().loadAd(activity,
                             "ca-app-pub-0000000000000000/0000000001",
                             "ca-app-pub-0000000000000000/0000000002",
                             "ca-app-pub-0000000000000000/0000000003",
-                            AdListener(activity, 0)
+                            AdLoadListener(activity, 0)
                         )
                     }
                     activity.loadBannerAd()
-                    (activity.binding!!.stepLabel as TextView).setText(activity.getString(R.string.txt_step) + " " + (activity.currentPage + 1) + "/5")
-                    (activity.binding!!.pager as CustomViewPager).setCurrentItem(activity.currentPage)
+                    (activity.binding!!.stepText as TextView).setText(activity.getString(R.string.txt_step) + " " + (activity.currentPage + 1) + "/5")
+                    (activity.binding!!.viewPager as CustomViewPager).setCurrentItem(activity.currentPage)
                 } else {
                     // remindTime stays empty when the last page was passed without setting a
                     // reminder, and the "Remind" analytics parameter then carries the empty
@@ -285,25 +237,25 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         exercise.name = String.format("%02d:%02d", activity.viewModel!!.hour, activity.viewModel!!.minute)
                         exercise.sets = WorkoutDatabase.openDatabase(activity).insertReminder(exercise)
                         AlarmReceiver.setAlarms(activity, exercise)
-                        val reminderEditor = activity.userProfile.editor as SharedPreferences.Editor
+                        val reminderEditor = activity.userProfile!!.editor as SharedPreferences.Editor
                         reminderEditor.putBoolean("IS_SET_REMINDER", true)
                         reminderEditor.commit()
                     }
                     // IS_FIRST_OPEN is cleared before the analytics event and the permission
                     // request, so setup counts as done even if the permission dialog is dismissed.
-                    val firstOpenEditor = activity.userProfile.editor as SharedPreferences.Editor
+                    val firstOpenEditor = activity.userProfile!!.editor as SharedPreferences.Editor
                     firstOpenEditor.putBoolean("IS_FIRST_OPEN", false)
                     firstOpenEditor.commit()
 
                     val params = Bundle()
-                    params.putString("Gender", if (activity.userProfile.gender() == 1) "Female" else "Male")
+                    params.putString("Gender", if (activity.userProfile!!.getUserGender() == 1) "Female" else "Male")
                     params.putInt("YearOld",
-                        Integer.valueOf((activity.userProfile.preferences as SharedPreferences).getString("USER_AGE", "0")))
-                    params.putFloat("Weight", activity.userProfile.weight())
-                    params.putFloat("Height", (activity.userProfile.preferences as SharedPreferences).getFloat("CURRENT_HEIGHT", 175.0f))
-                    params.putInt("TimeWorkoutLevel", (activity.userProfile.preferences as SharedPreferences).getInt("TIME_WORKOUT_LEVEL", 10))
+                        Integer.valueOf((activity.userProfile!!.preferences as SharedPreferences).getString("USER_AGE", "0")))
+                    params.putFloat("Weight", activity.userProfile!!.getWeight())
+                    params.putFloat("Height", (activity.userProfile!!.preferences as SharedPreferences).getFloat("CURRENT_HEIGHT", 175.0f))
+                    params.putInt("TimeWorkoutLevel", (activity.userProfile!!.preferences as SharedPreferences).getInt("TIME_WORKOUT_LEVEL", 10))
                     params.putString("Remind", remindTime)
-                    FirebaseAnalytics.getInstance(activity).a(params, "scr_setup_finish")
+                    FirebaseAnalytics.getInstance(activity).logEvent("scr_setup_finish", params)
 
                     // On API 33 and above, finishSetup is not called from here; this branch only
                     // requests POST_NOTIFICATIONS with request code 1111 when it is not granted,
@@ -321,9 +273,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as HomeFragment
                 val id = v.id
                 if (id == R.id.btn_edit) {
-                    com.bumptech.glide.d_2.m(v).m(R.id.action_navigation_home_to_navigation_setting_fragement, null)
+                    Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_setting_fragement, null)
                 } else if (id == R.id.btn_diet) {
-                    com.bumptech.glide.d_2.m(v).m(R.id.action_navigation_home_to_navigation_diet, null)
+                    Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_diet, null)
                 } else if (id == R.id.btn_history) {
                     fragment.startActivity(Intent(fragment.requireActivity(), HistoryActivity::class.java))
                 }
@@ -332,20 +284,20 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as LanguageFirstOpenActivity
                 // The language is saved and logged only when one is selected; boarding opens
                 // either way, in a new task that clears the current one.
-                if (!activity.languageSelector.selectedLanguage().isEmpty()) {
-                    val language = activity.languageSelector.selectedLanguage()
+                if (!activity.adapter.getSelectedTitle().isEmpty()) {
+                    val language = activity.adapter.getSelectedTitle()
                     val editor = activity.settings.editor as SharedPreferences.Editor
                     editor.putString("ST_LANGUAGE", language)
                     editor.commit()
                     val params = Bundle()
-                    params.putString("language_code", activity.languageSelector.selectedLanguage())
-                    FirebaseAnalytics.getInstance(activity).a(params, "click_choice_scr_language")
+                    params.putString("language_code", activity.adapter.getSelectedTitle())
+                    FirebaseAnalytics.getInstance(activity).logEvent("click_choice_scr_language", params)
                 }
                 val intent = Intent(activity, BoardingActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(intent)
                 val app = activity.applicationContext as FitnessApplication
-                (app.appRepository!!.lifecycleOwner as D_2).h(null)
+                (app.appRepository!!.nativeLanguageAd as MutableLiveData<Any?>).value = null
                 activity.finish()
             }
             17 -> (target as PremiumActivity).onClick(v)
@@ -367,7 +319,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> (target as DoneActivity).onClick(v)
             20 -> {
                 val activity = target as MyWorkoutActivity
-                val builder = AlertDialogBuilder(activity)
+                val builder = AlertDialog.Builder(activity)
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_custom_workout, null as ViewGroup?)
                 val picker = view.findViewById<NumberPicker>(R.id.number_picker)
                 // The picker saves its own state but not through its parent; it allows 1 to 60,
@@ -381,7 +333,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 picker.setWrapSelectorWheel(true)
                 val text = view.findViewById<EditText>(R.id.edt_name)
-                (builder.params as AlertParams).view = view
+                builder.setView(view)
                 // The positive button gets a no-op listener here; the dialog's show listener
                 // attaches the real handling with access to the name field, the picker and the
                 // dialog.
@@ -515,8 +467,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val activity = adapter.fragment as MyWorkoutActivity?
                     if (activity != null) {
                         val planId = plan.id
-                        val builder = AlertDialogBuilder(activity)
-                        (builder.params as AlertParams).title = activity.getString(R.string.txt_delete_workout)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(activity.getString(R.string.txt_delete_workout))
                         builder.setNegativeButton(activity.getString(android.R.string.cancel), null)
                         // Deletion of the plan id happens only when the OK button of the
                         // confirmation dialog is pressed.
@@ -615,15 +567,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         activity.selectDay(dayNumber)
                     } else {
                         try {
-                            val dialog = AlertDialogBuilder(activity, R.style.AlertDialogTheme).create()
+                            val dialog = AlertDialog.Builder(activity, R.style.AlertDialogTheme).create()
                             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
                             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_notification, null as ViewGroup?)
                             val okButton = view.findViewById<Button>(R.id.button_ok)
                             okButton.text = "Go " + activity.getString(R.string.txt_day) + " " + (currentDay + 1)
                             okButton.setOnClickListener(GoToWeekListener(activity, dialog, currentDay))
-                            val controller = dialog.alert
-                            controller.view = view
-                            controller.viewSpacingSpecified = false
+                            dialog.setView(view)
                             dialog.show()
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -1,8 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.firstsetup
 
-import ads.BannerBase
-import ads.BannerRequest
-import adsupport.InterstitialHelper
+import ads.AdsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -15,35 +13,34 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.D_2
-import app.AppContext
-import click.ClickHandler
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import androidx.viewbinding.ViewBindings
+import app.ui.ResultObserver
+import app.ui.listeners.ClickDispatcher
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.talnotec.loseweight.kickboxing.FitnessApplication
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodAdListener
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 import com.talnotec.loseweight.kickboxing.customui.CustomViewPager
-import compat.CompatActivity
-import config.RemoteFlags
-import databinding.SetupBinding
-import helper.AppHelper
+import com.talnotec.loseweight.kickboxing.databinding.SetupBinding
+import config.RemoteConfigHelper
 import locale.LocaleHelper
-import observer.ActivityObserver
-import preference.PreferenceHelper
-import request.AdRequestBuilder
+import settings.SettingsStore
 import setup.SetupAction
 import setup.SetupPagerAdapter
-import setup.SetupViewModel
-import viewbinding.ViewFinder
-import viewmodel.ProviderFactory
+import viewmodel.SetupViewModel
 import java.util.Locale
 
-open class UserFirstSetupActivity : CompatActivity() {
+open class UserFirstSetupActivity : AppCompatActivity() {
     var binding: SetupBinding? = null
     var viewModel: SetupViewModel? = null
     var pagerAdapter: SetupPagerAdapter? = null
-    var userProfile: AppHelper? = null
+    var userProfile: SettingsStore? = null
 
     /**
      * Index of the page currently shown in the five-step setup pager; back navigation decrements
@@ -68,12 +65,11 @@ open class UserFirstSetupActivity : CompatActivity() {
      */
     fun loadBannerAd() {
         val isConnected =
-            (AppContext.context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
 
         //internet
-        if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteFlags.getInstance().getBoolean("banner_step")) {
-            val bannerView: BannerBase = binding!!.adView as AdView
-            bannerView.load(BannerRequest(AdRequestBuilder(6)));
+        if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteConfigHelper.getInstance().getBoolean("banner_step")) {
+            (binding!!.adView as AdView).loadAd(AdRequest.Builder().build())
             (binding!!.adView as AdView).setAdListener(FoodAdListener(this, 6))
         } else {
             (binding!!.adView as AdView).visibility = View.GONE
@@ -85,7 +81,7 @@ open class UserFirstSetupActivity : CompatActivity() {
      * becomes "en"). Shorter or empty values fall back to the device language.
      */
     public final override fun attachBaseContext(newBase: Context?) {
-        val savedLanguage = PreferenceHelper.defaultPreferences(newBase!!).getString("ST_LANGUAGE", "")
+        val savedLanguage = PreferenceManager.getDefaultSharedPreferences(newBase!!).getString("ST_LANGUAGE", "")
         val locale = if (savedLanguage!!.isNotEmpty() && savedLanguage!!.length > 2)
             savedLanguage!!.substring(0, 2)
         else
@@ -103,24 +99,24 @@ open class UserFirstSetupActivity : CompatActivity() {
         // the exception at the end names the first view that was not found.
         val view = layoutInflater.inflate(2131558464, null, false)
         var missingId = 2131361882
-        val adView = ViewFinder.findChild(view, 2131361882) as AdView?
+        val adView = ViewBindings.findChildViewById<View>(view, 2131361882) as AdView?
         if (adView != null) {
             missingId = 2131361952
-            val nextButton = ViewFinder.findChild(view, 2131361952) as Button?
+            val nextButton = ViewBindings.findChildViewById<View>(view, 2131361952) as Button?
             if (nextButton != null) {
                 missingId = 2131362289
-                val nativeContainer = ViewFinder.findChild(view, 2131362289) as FrameLayout?
+                val nativeContainer = ViewBindings.findChildViewById<View>(view, 2131362289) as FrameLayout?
                 if (nativeContainer != null) {
                     missingId = 2131362318
-                    if ((ViewFinder.findChild(view, 2131362318) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362318) as LinearLayout?) != null) {
                         missingId = 2131362510
-                        val tabLayout = ViewFinder.findChild(view, 2131362510) as TabLayout?
+                        val tabLayout = ViewBindings.findChildViewById<View>(view, 2131362510) as TabLayout?
                         if (tabLayout != null) {
                             missingId = 2131362790
-                            val stepText = ViewFinder.findChild(view, 2131362790) as TextView?
+                            val stepText = ViewBindings.findChildViewById<View>(view, 2131362790) as TextView?
                             if (stepText != null) {
                                 missingId = 2131362974
-                                val viewPager = ViewFinder.findChild(view, 2131362974) as CustomViewPager?
+                                val viewPager = ViewBindings.findChildViewById<View>(view, 2131362974) as CustomViewPager?
                                 if (viewPager != null) {
                                     // The binding exists only once every child was found; code
                                     // below relies on it being non-null.
@@ -128,46 +124,36 @@ open class UserFirstSetupActivity : CompatActivity() {
                                     binding = SetupBinding(root, adView, nextButton, nativeContainer, tabLayout, stepText, viewPager)
                                     setContentView(root);
 
-                                    userProfile = AppHelper(this);
+                                    userProfile = SettingsStore(this);
 
-                                    val store = modelStore()
-                                    val factory = modelFactory()
-                                    // The key mirrors the default ViewModelProvider key, so this
-                                    // activity shares the same SetupViewModel instance as lookups
-                                    // using that default.
-                                    val provider = ProviderFactory.create(factory, "factory", store, factory, creationExtras())
-                                    val modelClass = SetupViewModel::class
-                                    val className = modelClass.qualifiedName
-                                        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                                    viewModel = provider.getViewModel(
-                                        modelClass,
-                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className
-                                    ) as SetupViewModel
+                                    // The activity's default provider, so the setup pages
+                                    // share this SetupViewModel instance.
+                                    viewModel = ViewModelProvider(this).get(SetupViewModel::class.java)
 
-                                    pagerAdapter = SetupPagerAdapter(fragmentRegistry())
+                                    pagerAdapter = SetupPagerAdapter(supportFragmentManager)
                                     (binding!!.stepText as TextView).text = "${getString(2131952275)} ${currentPage + 1}/5"
 
                                     (binding!!.viewPager as CustomViewPager).setAdapter(pagerAdapter)
                                     (binding!!.tabLayout as TabLayout).setupWithViewPager(binding!!.viewPager as CustomViewPager)
 
                                     val isConnected =
-                                        (AppContext.context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
+                                        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
 
                                     //internet
                                     if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed()) {
                                         // The banner takes precedence over the native ad when both
                                         // flags are set. If neither is set, both containers are
                                         // hidden.
-                                        if (RemoteFlags.getInstance().getBoolean("banner_step")) {
+                                        if (RemoteConfigHelper.getInstance().getBoolean("banner_step")) {
                                             (binding!!.adView as AdView).visibility = View.VISIBLE;
                                             (binding!!.nativeContainer as FrameLayout).visibility = View.GONE;
                                             loadBannerAd();
-                                        } else if (RemoteFlags.getInstance().getBoolean("native_step")) {
+                                        } else if (RemoteConfigHelper.getInstance().getBoolean("native_step")) {
                                             (binding!!.adView as AdView).visibility = View.GONE;
                                             (binding!!.nativeContainer as FrameLayout).visibility = View.VISIBLE;
-                                            ((applicationContext as FitnessApplication).subscriptionViewModel.adState as D_2).e(
+                                            ((applicationContext as FitnessApplication).subscriptionViewModel.adState as MutableLiveData<Any?>).observe(
                                                 this,
-                                                ActivityObserver(this, 7)
+                                                ResultObserver(this, 7)
                                             )
                                         } else {
                                             (binding!!.adView as AdView).visibility = View.GONE;
@@ -179,7 +165,7 @@ open class UserFirstSetupActivity : CompatActivity() {
                                     }
 
                                     (binding!!.nextButton as Button).setOnClickListener(
-                                        ClickHandler(
+                                        ClickDispatcher(
                                             this,
                                             14
                                         )
@@ -220,8 +206,8 @@ open class UserFirstSetupActivity : CompatActivity() {
      * main activity starts immediately and this one finishes.
      */
     fun finishSetup(){
-        if (InterstitialHelper.getInstance().hasPendingAd()) {
-            InterstitialHelper.getInstance().showAd(this, SetupAction(this, 1))
+        if (AdsManager.getInstance().hasPendingAd()) {
+            AdsManager.getInstance().showAd(this, SetupAction(this, 1))
         } else {
             val intent = Intent(this, FitnessActivity::class.java)
             startActivity(intent)

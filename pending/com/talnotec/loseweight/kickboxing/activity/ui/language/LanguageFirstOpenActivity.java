@@ -1,12 +1,10 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.language;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 import config.RemoteConfigHelper;
 
-import T8.n_2;
-
-import locale.LocaleWrapper;
+import locale.LocaleHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,9 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ResultObserver;
 
@@ -28,56 +29,51 @@ import app.ui.adapter.LanguageAdapter;
 import app.ui.listeners.ClickDispatcher;
 
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
+import com.talnotec.loseweight.kickboxing.databinding.ActivityLanguageFirstOpenBinding;
 import com.talnotec.loseweight.kickboxing.model.TitledItem;
-
-import i.j;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l1.v_2;
+public class LanguageFirstOpenActivity extends AppCompatActivity {
 
-public class LanguageFirstOpenActivity extends j {
-
-    public SettingsStore binding;
+    public ActivityLanguageFirstOpenBinding binding;
     public LanguageAdapter adapter;
     public ArrayList languages;
     public SettingsStore settings;
 
     @Override
-    public final void attachBaseContext(final Context context) {
+    protected final void attachBaseContext(final Context context) {
         // A saved setting such as "en_US" is cut to "en"; an empty value, or one of two characters
         // or fewer, falls back to the device language.
-        final String language = v_2.a(context).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(LocaleWrapper.wrap(context,
+        final String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        super.attachBaseContext(LocaleHelper.wrap(context,
                 !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
+    protected final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final View view = this.getLayoutInflater().inflate(2131558444, null, false);
         // Holds the id of the view being checked, so the exception at the end names the first view
         // that was missing.
         int missingId = 2131362224;
-        final ImageView backButton = (ImageView) n_2.y(view, 2131362224);
+        final ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362224);
         if (backButton != null) {
             missingId = 2131362289;
-            final FrameLayout adContainer = (FrameLayout) n_2.y(view, 2131362289);
+            final FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362289);
             if (adContainer != null) {
                 missingId = 2131362552;
-                final RecyclerView recyclerView = (RecyclerView) n_2.y(view, 2131362552);
+                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362552);
                 if (recyclerView != null) {
                     missingId = 2131362612;
                     // This view and the next are checked for presence only and are never used
                     // afterwards.
-                    if ((RelativeLayout) n_2.y(view, 2131362612) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362612) != null) {
                         missingId = 2131362803;
-                        if ((TextView) n_2.y(view, 2131362803) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362803) != null) {
                             final ConstraintLayout rootLayout = (ConstraintLayout) view;
-                            // The trailing 4 picks the constructor variant for this layout's
-                            // views.
-                            this.binding = new SettingsStore(rootLayout, backButton, adContainer, recyclerView, 4);
+                            this.binding = new ActivityLanguageFirstOpenBinding(rootLayout, backButton, adContainer, recyclerView);
                             this.setContentView(rootLayout);
                             this.settings = new SettingsStore(this);
                             (this.languages = new ArrayList()).add((Object)new TitledItem(2131231041, "en_US", "English"));
@@ -128,14 +124,14 @@ public class LanguageFirstOpenActivity extends j {
                             languageAdapter.activity = this;
                             this.adapter = languageAdapter;
                             ((RecyclerView) this.binding.recyclerView).setAdapter(languageAdapter);
-                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                             ((ImageView) this.binding.backButton).setVisibility(View.INVISIBLE);
                             ((ImageView) this.binding.backButton).setOnClickListener(new ClickDispatcher(this, 16));
                             // The ad loads only when ads are enabled, ads may be requested and the
                             // remote flag is on; otherwise its container is removed from the
                             // layout.
                             if (this.settings.isAdsEnabled() && this.settings.canRequestAds() && RemoteConfigHelper.getInstance().getBoolean("native_language")) {
-                                ((D_2) ((FitnessApplication)this.getApplicationContext()).appRepository.nativeLanguageAd).e(this, new ResultObserver(this, 11));
+                                ((MutableLiveData) ((FitnessApplication)this.getApplicationContext()).appRepository.nativeLanguageAd).observe(this, new ResultObserver(this, 11));
                             }
                             else {
                                 ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
@@ -152,9 +148,9 @@ public class LanguageFirstOpenActivity extends j {
     }
 
     @Override
-    public final void onDestroy() {
+    protected final void onDestroy() {
         super.onDestroy();
-        ((D_2)((FitnessApplication)this.getApplicationContext()).appRepository.nativeLanguageAd).h(null);
+        ((MutableLiveData)((FitnessApplication)this.getApplicationContext()).appRepository.nativeLanguageAd).setValue(null);
     }
 
     @Override

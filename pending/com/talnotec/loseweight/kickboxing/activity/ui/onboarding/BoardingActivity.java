@@ -1,14 +1,10 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.onboarding;
 
-import storage.HistoryDaoImpl;
-
-import storage.SettingsStore;
+import settings.SettingsStore;
 
 import config.RemoteConfigHelper;
 
-import T8.n_2;
-
-import locale.LocaleWrapper;
+import locale.LocaleHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -22,26 +18,25 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.D_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.customui.CustomViewPager;
+import com.talnotec.loseweight.kickboxing.databinding.ActivityBoardingBinding;
 
 import app.ui.ResultObserver;
 
 import app.ui2.PagerFragmentAdapter;
 
-import i.j;
-
 import java.util.Locale;
 
-import l1.v_2;
-
 import ads.AdsManager;
-
-import y0.I_2;
 
 import boarding.PageClickListener;
 
@@ -50,32 +45,32 @@ import boarding.AdLoadListener;
 /**
  * Onboarding pager; currentPage follows the page being shown, so back steps to the previous page.
  */
-public class BoardingActivity extends j {
+public class BoardingActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
-    public HistoryDaoImpl views;
+    public ActivityBoardingBinding binding;
     public PagerFragmentAdapter pagerAdapter;
     public SettingsStore settings;
 
     /**
-     * titles, introImages and descriptions are parallel arrays indexed by page and must stay the
+     * titleResIds, imageNames and subtitleResIds are parallel arrays indexed by page and must stay the
      * same length.
      */
-    public final int[] titles = {
+    public final int[] titleResIds = {
             2131952294,
             2131952295,
             2131952296,
             2131952297,
             2131952298
     };
-    public final String[] introImages = {
+    public final String[] imageNames = {
             "onboard_intro_1.png",
             "onboard_intro_2.png",
             "onboard_intro_3.png",
             "onboard_intro_4.png",
             "onboard_intro_5.png"
     };
-    public final int[] descriptions = {
+    public final int[] subtitleResIds = {
             2131952050,
             2131952051,
             2131952052,
@@ -87,9 +82,9 @@ public class BoardingActivity extends j {
 
 
     @Override
-    public final void attachBaseContext(final Context context) {
-        final String language = v_2.a(context).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(LocaleWrapper.wrap(context,
+    protected final void attachBaseContext(final Context context) {
+        final String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        super.attachBaseContext(LocaleHelper.wrap(context,
                 !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 
@@ -99,78 +94,78 @@ public class BoardingActivity extends j {
         if (this.currentPage > 0) {
             final int currentPage = this.currentPage - 1;
             this.currentPage = currentPage;
-            ((CustomViewPager) this.views.viewPager).setCurrentItem(currentPage);
+            ((CustomViewPager) this.binding.viewPager).setCurrentItem(currentPage);
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    public final void onCreate(final Bundle bundle) {
+    protected final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final View view = this.getLayoutInflater().inflate(2131558429, null, false);
         // Records the id currently being checked, so a failure message names the first missing
         // view.
         int missingId = 2131362289;
-        final FrameLayout adContainer = (FrameLayout) n_2.y(view, 2131362289);
+        final FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362289);
         if (adContainer != null) {
             missingId = 2131362318;
             // This container is checked for presence only and is not stored.
-            if ((LinearLayout) n_2.y(view, 2131362318) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362318) != null) {
                 missingId = 2131362510;
-                final TabLayout tabLayout = (TabLayout) n_2.y(view, 2131362510);
+                final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131362510);
                 if (tabLayout != null) {
                     missingId = 2131362785;
-                    final TextView nextButton = (TextView) n_2.y(view, 2131362785);
+                    final TextView nextButton = (TextView) ViewBindings.findChildViewById(view, 2131362785);
                     if (nextButton != null) {
                         missingId = 2131362789;
-                        final TextView skipButton = (TextView) n_2.y(view, 2131362789);
+                        final TextView skipButton = (TextView) ViewBindings.findChildViewById(view, 2131362789);
                         if (skipButton != null) {
                             missingId = 2131362973;
-                            final CustomViewPager viewPager = (CustomViewPager) n_2.y(view, 2131362973);
+                            final CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(view, 2131362973);
                             if (viewPager != null) {
                                 final RelativeLayout rootView = (RelativeLayout) view;
-                                final HistoryDaoImpl views = new HistoryDaoImpl();
+                                final ActivityBoardingBinding views = new ActivityBoardingBinding();
                                 views.adContainer = adContainer;
                                 views.tabLayout = tabLayout;
                                 views.nextButton = nextButton;
                                 views.skipButton = skipButton;
                                 views.viewPager = viewPager;
-                                this.views = views;
+                                this.binding = views;
                                 this.setContentView(rootView);
                                 // Applied before any focus change; onWindowFocusChanged later
                                 // replaces it with the full flag set.
                                 this.getWindow().getDecorView().setSystemUiVisibility(2);
                                 this.settings = new SettingsStore(this);
-                                final I_2 supportFragmentManager = t();
+                                final FragmentManager supportFragmentManager = getSupportFragmentManager();
                                 this.pagerAdapter = new PagerFragmentAdapter(this, supportFragmentManager, 1);
                                 // Logs the onboarding start as an analytics event with no
                                 // parameters.
-                                FirebaseAnalytics.getInstance(this).a(new Bundle(), "scr_onboard_0");
+                                FirebaseAnalytics.getInstance(this).logEvent("scr_onboard_0", new Bundle());
 
                                 //COLOR
-                                final float textSize = ((TextView) this.views.nextButton).getTextSize();
+                                final float textSize = ((TextView) this.binding.nextButton).getTextSize();
                                 final int[] colors = {Color.parseColor("#038C09"), Color.parseColor("#4CAF50"), Color.parseColor("#8BC34A")};
 
                                 // One gradient is shared by both buttons, 200 px wide and as tall
                                 // as the next button's text, clamped beyond that; the skip button
                                 // uses the next button's height.
                                 final Shader shader = new LinearGradient(0.0F, 0.0F, 200.0F, textSize, colors, (float[]) null, Shader.TileMode.CLAMP);
-                                ((TextView) this.views.skipButton).getPaint().setShader(shader);
-                                ((TextView) this.views.nextButton).getPaint().setShader(shader);
+                                ((TextView) this.binding.skipButton).getPaint().setShader(shader);
+                                ((TextView) this.binding.nextButton).getPaint().setShader(shader);
 
-                                ((TextView) this.views.skipButton).setOnClickListener(new PageClickListener(this, 0));
-                                ((TextView) this.views.nextButton).setOnClickListener(new PageClickListener(this, 1));
-                                ((CustomViewPager) this.views.viewPager).setAdapter(this.pagerAdapter);
-                                ((TabLayout) this.views.tabLayout).setupWithViewPager((CustomViewPager) this.views.viewPager);
+                                ((TextView) this.binding.skipButton).setOnClickListener(new PageClickListener(this, 0));
+                                ((TextView) this.binding.nextButton).setOnClickListener(new PageClickListener(this, 1));
+                                ((CustomViewPager) this.binding.viewPager).setAdapter(this.pagerAdapter);
+                                ((TabLayout) this.binding.tabLayout).setupWithViewPager((CustomViewPager) this.binding.viewPager);
                                 Log.d("HAHA", "requestNativeOnBoarding ");
                                 // Same three-part check as the next block but with a separate
                                 // remote flag, so the two ads can be turned on independently.
                                 if (this.settings.isAdsEnabled() && this.settings.canRequestAds() && RemoteConfigHelper.getInstance().getBoolean("native_onboard")) {
-                                    ((D_2) ((FitnessApplication)this.getApplicationContext()).appRepository.nativeOnboardAd).e(this, new ResultObserver(this, 12));
+                                    ((MutableLiveData) ((FitnessApplication)this.getApplicationContext()).appRepository.nativeOnboardAd).observe(this, new ResultObserver(this, 12));
                                 }
                                 else {
-                                    ((FrameLayout) this.views.adContainer).setVisibility(View.GONE);
+                                    ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
 
                                 }
                                 if (settings.isAdsEnabled() && settings.canRequestAds() && RemoteConfigHelper.getInstance().getBoolean("native_step")) {
@@ -181,9 +176,9 @@ public class BoardingActivity extends j {
 
                                 // Skip stays hidden unless the remote flag turns it on.
                                 if (RemoteConfigHelper.getInstance().getBoolean("onboard_skip_enable")) {
-                                    ((TextView) views.skipButton).setVisibility(View.VISIBLE);
+                                    ((TextView) binding.skipButton).setVisibility(View.VISIBLE);
                                 } else {
-                                    ((TextView) views.skipButton).setVisibility(View.GONE);
+                                    ((TextView) binding.skipButton).setVisibility(View.GONE);
                                 }
                                 return;
                             }
@@ -197,9 +192,9 @@ public class BoardingActivity extends j {
     }
 
     @Override
-    public final void onDestroy() {
+    protected final void onDestroy() {
         super.onDestroy();
-        ((D_2)((FitnessApplication)this.getApplicationContext()).appRepository.nativeOnboardAd).h(null);
+        ((MutableLiveData)((FitnessApplication)this.getApplicationContext()).appRepository.nativeOnboardAd).setValue(null);
     }
 
     @Override

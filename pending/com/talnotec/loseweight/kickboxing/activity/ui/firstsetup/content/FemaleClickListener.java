@@ -2,12 +2,12 @@ package com.talnotec.loseweight.kickboxing.activity.ui.firstsetup.content;
 
 import android.view.View;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a tap on the female panel to setGenderFemale on the fragment it was built with.
  */
-public final class FemaleClickListener extends ClickListenerBase {
+public final class FemaleClickListener extends DebouncingOnClickListener {
     public final GenderSetupFragment fragment;
 
     public FemaleClickListener(GenderSetupFragment fragment) {

@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Lets the user pick a gender by tapping one of two panels; the chosen panel is shown at full
@@ -21,7 +20,7 @@ import settings.AppSettings;
  */
 public class GenderSetupFragment extends Fragment {
 
-    public AppSettings prefs;
+    public SettingsStore prefs;
     @BindView
     public View lnMale;
     @BindView
@@ -30,15 +29,15 @@ public class GenderSetupFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_gender_setup, container, false);
-        ButterKnife.a(v, this);
+        new GenderSetupFragment_ViewBinding(this, v);
         return v;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Settings are built here, after the view exists, so taps before this point would find
         // prefs null.
-        prefs = new AppSettings(J());
+        prefs = new SettingsStore(requireContext());
     }
 
     @OnClick

@@ -2,12 +2,12 @@ package com.talnotec.loseweight.kickboxing.activity.ui.firstsetup.content;
 
 import android.view.View;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a tap on the male panel to setGenderMale on the fragment it was built with.
  */
-public final class MaleClickListener extends ClickListenerBase {
+public final class MaleClickListener extends DebouncingOnClickListener {
     public final GenderSetupFragment fragment;
 
     public MaleClickListener(GenderSetupFragment fragment) {

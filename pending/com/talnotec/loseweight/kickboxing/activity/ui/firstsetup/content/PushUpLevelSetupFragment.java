@@ -10,12 +10,11 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.R;
 
 import setup.PushUpLevelChangeListener;
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Shows a radio group of push-up levels and preselects the one already saved.
@@ -23,20 +22,20 @@ import settings.AppSettings;
 public class PushUpLevelSetupFragment extends Fragment {
 
     public static final int DEFAULT_LEVEL = 0;
-    public AppSettings prefs;
+    public SettingsStore prefs;
     @BindView
     public RadioGroup radioGroup;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_push_up_level_setup, container, false);
-        ButterKnife.a(view,this);
+        new PushUpLevelSetupFragment_ViewBinding(this, view);
         return view;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
-        prefs = new AppSettings(J());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = new SettingsStore(requireContext());
         // The default of 10 is outside 1..3, so with nothing saved no button is checked.
         int defValue = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
         // Levels 1..3 map to the radio buttons in order

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the push-up level radio group from the rd_push_level view.
@@ -16,8 +16,8 @@ public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
 
     public PushUpLevelSetupFragment_ViewBinding(PushUpLevelSetupFragment target, View view) {
         // Fails if the view is missing or is not a RadioGroup.
-        target.radioGroup = ViewBindingHelper.castView(
-                ViewBindingHelper.findRequiredView(view, R.id.rd_push_level, "field 'radioGroup'"),
+        target.radioGroup = Utils.castView(
+                Utils.findRequiredView(view, R.id.rd_push_level, "field 'radioGroup'"),
                 R.id.rd_push_level,
                 "field 'radioGroup'",
                 RadioGroup.class);

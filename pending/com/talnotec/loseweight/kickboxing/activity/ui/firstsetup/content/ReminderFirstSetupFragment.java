@@ -10,15 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.R;
 
 import viewmodel.SetupViewModel;
 import setup.HourChangeListener;
-import setup.HourFormatter;
 import setup.MinuteChangeListener;
-import setup.MinuteFormatter;
+import app.onboarding.TwoDigitFormatter;
 
 /**
  * Lets the user choose a reminder time with hour and minute pickers.
@@ -36,14 +34,14 @@ public class ReminderFirstSetupFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder_first_setup, container, false);
-        ButterKnife.a(view, this);
+        new ReminderFirstSetupFragment_ViewBinding(this, view);
         return view;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Scoped to the host activity so the other setup steps share the same SetupViewModel.
-        viewModel = new ViewModelProvider(H()).get(SetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SetupViewModel.class);
 
         npkHour.setMinValue(0);
         // Range 0..23 is set before the value, since NumberPicker clamps setValue to the current
@@ -55,8 +53,8 @@ public class ReminderFirstSetupFragment extends Fragment {
         // Called before the 0..59 range is set; with the default range this clamps to 0 anyway.
         npkMinute.setValue(0);
 
-        npkHour.setFormatter(new HourFormatter());
-        npkMinute.setFormatter(new MinuteFormatter());
+        npkHour.setFormatter(new TwoDigitFormatter(0));
+        npkMinute.setFormatter(new TwoDigitFormatter(1));
         npkMinute.setMinValue(0);
         npkMinute.setMaxValue(59);
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the hour and minute pickers of the reminder screen.
@@ -16,13 +16,13 @@ public class ReminderFirstSetupFragment_ViewBinding implements Unbinder {
 
     public ReminderFirstSetupFragment_ViewBinding(ReminderFirstSetupFragment target, View view) {
         // Each lookup fails if the id is missing or the view is not a NumberPicker.
-        target.npkHour = ViewBindingHelper.castView(
-                ViewBindingHelper.findRequiredView(view, R.id.npkHour, "field 'npkHour'"),
+        target.npkHour = Utils.castView(
+                Utils.findRequiredView(view, R.id.npkHour, "field 'npkHour'"),
                 R.id.npkHour,
                 "field 'npkHour'",
                 NumberPicker.class);
-        target.npkMinute = ViewBindingHelper.castView(
-                ViewBindingHelper.findRequiredView(view, R.id.npkMinute, "field 'npkMinute'"),
+        target.npkMinute = Utils.castView(
+                Utils.findRequiredView(view, R.id.npkMinute, "field 'npkMinute'"),
                 R.id.npkMinute,
                 "field 'npkMinute'",
                 NumberPicker.class);

@@ -10,12 +10,11 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.R;
 
 import setup.TimeWorkoutLevelListener;
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Shows a radio group of workout time levels and preselects the saved one.
@@ -23,20 +22,20 @@ import settings.AppSettings;
 public class TimeWorkoutLevelFragment extends Fragment {
 
     public static final int DEFAULT_LEVEL = 0;
-    public AppSettings prefs;
+    public SettingsStore prefs;
     @BindView
     public RadioGroup radioGroup;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_time_workout_level, container, false);
-        ButterKnife.a(view,this);
+        new TimeWorkoutLevelFragment_ViewBinding(this, view);
         return view;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
-        prefs = new AppSettings(J());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = new SettingsStore(requireContext());
         // Reads the same "PUSH_UP_LEVEL" key as the push-up screen, so both screens start from the
         // same saved level. The default 10 leaves nothing checked.
         int defValue = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's radio group, which uses the rd_push_level id.
@@ -15,8 +15,8 @@ import binding.ViewBindingHelper;
 public class TimeWorkoutLevelFragment_ViewBinding implements Unbinder {
 
     public TimeWorkoutLevelFragment_ViewBinding(TimeWorkoutLevelFragment target, View view) {
-        target.radioGroup = ViewBindingHelper.castView(
-                ViewBindingHelper.findRequiredView(view, R.id.rd_push_level, "field 'radioGroup'"),
+        target.radioGroup = Utils.castView(
+                Utils.findRequiredView(view, R.id.rd_push_level, "field 'radioGroup'"),
                 R.id.rd_push_level,
                 "field 'radioGroup'",
                 RadioGroup.class);

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.R;
 
@@ -22,7 +21,7 @@ import setup.Height1ChangeListener;
 import setup.Height2ChangeListener;
 import setup.UnitChangeListener;
 import setup.WeightChangeListener;
-import settings.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Collects weight and height in metric (kg, cm) or imperial (lb, ft plus in) and mirrors the
@@ -31,7 +30,7 @@ import settings.AppSettings;
 public class UserInfoSetupFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
-    public AppSettings prefs;
+    public SettingsStore prefs;
     public SetupViewModel viewModel;
     /**
      * Starts as metric; the unit radio group listener is expected to flip this and call
@@ -55,24 +54,24 @@ public class UserInfoSetupFragment extends Fragment {
 
     /**
      * The view model is obtained here, before the view exists, so applyUnitDefaults can write to
-     * it from s0.
+     * it from onViewCreated.
      */
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        viewModel = new ViewModelProvider(H()).get(SetupViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(SetupViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_user_info_setup, container, false);
-        ButterKnife.a(v, this);
+        new UserInfoSetupFragment_ViewBinding(this, v);
         return v;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
-        prefs = new AppSettings(z0());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = new SettingsStore(requireContext());
         // Hidden here; applyUnitDefaults then sets it INVISIBLE for metric or VISIBLE for
         // imperial.
         npHeight2.setVisibility(View.GONE);
@@ -104,7 +103,7 @@ public class UserInfoSetupFragment extends Fragment {
             prefs.setMetric(true);
             tvWeightUnit.setText("KG");
             tvHeightUnit1.setText("CM");
-            // INVISIBLE keeps the inches slot's space in the layout, unlike the GONE set in s0.
+            // INVISIBLE keeps the inches slot's space in the layout, unlike the GONE set in onViewCreated.
             npHeight2.setVisibility(View.INVISIBLE);
             tvHeightUnit2.setVisibility(View.INVISIBLE);
             // height2 is not reset in metric, so an earlier imperial inches value stays in the

@@ -9,12 +9,11 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import setup.YearOldChangeListener;
-import settings.AppSettings;
+import app.onboarding.AgePickerListener;
+import settings.SettingsStore;
 
 /**
  * Lets the user pick an age from 6 to 50, starting at 20.
@@ -27,22 +26,22 @@ public class UserYearOldFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_year_old, container, false);
-        ButterKnife.a(view, this);
+        new UserYearOldFragment_ViewBinding(this, view);
 
         return view;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Only the listener keeps these settings, so the age is saved only when the picker value
         // changes.
-        AppSettings prefs = new AppSettings(z0());
+        SettingsStore prefs = new SettingsStore(requireContext());
         npYearOld.setMinValue(6);
         npYearOld.setMaxValue(50);
         // The range is set first so that 20 is not clamped.
         npYearOld.setValue(20);
 
-        npYearOld.setOnValueChangedListener(new YearOldChangeListener(prefs));
+        npYearOld.setOnValueChangedListener(new AgePickerListener(prefs, 0));
     }
 
 }

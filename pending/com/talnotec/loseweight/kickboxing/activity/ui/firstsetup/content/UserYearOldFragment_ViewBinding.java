@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the age picker and fails if npYearOld is missing or is not a NumberPicker.
@@ -15,8 +15,8 @@ import binding.ViewBindingHelper;
 public class UserYearOldFragment_ViewBinding implements Unbinder {
 
     public UserYearOldFragment_ViewBinding(UserYearOldFragment target, View view) {
-        target.npYearOld = ViewBindingHelper.castView(
-                ViewBindingHelper.findRequiredView(view, R.id.npYearOld, "field 'npYearOld'"),
+        target.npYearOld = Utils.castView(
+                Utils.findRequiredView(view, R.id.npYearOld, "field 'npYearOld'"),
                 R.id.npYearOld,
                 "field 'npYearOld'",
                 NumberPicker.class);

@@ -9,18 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.talnotec.loseweight.kickboxing.R;
 
 /**
  * Shows one onboarding page: a title, an intro text and an image loaded from the app's assets.
  */
-public class OnboardFragment extends q_2 {
+public class OnboardFragment extends Fragment {
     public String intro, title, imageAsset;
     @BindView
     public TextView tvOnBoardTitle, tvOnBoardIntro;
@@ -32,33 +31,33 @@ public class OnboardFragment extends q_2 {
     }
 
     @Override
-    public final void d0(Bundle bundle) {
-        super.d0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // With no arguments all three strings stay null, so the texts show empty and the image
         // path ends in "null".
-        if (this.A != null) {
+        if (getArguments() != null) {
             // The keys map in order: param1 is the title, param2 the intro and param3 the image
             // file name.
-            this.title = A.getString("param1");
-            this.intro = A.getString("param2");
-            this.imageAsset = A.getString("param3");
+            this.title = getArguments().getString("param1");
+            this.intro = getArguments().getString("param2");
+            this.imageAsset = getArguments().getString("param3");
         }
     }
 
     @Override
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_onboarding, container, false);
-        // Views must be bound before s0 runs, because s0 writes to these fields without checks.
-        ButterKnife.a(v, this);
+        // Views must be bound before onViewCreated runs, because it writes to these fields without checks.
+        new OnboardFragment_ViewBinding(this, v);
         return v;
     }
 
     @Override
-    public final void s0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         tvOnBoardTitle.setText(title);
         tvOnBoardIntro.setText(intro);
-        Context context = z0();
-        b_2.c(context).f(context).l(Uri.parse("file:///android_asset/onboards/" + imageAsset)).x(imgOnboardIntro);
+        Context context = requireContext();
+        Glide.with(context).load(Uri.parse("file:///android_asset/onboards/" + imageAsset)).into(imgOnboardIntro);
 
     }
 }

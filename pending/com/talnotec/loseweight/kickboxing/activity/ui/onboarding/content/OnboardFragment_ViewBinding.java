@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import viewbinding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the onboarding page's title, intro and image by id. A missing or wrongly typed view fails
@@ -18,9 +18,9 @@ public class OnboardFragment_ViewBinding implements Unbinder {
   public OnboardFragment_ViewBinding(OnboardFragment target, View source) {
     // The layout id is spelled tvOnboardTitle, while the field is spelled tvOnBoardTitle. The
     // error text uses the field name.
-    target.tvOnBoardTitle = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.tvOnboardTitle, "field 'tvOnBoardTitle'"), R.id.tvOnboardTitle, "field 'tvOnBoardTitle'", TextView.class);
-    target.tvOnBoardIntro = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.tvOnboardIntro, "field 'tvOnBoardIntro'"), R.id.tvOnboardIntro, "field 'tvOnBoardIntro'", TextView.class);
-    target.imgOnboardIntro = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.imgOnboardIntro, "field 'imgOnboardIntro'"), R.id.imgOnboardIntro, "field 'imgOnboardIntro'", ImageView.class);
+    target.tvOnBoardTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvOnboardTitle, "field 'tvOnBoardTitle'"), R.id.tvOnboardTitle, "field 'tvOnBoardTitle'", TextView.class);
+    target.tvOnBoardIntro = Utils.castView(Utils.findRequiredView(source, R.id.tvOnboardIntro, "field 'tvOnBoardIntro'"), R.id.tvOnboardIntro, "field 'tvOnBoardIntro'", TextView.class);
+    target.imgOnboardIntro = Utils.castView(Utils.findRequiredView(source, R.id.imgOnboardIntro, "field 'imgOnboardIntro'"), R.id.imgOnboardIntro, "field 'imgOnboardIntro'", ImageView.class);
   }
 
   /**
