@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shared base for draggable rows: holds a position and the action view every subclass layout must
  * provide.
  */
-public abstract class BaseViewHolder extends a0_2 implements d7.a, c7.d_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements d7.a, c7.d_2 {
 
     public int position;
 

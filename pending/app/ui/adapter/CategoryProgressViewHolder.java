@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import D7.ClickDispatcher;
-import u1.ViewHolder;
+import app.ui.listeners.ClickDispatcher;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the progress rows of WorkoutAdapter; all three buttons share one dispatcher code, 25,
  * with this holder as target.
  */
-public final class CategoryProgressViewHolder extends ViewHolder {
+public final class CategoryProgressViewHolder extends RecyclerView.ViewHolder {
     public final WorkoutAdapter adapter;
     public final TextView countView;
     public final TextView nameView;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views are assigned by HomeCategoryAdapter.createCategoryViewHolder.
  */
-public final class CategoryViewHolder extends ViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public TextView levelView;
     public ImageView lockIconView;
     public ImageView imageView;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
-import A5.SettingsStore;
-import B7.SectionAdapter;
-import B7.SectionConfig;
-import G2.ActionClickListener;
+import settings.SettingsStore;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import listener.ActionClickListener;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,19 +15,21 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.home.HomeFragment;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
 
 import java.util.ArrayList;
 
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 /**
  * Section list whose header shows placeholderText and whose body rows are categories; the three
- * layout ids set the plain, title and category row layouts.
+ * layout ids set the plain (footer), title (header) and category row layouts.
  */
-public final class HomeCategoryAdapter extends SectionAdapter {
+public final class HomeCategoryAdapter extends Section {
     public Context context;
     public SettingsStore progressStore;
     public final String placeholderText;
@@ -41,38 +43,31 @@ public final class HomeCategoryAdapter extends SectionAdapter {
         this.fragment = fragment;
     }
 
-    private static SectionConfig createConfig() {
-        SectionConfig builder = new SectionConfig();
-        int i1 = 2131558600;
-        builder.firstLayoutId = i1;
-        int i2 = 2131558675;
-        builder.secondLayoutId = i2;
-        int i3 = 2131558529;
-        builder.thirdLayoutId = i3;
-        SectionConfig config = new SectionConfig(builder);
-        return config;
+    private static SectionParameters createConfig() {
+        return SectionParameters.builder().footerResourceId(2131558600).headerResourceId(2131558675)
+                .itemResourceId(2131558529).build();
     }
 
-    @Override public final int getItemCount() {
+    @Override public final int getContentItemsTotal() {
         ArrayList list = this.categories;
         return list.size();
     }
 
-    @Override public final ViewHolder createPlainViewHolder(View view) {
+    @Override public final RecyclerView.ViewHolder getFooterViewHolder(View view) {
         PlainViewHolder viewHolder = new PlainViewHolder(view);
         return viewHolder;
     }
 
-    @Override public final TitleViewHolder createTitleViewHolder(View view) {
+    @Override public final TitleViewHolder getHeaderViewHolder(View view) {
         TitleViewHolder viewHolder = new TitleViewHolder(view);
         return viewHolder;
     }
 
     /**
-     * context and progressStore are captured here; bindCategoryViewHolder reads them, so a
+     * context and progressStore are captured here; onBindItemViewHolder reads them, so a
      * category holder has to be created before any category row is bound.
      */
-    @Override public final ViewHolder createCategoryViewHolder(View view) {
+    @Override public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         Context ctx = view.getContext();
         context = ctx;
         SettingsStore store = SettingsStore.getInstance(ctx);
@@ -99,27 +94,26 @@ public final class HomeCategoryAdapter extends SectionAdapter {
         return viewHolder;
     }
 
-    @Override public final void bindPlainViewHolder(ViewHolder holder) {
+    @Override public final void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
         PlainViewHolder plainViewHolder = (PlainViewHolder) holder;
         View rootView = plainViewHolder.rootView;
         // 8 is View.GONE, so the plain row always collapses and takes no space.
         rootView.setVisibility(8);
     }
 
-    @Override public final void bindTitleViewHolder(ViewHolder holder) {
+    @Override public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
         TextView titleTextView = titleViewHolder.titleView;
         String titlePlaceholder = this.placeholderText;
         titleTextView.setText(titlePlaceholder);
     }
 
-    @Override public final void bindCategoryViewHolder(ViewHolder holder, int position) {
+    @Override public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         ArrayList categoryList = this.categories;
         Object categoryItem = categoryList.get(position);
         CategoryObject category = (CategoryObject) categoryItem;
-        u2.a imageRequestOptions = new u2.e_2();
-        imageRequestOptions.b();
+        RequestOptions imageRequestOptions = new RequestOptions().centerCrop();
         String name = category.name;
         categoryViewHolder.titleView.setText(name);
         String body = category.body;

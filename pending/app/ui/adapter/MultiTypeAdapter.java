@@ -5,24 +5,25 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
-import com.talnotec.loseweight.kickboxing.activity.ExploreDetailActivity;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 
-import handlers.ItemClickHandler;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 /**
  * Section adapter with two modes chosen by constructor: type 0 lists explore categories, type 1
  * lists history entries; the shared fields change meaning by mode.
  */
-public final class MultiTypeAdapter extends B7.a {
+public final class MultiTypeAdapter extends Section {
 
     public final int viewType;
     public final String header;
@@ -34,7 +35,7 @@ public final class MultiTypeAdapter extends B7.a {
     public Object listenerOrContext;
 
     @Override
-    public final int a() {
+    public final int getContentItemsTotal() {
         switch (viewType) {
             case 0:
                 // Type 0 counts categories, while the other mode counts history entries.
@@ -46,7 +47,7 @@ public final class MultiTypeAdapter extends B7.a {
     }
 
     @Override
-    public final TitleViewHolder c(View view) {
+    public final TitleViewHolder getHeaderViewHolder(View view) {
         switch (viewType) {
             case 0:
                 return new TitleViewHolder(view);
@@ -56,22 +57,8 @@ public final class MultiTypeAdapter extends B7.a {
     }
 
     @Override
-    public final a0_2 d(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         switch (viewType) {
-            case 0:
-                // Type 0 has no context until its first item holder is created, and binding relies
-                // on that.
-                this.listenerOrContext = view.getContext();
-                DetailViewHolder This = new DetailViewHolder(view);
-                This.iconView = view.findViewById(2131362258);
-                This.thumbnailView = view.findViewById(2131362255);
-                This.titleView = view.findViewById(2131362889);
-                This.subtitleView = view.findViewById(2131362847);
-                This.levelView = view.findViewById(2131362809);
-                This.levelLabelView = view.findViewById(2131362872);
-                This.durationView = view.findViewById(2131362935);
-                This.rootView = view.findViewById(2131362031);
-                return This;
             default:
                 MetricViewHolder obj = new MetricViewHolder(view);
                 obj.titleView = view.findViewById(2131362929);
@@ -86,7 +73,7 @@ public final class MultiTypeAdapter extends B7.a {
     }
 
     @Override
-    public final void g(a0_2 holder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 0: {
                 ((TitleViewHolder) holder).titleView.setText(header);
@@ -100,61 +87,8 @@ public final class MultiTypeAdapter extends B7.a {
     }
 
     @Override
-    public final void h(a0_2 holder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
-            case 0: {
-                DetailViewHolder tile =
-                        (DetailViewHolder) holder;
-                CategoryObject recipeObject =
-                        (CategoryObject) ((ArrayList) dataOrFormat).get(position);
-
-                u2.a options = new u2.e_2();
-                options.b();
-
-                tile.titleView.setText(
-                        recipeObject.name);
-                tile.levelView.setText(
-                        recipeObject.body
-                );
-                tile.levelLabelView.setText(
-                        "Level " + recipeObject.level
-                );
-                tile.subtitleView.setText(
-                        recipeObject.focus
-                );
-                // Totals are in days and shown as weeks; 28 gives 4, and 1 or less shows the
-                // alternate text.
-                if (recipeObject.total > 1) {
-                    tile.durationView.setText(
-                            recipeObject.total / 7 + " " + ((Context) listenerOrContext).getString(2131952338));
-                } else {
-                    tile.durationView.setText(
-                            ((Context) listenerOrContext).getText(2131952041)
-                    );
-                }
-                // Only lock value 2 shows the overlay image; any other value hides it.
-                if (recipeObject.lock == 2) {
-                    tile.thumbnailView.setVisibility(
-                            View.VISIBLE
-                    );
-                } else {
-                    tile.thumbnailView.setVisibility(
-                            View.GONE);
-                }
-                // The demo image path is built from the category's image name under bundled
-                // assets.
-                com.bumptech.glide.b_2.e((Context) listenerOrContext)
-                        .m(
-                                Uri.parse("file:///android_asset/demo/"
-                                        + recipeObject.image))
-                        .a(options)
-                        .C(tile.iconView);
-
-                View.OnClickListener clickListener =
-                        new ItemClickHandler(4, this, tile);
-                tile.rootView.setOnClickListener(clickListener);
-                return;
-            }
             default: {
                 MetricViewHolder maska = (MetricViewHolder) holder;
                 HistoryItem item = (HistoryItem) ((List) itemsOrActivity).get(position);
@@ -187,7 +121,7 @@ public final class MultiTypeAdapter extends B7.a {
 
                 // The click listener is given the entry itself, which may be null.
                 PlanClickListener clickListener = new PlanClickListener(this, item, 0);
-                maska.a.setOnClickListener(clickListener);
+                maska.itemView.setOnClickListener(clickListener);
                 return;
             }
         }
@@ -195,36 +129,15 @@ public final class MultiTypeAdapter extends B7.a {
 
     }
 
-    private static B7.c_2 layoutConfig(int a) {
-        B7.c_2 obj = new B7.c_2();
-        obj.a = a;
-        return obj;
-    }
-
-    private static B7.c_2 layoutConfig(int a, int b) {
-        B7.c_2 obj = new B7.c_2();
-        obj.a = a;
-        obj.b = b;
-        return obj;
-    }
-
-    /*
-    *TYPE_DETAIL
-    */
-    public MultiTypeAdapter(ArrayList items, ExploreDetailActivity activity) {
-        // Type 0 passes only an item layout, so it has no distinct header layout.
-        super(new B7.c_2(MultiTypeAdapter.layoutConfig(2131558674)));
-        viewType = 0;
-        this.header = "d";
-        this.dataOrFormat = items;
-        this.itemsOrActivity = activity;
+    private static SectionParameters layoutConfig(int a, int b) {
+        return SectionParameters.builder().itemResourceId(a).headerResourceId(b).build();
     }
 
     /*
     *TYPE_METRIC
     */
     public MultiTypeAdapter(String header, List items, HistoryItemListener listener) {
-        super(new B7.c_2(MultiTypeAdapter.layoutConfig(2131558584, 2131558675)));
+        super(MultiTypeAdapter.layoutConfig(2131558584, 2131558675));
         viewType = 1;
         // Dates follow the device locale, such as "05 Mar, 14:30".
         this.dataOrFormat = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());

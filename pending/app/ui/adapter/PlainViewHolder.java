@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder that only keeps the row's root view.
  */
-public final class PlainViewHolder extends a0_2 {
+public final class PlainViewHolder extends RecyclerView.ViewHolder {
 
     public final View rootView;
 

@@ -33,7 +33,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 requires the owner to be a MultiTypeAdapter and the item a HistoryItem.
                 MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
-                Object obj = adapter.contextOrCallback;
+                Object obj = adapter.listenerOrContext;
                 HistoryItemListener listener = (HistoryItemListener) obj;
                 // No callback attached means the click is silently ignored.
                 if (listener != null) {
@@ -53,13 +53,13 @@ public final class PlanClickListener implements View.OnClickListener {
                     // Type 1 opens the weekly view; type 2 opens the preview at day 0; any other
                     // type does nothing.
                     if (categoryType == 1) {
-                        Intent intent = new Intent(fragment.t(), WeekActivity.class);
+                        Intent intent = new Intent(fragment.requireActivity(), WeekActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", category);
                         intent.putExtras(bundle);
                         fragment.startActivity(intent);
                     } else if (categoryType == 2) {
-                        Intent intent2 = new Intent(fragment.t(), PreviewActivity.class);
+                        Intent intent2 = new Intent(fragment.requireActivity(), PreviewActivity.class);
                         Bundle bundle2 = new Bundle();
                         bundle2.putParcelable("PLAN", category);
                         bundle2.putInt("DAY_NUMBER", 0);

@@ -10,13 +10,13 @@ import com.talnotec.loseweight.kickboxing.activity.TipDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodAdapter;
 import com.talnotec.loseweight.kickboxing.model.Tip;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one tip; tapping the action view opens the detail screen for the tip at this
  * holder's adapter position.
  */
-public final class TipViewHolder extends a0_2 implements View.OnClickListener {
+public final class TipViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleView;
     public final ImageView thumbnail;
@@ -37,10 +37,10 @@ public final class TipViewHolder extends a0_2 implements View.OnClickListener {
     public void onClick(View v) {
         // A position of -1 means the holder is no longer bound to a row, so there is no item to
         // open.
-        if (b() == -1) return;
+        if (getAdapterPosition() == -1) return;
 
         if (v.getId() == 2131362031) {
-            Tip tip = (Tip) tipAdapter.items.get(b());
+            Tip tip = (Tip) tipAdapter.items.get(getAdapterPosition());
 
             Intent intent = new Intent(tipAdapter.context, TipDetailActivity.class);
             Bundle bundle = new Bundle();

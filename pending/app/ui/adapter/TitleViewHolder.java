@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Header row holder; the layout must contain the title text view.
  */
-public final class TitleViewHolder extends a0_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
 

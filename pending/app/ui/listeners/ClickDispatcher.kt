@@ -381,7 +381,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val holder = target as PreviewViewHolder
                 // A position of -1 means the holder is not bound to an item, so the click is
                 // ignored.
-                if (holder.adapterPosition() == -1) return
+                if (holder.adapterPosition == -1) return
                 val id = v.id
                 val adapter = holder.previewAdapter
                 if (id == R.id.move) {
@@ -390,8 +390,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     if (adapter.editMode) {
                         val activity = adapter.callback
                         if (activity != null) {
-                            val position = holder.adapterPosition()
-                            val step = adapter.workoutData.stepAt(holder.adapterPosition())
+                            val position = holder.adapterPosition
+                            val step = adapter.workoutData.stepAt(holder.adapterPosition)
                             activity.editPosition = position
                             val editor = PickerDialogFragment()
                             val bundle = Bundle()
@@ -405,14 +405,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // with a toast.
                     if (adapter.workoutData.stepCount() > 1) {
                         val data = adapter.workoutData
-                        val position = holder.adapterPosition()
+                        val position = holder.adapterPosition
                         ((data.workouts as ArrayList<*>)[data.selectedIndex] as Workout).steps.removeAt(position)
-                        adapter.notifier.notifyItemRangeRemoved(holder.adapterPosition(), 1)
+                        adapter.notifier.notifyItemRangeRemoved(holder.adapterPosition, 1)
                     } else {
                         Toast.makeText(adapter.host, "Need at least 1 exercise", Toast.LENGTH_SHORT).show()
                     }
                 } else if (id == R.id.exerciseImg) {
-                    val step = adapter.workoutData.stepAt(holder.adapterPosition())
+                    val step = adapter.workoutData.stepAt(holder.adapterPosition)
                     val data = adapter.workoutData
                     // The step's type is used as an index into the exercise list.
                     val exercise = (data.exercises as ArrayList<*>)[step.type] as Exercise
@@ -427,11 +427,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             25 -> {
                 val holder = target as CategoryProgressViewHolder
-                if (holder.adapterPosition() == -1) return
+                if (holder.adapterPosition == -1) return
                 val adapter = holder.adapter
                 // Each plan item is resolved from the current adapter position before the view id
                 // is checked.
-                val plan = adapter.items[holder.adapterPosition()] as CategoryObject
+                val plan = adapter.items[holder.adapterPosition] as CategoryObject
                 val id = v.id
                 if (id == R.id.move) {
                     val activity = adapter.fragment as MyWorkoutActivity?
@@ -489,7 +489,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             26 -> {
                 val holder = target as ExerciseViewHolder2
-                val position = holder.adapterPosition()
+                val position = holder.adapterPosition
                 if (position == -1) return
                 val adapter = holder.adapter
                 val exercise = adapter.items[position] as Exercise
@@ -543,18 +543,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             27 -> {
                 val holder = target as WeekViewHolder
-                if (holder.adapterPosition() == -1) return
+                if (holder.adapterPosition == -1) return
 
                 // Each row holds one week of seven days, so the day number is row * 7 plus the day
                 // offset: day3 on row 2 gives 2 * 7 + 2 = 16. Any other view gives 0.
                 val dayNumber = when (v.id) {
-                    R.id.day1 -> (holder.adapterPosition() * 7)
-                    R.id.day2 -> (holder.adapterPosition() * 7) + 1
-                    R.id.day3 -> (holder.adapterPosition() * 7) + 2
-                    R.id.day4 -> (holder.adapterPosition() * 7) + 3
-                    R.id.day5 -> (holder.adapterPosition() * 7) + 4
-                    R.id.day6 -> (holder.adapterPosition() * 7) + 5
-                    R.id.day7 -> (holder.adapterPosition() * 7) + 6
+                    R.id.day1 -> (holder.adapterPosition * 7)
+                    R.id.day2 -> (holder.adapterPosition * 7) + 1
+                    R.id.day3 -> (holder.adapterPosition * 7) + 2
+                    R.id.day4 -> (holder.adapterPosition * 7) + 3
+                    R.id.day5 -> (holder.adapterPosition * 7) + 4
+                    R.id.day6 -> (holder.adapterPosition * 7) + 5
+                    R.id.day7 -> (holder.adapterPosition * 7) + 6
                     else -> 0
                 }
 

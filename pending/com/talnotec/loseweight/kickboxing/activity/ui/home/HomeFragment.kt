@@ -13,33 +13,33 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import app.ui.adapter.HomeCategoryAdapter
 import com.talnotec.loseweight.kickboxing.FitnessApplication
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.activity.ui.food.NutritionViewModel
+import com.talnotec.loseweight.kickboxing.databinding.FragmentHomeBinding
 import com.talnotec.loseweight.kickboxing.model.CategoryObject
 import com.talnotec.loseweight.kickboxing.utils.RecipeDao
-import app.data.AppHelper
 import app.ui.listeners.ClickDispatcher
 import app.ui.ResultObserver
-import section.SectionAdapter
-import app.util.SettingsStore
+import fitness.FragmentInteractionListener
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
+import settings.SettingsStore
 import shared.HistoryViewModel
-import shared.HomeFragmentListener
-import views.ViewFinder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("NonConstantResourceId", "DefaultLocale")
-class HomeFragment : BaseFragment()
+class HomeFragment : Fragment()
 {
     //Views
-    lateinit var binding: AppHelper
-    lateinit var adapter: SectionAdapter
+    lateinit var binding: FragmentHomeBinding
+    lateinit var adapter: SectionedRecyclerViewAdapter
 
     //Listener
-    var listener: HomeFragmentListener? = null
+    var listener: FragmentInteractionListener? = null
     lateinit var requestManager: SettingsStore
 
     /**
@@ -48,34 +48,35 @@ class HomeFragment : BaseFragment()
     val firstCategoryIds = intArrayOf(1, 2, 3)
     val secondCategoryIds = intArrayOf(4, 5, 6, 16, 7, 8, 10, 9)
 
-    override fun onCreateView(localInflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(localInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val nutritionViewModel: HistoryViewModel = ViewModelProvider(requireActivity())[HistoryViewModel::class.java]
         // With a null parent, the root's own layout params from the XML are not applied.
         val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
 
         // Every required child view must exist; otherwise report the first missing id
         var missingId = R.id.banner_title
-        if (ViewFinder.findChildViewById(view, R.id.banner_title) as TextView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.banner_title) as TextView? != null) {
             // missingId is moved forward before each lookup, so when a lookup returns null it
             // already names that view.
             missingId = R.id.btn_favorites
-            val favoritesContainer = ViewFinder.findChildViewById(view, R.id.btn_favorites) as FrameLayout?
+            val favoritesContainer = ViewBindings.findChildViewById<View>(view, R.id.btn_favorites) as FrameLayout?
             if (favoritesContainer != null) {
                 missingId = R.id.layout_meal
-                val mealLayout = ViewFinder.findChildViewById(view, R.id.layout_meal) as ConstraintLayout?
+                val mealLayout = ViewBindings.findChildViewById<View>(view, R.id.layout_meal) as ConstraintLayout?
                 if (mealLayout != null) {
                     missingId = R.id.rc_category
-                    val categoryList = ViewFinder.findChildViewById(view, R.id.rc_category) as RecyclerView?
+                    val categoryList = ViewBindings.findChildViewById<View>(view, R.id.rc_category) as RecyclerView?
                     if (categoryList != null) {
                         missingId = R.id.txt_calories
-                        if (ViewFinder.findChildViewById(view, R.id.txt_calories) as TextView? != null) {
+                        val caloriesText = ViewBindings.findChildViewById(view, R.id.txt_calories) as TextView?
+                        if (caloriesText != null) {
                             missingId = R.id.txt_today_meal
-                            val mealText = ViewFinder.findChildViewById(view, R.id.txt_today_meal) as TextView?
+                            val mealText = ViewBindings.findChildViewById<View>(view, R.id.txt_today_meal) as TextView?
                             if (mealText != null) {
                                 // The layout's root must be a NestedScrollView, or this cast
                                 // throws ClassCastException.
                                 val root = view as NestedScrollView
-                                binding = AppHelper(root, favoritesContainer, mealLayout, categoryList, mealText, 6)
+                                binding = FragmentHomeBinding(root, favoritesContainer, mealLayout, categoryList, caloriesText)
                                 return root
                             }
                         }
@@ -86,20 +87,20 @@ class HomeFragment : BaseFragment()
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set here, so reading it before onViewCreated throws an
         // UninitializedPropertyAccessException.
         requestManager = SettingsStore.getInstance(requireContext())
 
         (binding.store as RecyclerView).isNestedScrollingEnabled = false
-        (binding.store as RecyclerView).layoutManager = LinearLayoutManager(1)
-        adapter = SectionAdapter()
+        (binding.store as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        adapter = SectionedRecyclerViewAdapter()
         // Sections appear in the order they are added.
         adapter.addSection(HomeCategoryAdapter(getString(R.string.free_exercises), getCategoryObjects(firstCategoryIds), this))
         adapter.addSection(HomeCategoryAdapter(getString(R.string.exercises_for_weight_loss), getCategoryObjects(secondCategoryIds), this))
 
         (binding.store as RecyclerView).adapter = adapter
-        (binding.store as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (binding.store as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
         //View Model
         val nutritionViewModel = ViewModelProvider(requireActivity())[NutritionViewModel::class.java]
@@ -131,9 +132,9 @@ class HomeFragment : BaseFragment()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement HomeFragmentListener, or attaching fails with this
+        // The host activity must implement FragmentInteractionListener, or attaching fails with this
         // exception.
-        if (context is HomeFragmentListener) {
+        if (context is FragmentInteractionListener) {
             listener = context
         } else {
             throw RuntimeException("$context must implement OnHomeFragmentInteractionListener")

@@ -39,23 +39,19 @@ import com.talnotec.loseweight.kickboxing.model.CategoryObject
 import com.talnotec.loseweight.kickboxing.receiver.AlarmReceiver
 import app.premium.PremiumViewModel
 import app.dialog.PreRatingDialog
-import fitness.AuthListener
 import fitness.FragmentInteractionListener
 import app.fitness.ui.SyncSettingsFragment
 import health.HealthViewModel
 import app.fitness.ui.ActivityResultCallback
 import app.fitness.ui.FitnessHost
 import listeners.FitnessCallback
-import app.fitness.ui.HealthPermissionsProvider
-import loader.bootstrap.ActivityBootstrap
 import locale.LocaleHelper
-import runtime.hooks.ProcessHook
-import store.SettingsStore
+import settings.SettingsStore
 import app.fitness.ui.CallbackAction
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, FragmentInteractionListener, HealthPermissionsProvider {
+class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, FragmentInteractionListener {
     private lateinit var mAppBarConfiguration: AppBarConfiguration
     lateinit var category: CategoryObject
 
@@ -172,8 +168,6 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ProcessHook.process(this)
-        ActivityBootstrap.attach(this)
         super.onCreate(savedInstanceState)
 
         val binding = ActivityFitnessBinding.inflate(layoutInflater)
@@ -255,7 +249,6 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
             loadUserData(uid)
         }
 
-        navController.addOnDestinationChangedListener(  AuthListener(this))
         val params = Bundle()
         params.putString(
             FirebaseAnalytics.Param.SCREEN_NAME, this.getLocalClassName()

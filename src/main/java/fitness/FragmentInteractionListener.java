@@ -1,0 +1,5 @@
+package fitness;
+
+/** The main screen as host of its fragments (home, settings); they check for it on attach. */
+public interface FragmentInteractionListener {
+}
