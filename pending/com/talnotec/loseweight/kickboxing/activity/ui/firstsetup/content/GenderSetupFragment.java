@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talnotec.loseweight.kickboxing.R;
@@ -30,15 +29,15 @@ public class GenderSetupFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_gender_setup, container, false);
-        ButterKnife.a(v, this);
+        new GenderSetupFragment_ViewBinding(this, v);
         return v;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Settings are built here, after the view exists, so taps before this point would find
         // prefs null.
-        prefs = new SettingsStore(J());
+        prefs = new SettingsStore(requireContext());
     }
 
     @OnClick

@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.R;
 
@@ -30,13 +29,13 @@ public class TimeWorkoutLevelFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_time_workout_level, container, false);
-        ButterKnife.a(view,this);
+        new TimeWorkoutLevelFragment_ViewBinding(this, view);
         return view;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view) {
-        prefs = new SettingsStore(J());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = new SettingsStore(requireContext());
         // Reads the same "PUSH_UP_LEVEL" key as the push-up screen, so both screens start from the
         // same saved level. The default 10 leaves nothing checked.
         int defValue = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
