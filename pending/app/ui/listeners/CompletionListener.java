@@ -28,66 +28,66 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 ExerciseFragment exerciseFragment = (ExerciseFragment) target;
                 // remainingTime counts finished repetitions here, not seconds. The display shows
                 // the next one, so it adds 1: after 2 of 10 the counter reads "3/10".
-                int count = exerciseFragment.remainingTime + 1;
-                exerciseFragment.remainingTime = count;
+                int count = exerciseFragment.remaining + 1;
+                exerciseFragment.remaining = count;
                 // Once the count reaches action.count the step ends without starting the demo
                 // again. This call does not check listener for null, unlike the branch below.
-                if (count >= exerciseFragment.action.count) {
+                if (count >= exerciseFragment.action.duration) {
                     ((WorkoutActivity) exerciseFragment.listener).nextStep();
                 } else {
-                    exerciseFragment.binding.counterText.setText((exerciseFragment.remainingTime + 1) + "/" + exerciseFragment.action.count);
-                    exerciseFragment.binding.progressBar.setProgress(exerciseFragment.remainingTime + 1);
+                    exerciseFragment.binding.tvTitle.setText((exerciseFragment.remaining + 1) + "/" + exerciseFragment.action.duration);
+                    exerciseFragment.binding.pgExercise.setProgress(exerciseFragment.remaining + 1);
                     if (exerciseFragment.listener != null) {
                         WorkoutActivity workoutActivity = (WorkoutActivity) exerciseFragment.listener;
-                        int step = exerciseFragment.remainingTime + 1;
+                        int step = exerciseFragment.remaining + 1;
                         workoutActivity.announceHalfway(step);
                         WorkoutActivity workoutActivity2 = (WorkoutActivity) exerciseFragment.listener;
                         // Fraction done for the next repetition, e.g. 3 of 10 gives 0.3.
-                        float progress = ((float) (exerciseFragment.remainingTime + 1)) / exerciseFragment.action.count;
+                        float progress = ((float) (exerciseFragment.remaining + 1)) / exerciseFragment.action.duration;
                         workoutActivity2.updateProgress(progress);
                     }
                     // Restarts the demo clip so its next completion counts the next repetition.
-                    exerciseFragment.binding.demoView.start();
+                    exerciseFragment.binding.videoView.start();
                 }
                 return;
             case 1:
                 ExerciseFragment exerciseFragment2 = (ExerciseFragment) target;
-                int count2 = exerciseFragment2.remainingTime + 1;
-                exerciseFragment2.remainingTime = count2;
-                if (count2 >= exerciseFragment2.action.count) {
+                int count2 = exerciseFragment2.remaining + 1;
+                exerciseFragment2.remaining = count2;
+                if (count2 >= exerciseFragment2.action.duration) {
                     ((WorkoutActivity) exerciseFragment2.listener).nextStep();
                 } else {
-                    exerciseFragment2.binding.counterText.setText((exerciseFragment2.remainingTime + 1) + "/" + exerciseFragment2.action.count);
-                    exerciseFragment2.binding.progressBar.setProgress(exerciseFragment2.remainingTime + 1);
+                    exerciseFragment2.binding.tvTitle.setText((exerciseFragment2.remaining + 1) + "/" + exerciseFragment2.action.duration);
+                    exerciseFragment2.binding.pgExercise.setProgress(exerciseFragment2.remaining + 1);
                     if (exerciseFragment2.listener != null) {
                         WorkoutActivity workoutActivity3 = (WorkoutActivity) exerciseFragment2.listener;
-                        int step2 = exerciseFragment2.remainingTime + 1;
+                        int step2 = exerciseFragment2.remaining + 1;
                         workoutActivity3.announceHalfway(step2);
                         WorkoutActivity workoutActivity4 = (WorkoutActivity) exerciseFragment2.listener;
-                        float progress2 = ((float) (exerciseFragment2.remainingTime + 1)) / exerciseFragment2.action.count;
+                        float progress2 = ((float) (exerciseFragment2.remaining + 1)) / exerciseFragment2.action.duration;
                         workoutActivity4.updateProgress(progress2);
                     }
-                    exerciseFragment2.binding.demoView.start();
+                    exerciseFragment2.binding.videoView.start();
                 }
                 return;
             case 2:
                 ExerciseFragment exerciseFragment3 = (ExerciseFragment) target;
-                int count3 = exerciseFragment3.remainingTime + 1;
-                exerciseFragment3.remainingTime = count3;
-                if (count3 >= exerciseFragment3.action.count) {
+                int count3 = exerciseFragment3.remaining + 1;
+                exerciseFragment3.remaining = count3;
+                if (count3 >= exerciseFragment3.action.duration) {
                     ((WorkoutActivity) exerciseFragment3.listener).nextStep();
                 } else {
-                    exerciseFragment3.binding.counterText.setText((exerciseFragment3.remainingTime + 1) + "/" + exerciseFragment3.action.count);
-                    exerciseFragment3.binding.progressBar.setProgress(exerciseFragment3.remainingTime + 1);
+                    exerciseFragment3.binding.tvTitle.setText((exerciseFragment3.remaining + 1) + "/" + exerciseFragment3.action.duration);
+                    exerciseFragment3.binding.pgExercise.setProgress(exerciseFragment3.remaining + 1);
                     if (exerciseFragment3.listener != null) {
                         WorkoutActivity workoutActivity5 = (WorkoutActivity) exerciseFragment3.listener;
-                        int step3 = exerciseFragment3.remainingTime + 1;
+                        int step3 = exerciseFragment3.remaining + 1;
                         workoutActivity5.announceHalfway(step3);
                         WorkoutActivity workoutActivity6 = (WorkoutActivity) exerciseFragment3.listener;
-                        float progress3 = ((float) (exerciseFragment3.remainingTime + 1)) / exerciseFragment3.action.count;
+                        float progress3 = ((float) (exerciseFragment3.remaining + 1)) / exerciseFragment3.action.duration;
                         workoutActivity6.updateProgress(progress3);
                     }
-                    exerciseFragment3.binding.demoView.start();
+                    exerciseFragment3.binding.videoView.start();
                 }
                 return;
             default:

@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 
-import app.data.SettingsStore
+import settings.SettingsStore
 import app.databinding.FragmentExerciseBinding
 import app.dialog.ConfirmDialog
 import app.dialog.ExerciseBottomSheetFragment
@@ -43,34 +43,34 @@ import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
-import y0.q_2
+import androidx.fragment.app.Fragment
 
 /**
  * Plays the video of one workout exercise and shows its timer or repetition
  * counter together with the workout controls.
  */
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n")
-class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    var listener: WorkoutCallback? = null
-    var handler: Handler? = null
-    var pendingRunnable: DelayedRunnable? = null
+    @JvmField var listener: WorkoutCallback? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var pendingRunnable: DelayedRunnable? = null
     lateinit var viewModel: WorkoutViewModel
     lateinit var binding: FragmentExerciseBinding
-    var timer: CountDownTimer? = null
-    var duration: Int = 0
-    var counter: Int = 0
-    var remaining: Int = 0
-    var videoUri: String? = null
+    @JvmField var timer: CountDownTimer? = null
+    @JvmField var duration: Int = 0
+    @JvmField var counter: Int = 0
+    @JvmField var remaining: Int = 0
+    @JvmField var videoUri: String? = null
     lateinit var voicePrompts: ArrayList<String?>
     lateinit var settings: SettingsStore
     lateinit var exercise: Exercise
     lateinit var action: ExerciseStep
-    var progress: Int = 0
-    var total: Int = 0
+    @JvmField var progress: Int = 0
+    @JvmField var total: Int = 0
 
-    override fun L(context: Context) {
-        super.L(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The host must implement WorkoutCallback, since later calls cast it to WorkoutActivity.
         if (context is WorkoutCallback) {
             this.listener = context
@@ -79,26 +79,26 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
         }
     }
 
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        this.z?.let {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.arguments?.let {
             // Both parcelables must be present in the arguments; the !! fails at once otherwise.
             this.exercise = it.getParcelable("exercise_object")!!
             this.action = it.getParcelable("action_object")!!
             this.progress = it.getInt("progress")
             this.total = it.getInt("total")
         }
-        i0(false)
-        this.viewModel = ViewModelProvider(t()).get(WorkoutViewModel::class.java)
+        setHasOptionsMenu(false)
+        this.viewModel = ViewModelProvider(requireActivity()).get(WorkoutViewModel::class.java)
         // The video is looked up by name among raw resources. An unknown name yields id 0 and a
         // URI that will not play.
-        val identifier = v().resources.getIdentifier("${exercise.videoName}", "raw", v().packageName)
-        this.videoUri = "android.resource://" + v().packageName + "/" + identifier
-        this.settings = SettingsStore(v())
+        val identifier = v().resources.getIdentifier("${exercise.video}", "raw", requireContext().packageName)
+        this.videoUri = "android.resource://" + requireContext().packageName + "/" + identifier
+        this.settings = SettingsStore(requireContext())
         if (settings.mPreferences.getString("ST_TTS_LANGUAGE", "")!!.isEmpty()) {
             Locale.getDefault().language
         }
-        val appHelper = (v().applicationContext as FitnessApplication).appHelper
+        val appHelper = (requireContext().applicationContext as FitnessApplication).appHelper
         // The language comes from the application-wide settings. When none is stored, the device
         // language is used.
         var str2 = appHelper.settings.mPreferences.getString("ST_TTS_LANGUAGE", "")!!
@@ -131,25 +131,25 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
         }
     }
 
-    override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        val frameLayout = FrameLayout(t())
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val frameLayout = FrameLayout(requireActivity())
         inflateBinding(frameLayout)
         return frameLayout
     }
 
-    override fun Q() {
+    override fun onDetach() {
         // The playback is released when the view goes away, so the video does not keep running
         // without a screen.
-        Y = true
+        super.onDetach()
         // The host is dropped here, so later clicks find a null listener and skip navigation.
         listener = null
         val videoView = binding.videoView
         if (videoView != null) {
-            videoView.releasePlayback()
+            videoView.releasePlayer()
         }
     }
 
-    override fun Y(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.binding.autoSwitch.isChecked = this.settings.isAutoNext()
         this.binding.tvInstruction.text = "${this.exercise.name}  x${this.action.duration}${this.exercise.unit}"
         this.remaining = this.action.duration
@@ -196,15 +196,15 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
             this.binding.ibNext.alpha = 1.0f
         }
         this.binding.autoSwitch.setOnCheckedChangeListener(this)
-        this.binding.ibChange.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ibPrevious.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.tvAddTime.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ibNext.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ibPause.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.tvSpeed.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.tvInstruction.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ivSound.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ivRotate.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibChange.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibPrevious.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.tvAddTime.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibNext.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibPause.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.tvSpeed.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.tvInstruction.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ivSound.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ivRotate.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     fun startCountdown(remainingTime: Int) {
@@ -247,7 +247,7 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
             this.binding.pgExercise.max = this.action.duration
             // In auto-next repetition mode, each finished playback is reported through
             // ExerciseCompletionListener so the count can advance.
-            this.binding.videoView.setOnCompletionListener(ExerciseCompletionListener(this, 2))
+            this.binding.videoView.setOnCompletionListener(CompletionListener(this, 2))
             // Repetitions are shown 1-based: with remaining 0 and duration 12, the title reads
             // "1/12" and the bar, whose max is the repetition count, shows 1.
             this.binding.tvTitle.text = "${this.remaining + 1}/${this.action.duration}"
@@ -284,7 +284,7 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
             this.binding.videoView.setVideoURI(Uri.parse(this.videoUri))
             this.binding.videoView.setOnPreparedListener(PlaybackSpeedListener(this, 3))
             this.binding.pgExercise.max = this.action.duration
-            this.binding.videoView.setOnCompletionListener(ExerciseCompletionListener(this, 1))
+            this.binding.videoView.setOnCompletionListener(CompletionListener(this, 1))
         } else {
             // Turning auto-next off resets the repetition bar and shows the manual next button.
             this.binding.ibChange.visibility = View.VISIBLE
@@ -309,12 +309,12 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
                 cancelTimers()
                 val mListener = listener as WorkoutActivity?
                 if (mListener != null) {
-                    if (mListener.preferences.isAdsEnabled()) {
+                    if (mListener.preferences!!.isAdsEnabled()) {
                         val interstitialAd = mListener.interstitialAd
                         // An interstitial is shown only on every adInterval-th step, when
                         // actionCount leaves a remainder of 2, and only if an ad is loaded;
                         // pendingAction 2 records that nextStep should follow once the ad closes.
-                        if (interstitialAd != null && mListener.actionCount % mListener.adInterval == 2) {
+                        if (interstitialAd != null && mListener.currentIndex % mListener.adInterval == 2) {
                             mListener.pendingAction = 2
                             interstitialAd.show(mListener)
                             // Return so the step is not advanced twice: nextStep is left to run
@@ -330,20 +330,20 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
                 // host see the same state.
                 this.viewModel.setPaused(true)
                 // The pause dialog gets a 1-based position, such as "3/10" for progress 2 of 10.
-                val string = "${B(R.string.exercise_tts)} ${this.progress + 1}/${this.total}"
+                val string = "${getString(R.string.exercise_tts)} ${this.progress + 1}/${this.total}"
                 val exerciseVideoDialogFragment = ExerciseVideoDialogFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("EXERCISE", this.exercise)
                 bundle.putParcelable("action_object", this.action)
                 bundle.putString("progress", string)
-                exerciseVideoDialogFragment.g0(bundle)
-                exerciseVideoDialogFragment.t0(y(), "Pause")
+                exerciseVideoDialogFragment.arguments = bundle
+                exerciseVideoDialogFragment.show(parentFragmentManager, "Pause")
             }
             R.id.ibPrevious -> {
                 cancelTimers()
                 val mListener2 = listener as WorkoutActivity?
                 if (mListener2 != null) {
-                    if (mListener2.preferences.isAdsEnabled()) {
+                    if (mListener2.preferences!!.isAdsEnabled()) {
                         val interstitialAd2 = mListener2.interstitialAd
                         // Going back shows any loaded interstitial regardless of actionCount;
                         // pendingAction 1 stands for goPrevious.
@@ -369,29 +369,29 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
                 val exerciseBottomSheetFragment = ExerciseBottomSheetFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("EXERCISE_OBJECT", this.exercise)
-                exerciseBottomSheetFragment.g0(bundle)
-                exerciseBottomSheetFragment.t0(y(), "demo")
+                exerciseBottomSheetFragment.arguments = bundle
+                exerciseBottomSheetFragment.show(parentFragmentManager, "demo")
             }
             R.id.ivRotate -> {
                 // Any orientation other than landscape, including unspecified, switches to
                 // landscape.
-                if (t().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                    t().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else {
-                    t().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
             }
             R.id.ivSound -> {
                 this.viewModel.setPaused(true)
-                ConfirmDialog().t0(y(), "sound_settings")
+                ConfirmDialog().show(parentFragmentManager, "sound_settings")
             }
             R.id.tvSpeed -> {
                 this.viewModel.setPaused(true)
                 val speedDialogFragment = SpeedDialogFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("EXERCISE_OBJECT", this.exercise)
-                speedDialogFragment.g0(bundle)
-                speedDialogFragment.t0(y(), "speed")
+                speedDialogFragment.arguments = bundle
+                speedDialogFragment.show(parentFragmentManager, "speed")
             }
         }
     }
@@ -399,9 +399,9 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The view is rebuilt in place inside the same container rather than recreated, so fields
         // such as remaining survive the rotation.
-        Y = true
-        LayoutInflater.from(t())
-        inflateBinding(this.a0 as ViewGroup)
+        super.onConfigurationChanged(newConfig)
+        LayoutInflater.from(requireActivity())
+        inflateBinding(requireView() as ViewGroup)
         this.binding.autoSwitch.isChecked = settings.isAutoNext()
         this.binding.tvInstruction.text = "${this.exercise.name}  x${this.action.duration}${this.exercise.unit}"
         this.binding.tvSpeed.text = "${settings.getPlaybackSpeed()}x"
@@ -437,22 +437,22 @@ class ExerciseFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedCh
         // New views carry no listeners, so every handler must be attached again after each
         // inflate.
         this.binding.autoSwitch.setOnCheckedChangeListener(this)
-        this.binding.ibChange.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ibPrevious.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.tvAddTime.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ibNext.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ibPause.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.tvSpeed.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.tvInstruction.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ivSound.setOnClickListener(FragmentClickListener(this, 1))
-        this.binding.ivRotate.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibChange.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibPrevious.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.tvAddTime.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibNext.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibPause.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.tvSpeed.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.tvInstruction.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ivSound.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ivRotate.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     fun inflateBinding(container: ViewGroup) {
         // The container always holds exactly one copy of the layout: old views are removed before
         // the new root is added.
         container.removeAllViewsInLayout()
-        val inflate = w().inflate(R.layout.fragment_exercise, null as ViewGroup?, false)
+        val inflate = layoutInflater.inflate(R.layout.fragment_exercise, null as ViewGroup?, false)
         // Every required view is checked, and a missing id fails with its resource name rather
         // than a later null error.
         val findViewById = inflate.findViewById<Switch>(R.id.autoSwitch) ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.autoSwitch)}")

@@ -5,7 +5,7 @@ import android.media.PlaybackParams;
 
 import app.dialog.ExerciseVideoDialogFragment;
 
-import y0.q_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Loops the prepared video and plays it at the exercise speed held by the fragment's settings
@@ -14,9 +14,9 @@ import y0.q_2;
 public final class VideoPreparedWithFragmentListener implements MediaPlayer.OnPreparedListener {
 
     public final int variant;
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public VideoPreparedWithFragmentListener(int variant, q_2 fragment) {
+    public VideoPreparedWithFragmentListener(int variant, Fragment fragment) {
         this.variant = variant;
         this.fragment = fragment;
     }
@@ -29,7 +29,7 @@ public final class VideoPreparedWithFragmentListener implements MediaPlayer.OnPr
             case 0:
                 RestFragment restFragment = (RestFragment) this.fragment;
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(restFragment.settingsStore.getExerciseSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(restFragment.settings.getExerciseSpeed()));
                 return;
             default:
                 ExerciseVideoDialogFragment exerciseVideoDialogFragment = (ExerciseVideoDialogFragment) this.fragment;

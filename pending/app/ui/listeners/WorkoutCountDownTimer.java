@@ -8,6 +8,8 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
+import app.util.DelayedRunnable;
+
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
 
@@ -17,7 +19,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
  */
 public final class WorkoutCountDownTimer extends CountDownTimer {
     public final int kind;
-    public final y0.q_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
     public WorkoutCountDownTimer(RestFragment restFragment, long millis) {
         super(millis, 1000L);
@@ -43,12 +45,12 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
         switch (kind) {
             case 0:
                 ExerciseFragment exerciseFragment = (ExerciseFragment) owner;
-                exerciseFragment.remainingTime = 0;
-                TextView textView = exerciseFragment.binding.counterText;
+                exerciseFragment.remaining = 0;
+                TextView textView = exerciseFragment.binding.tvTitle;
                 textView.setText("00:00");
                 // Fills the bar to its end. The bar counts milliseconds, so a 30 s exercise ends
                 // at 30000.
-                exerciseFragment.binding.progressBar.setProgress(exerciseFragment.duration * 1000);
+                exerciseFragment.binding.pgExercise.setProgress(exerciseFragment.duration * 1000);
                 WorkoutCallback workoutCallback = exerciseFragment.listener;
                 if (workoutCallback != null) {
                     ((WorkoutActivity) workoutCallback).nextStep();
@@ -57,27 +59,27 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
                 return;
             case 1:
                 ExerciseFragment exerciseFragment2 = (ExerciseFragment) owner;
-                exerciseFragment2.binding.countdownText.setVisibility(View.INVISIBLE);
+                exerciseFragment2.binding.tvDuration.setVisibility(View.INVISIBLE);
                 // An exercise type containing "s" picks phrase 4, otherwise phrase 3. The result
                 // of the format call below is not stored.
-                String str = exerciseFragment2.exercise.type.contains("s") ? (String) exerciseFragment2.phrases.get(4) : (String) exerciseFragment2.phrases.get(3);
+                String str = exerciseFragment2.exercise.unit.contains("s") ? (String) exerciseFragment2.voicePrompts.get(4) : (String) exerciseFragment2.voicePrompts.get(3);
                 if (exerciseFragment2.listener != null) {
-                    String.format(str, exerciseFragment2.exercise.name, Integer.valueOf(exerciseFragment2.action.count));
+                    String.format(str, exerciseFragment2.exercise.name, Integer.valueOf(exerciseFragment2.action.duration));
                 }
                 Handler handler = new Handler();
                 exerciseFragment2.handler = handler;
-                tasks.DelayedRunnable runnable = new tasks.DelayedRunnable(this, 7);
+                DelayedRunnable runnable = new DelayedRunnable(this, 7);
                 exerciseFragment2.pendingRunnable = runnable;
                 // Kept on the fragment so the delayed start can be cancelled later.
                 handler.postDelayed(runnable, 2500L);
                 return;
             default:
                 RestFragment restFragment = (RestFragment) owner;
-                ArcProgress arcProgress = (ArcProgress) restFragment.binding.progress;
+                ArcProgress arcProgress = restFragment.mRestTimeProgress;
                 arcProgress.setProgress(0);
                 WorkoutListener workoutListener = restFragment.listener;
                 if (workoutListener != null) {
-                    ((WorkoutActivity) workoutListener).showReady();
+                    ((WorkoutActivity) workoutListener).onReady();
                     return;
                 }
                 return;
@@ -90,39 +92,39 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
         switch (kind) {
             case 0:
                 ExerciseFragment exerciseFragment = (ExerciseFragment) owner;
-                int previous = exerciseFragment.remainingTime;
+                int previous = exerciseFragment.remaining;
                 // The cast to int applies before the division. Text and callbacks run only when
                 // the whole second changes; the bar updates on every 10 ms tick.
                 int seconds = (int) millisUntilFinished / 1000;
                 if (previous != seconds) {
-                    exerciseFragment.remainingTime = seconds;
+                    exerciseFragment.remaining = seconds;
                     // 75 s shows "01:15". Hours are dropped by the % 3600.
                     int minutes = (seconds % 3600) / 60;
                     int secondsPart = seconds % 60;
                     String format = String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(secondsPart));
-                    TextView textView = exerciseFragment.binding.counterText;
+                    TextView textView = exerciseFragment.binding.tvTitle;
                     textView.setText(format);
                     // With a 30 s duration and 20 s left, progress is 10/30, about 0.33.
-                    float progress = ((float) (exerciseFragment.duration - exerciseFragment.remainingTime)) / exerciseFragment.duration;
+                    float progress = ((float) (exerciseFragment.duration - exerciseFragment.remaining)) / exerciseFragment.duration;
                     WorkoutCallback workoutCallback = exerciseFragment.listener;
                     if (workoutCallback != null) {
                         ((WorkoutActivity) workoutCallback).updateProgress(progress);
-                        ((WorkoutActivity) exerciseFragment.listener).announceHalfway(exerciseFragment.remainingTime);
+                        ((WorkoutActivity) exerciseFragment.listener).announceHalfway(exerciseFragment.remaining);
                     }
                 }
-                exerciseFragment.binding.progressBar.setProgress((int) ((exerciseFragment.duration * 1000) - millisUntilFinished));
+                exerciseFragment.binding.pgExercise.setProgress((int) ((exerciseFragment.duration * 1000) - millisUntilFinished));
                 return;
             case 1:
                 ExerciseFragment exerciseFragment2 = (ExerciseFragment) owner;
                 int current = (int) (millisUntilFinished / 1000);
                 // In this countdown timeElapsed holds the seconds left. Zero is not shown, so only
                 // 3, 2 and 1 animate.
-                if (exerciseFragment2.timeElapsed != current) {
-                    exerciseFragment2.timeElapsed = ((int) millisUntilFinished) / 1000;
-                    if (exerciseFragment2.timeElapsed > 0) {
+                if (exerciseFragment2.counter != current) {
+                    exerciseFragment2.counter = ((int) millisUntilFinished) / 1000;
+                    if (exerciseFragment2.counter > 0) {
                         try {
-                            TextView textView2 = exerciseFragment2.binding.countdownText;
-                            textView2.setText("" + exerciseFragment2.timeElapsed);
+                            TextView textView2 = exerciseFragment2.binding.tvDuration;
+                            textView2.setText("" + exerciseFragment2.counter);
                             // The number drops from 200 px above to 100 px below.
                             // FadeOutAnimationListener then fades it out.
                             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -200.0f, 100.0f);
@@ -131,10 +133,10 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
                             alphaAnimation.setDuration(250L);
                             FadeOutAnimationListener listener = new FadeOutAnimationListener(this, alphaAnimation);
                             translateAnimation.setAnimationListener(listener);
-                            exerciseFragment2.binding.countdownText.clearAnimation();
-                            exerciseFragment2.binding.countdownText.startAnimation(translateAnimation);
+                            exerciseFragment2.binding.tvDuration.clearAnimation();
+                            exerciseFragment2.binding.tvDuration.startAnimation(translateAnimation);
                             if (exerciseFragment2.listener != null) {
-                                ((WorkoutActivity) exerciseFragment2.listener).announceHalfway(exerciseFragment2.timeElapsed);
+                                ((WorkoutActivity) exerciseFragment2.listener).announceHalfway(exerciseFragment2.counter);
                                 return;
                             }
                             return;
@@ -148,15 +150,15 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
                 return;
             default:
                 RestFragment restFragment = (RestFragment) owner;
-                int previousSeconds = restFragment.remainingSeconds;
+                int previousSeconds = restFragment.remainingTime;
                 int restSeconds = (int) (millisUntilFinished / 1000);
                 if (previousSeconds != restSeconds) {
-                    restFragment.remainingSeconds = restSeconds;
-                    ArcProgress arcProgress = (ArcProgress) restFragment.binding.progress;
+                    restFragment.remainingTime = restSeconds;
+                    ArcProgress arcProgress = restFragment.mRestTimeProgress;
                     arcProgress.setProgress(restSeconds);
                     WorkoutListener workoutListener = restFragment.listener;
                     if (workoutListener != null) {
-                        int secondsLeft = restFragment.remainingSeconds;
+                        int secondsLeft = restFragment.remainingTime;
                         WorkoutActivity workoutActivity = (WorkoutActivity) workoutListener;
                         try {
                             // Clears the activity's isActive flag on every new second of rest,

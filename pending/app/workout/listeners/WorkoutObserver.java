@@ -111,11 +111,11 @@ public final class WorkoutObserver implements Observer
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
                             }
-                            ((CustomVideoView)rest.binding.videoView).pause();
+                            rest.mVideoView.pause();
                         }
                         final ExerciseFragment ready = (ExerciseFragment)activity.getSupportFragmentManager().findFragmentByTag("Ready");
                         if (ready != null) {
-                            final CountDownTimer countDownTimer2 = ready.countDownTimer;
+                            final CountDownTimer countDownTimer2 = ready.timer;
                             if (countDownTimer2 != null) {
                                 countDownTimer2.cancel();
                             }
@@ -153,7 +153,7 @@ public final class WorkoutObserver implements Observer
             default:
                 // Any other kind takes a language code and switches the speech locale.
                 final String language = (String)o;
-                final AudioAppManager audioManager = activity.audioManager;
+                final AudioAppManager audioManager = activity.speaker;
                 audioManager.getClass();
                 audioManager.locale = new Locale(language);
                 break;

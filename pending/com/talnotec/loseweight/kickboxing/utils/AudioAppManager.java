@@ -3,6 +3,7 @@ package com.talnotec.loseweight.kickboxing.utils;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
@@ -32,6 +33,17 @@ public final class AudioAppManager {
     public boolean isMale;
 
     public AudioCheckRunnable playbackRunnable;
+
+    public AudioAppManager(WorkoutActivity activity, String language) {
+        this.activity = activity;
+        this.locale = language.isEmpty() ? Locale.getDefault() : new Locale(language);
+        this.pendingTexts = new ArrayList<>();
+        this.mediaPlayer = new MediaPlayer();
+        this.handler = new Handler(Looper.getMainLooper());
+        this.tts = new TextToSpeech(activity, new TtsInitListener(this, language));
+        this.playbackRunnable = new AudioCheckRunnable(this);
+        this.handler.post(this.playbackRunnable);
+    }
 
     // Folder of the recorded voice files for the current language and voice gender
     public final String getVoiceFolder() {

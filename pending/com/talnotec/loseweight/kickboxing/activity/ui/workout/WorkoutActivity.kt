@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.listeners.ExerciseFragment
 import app.ui.listeners.RestFragment
 import app.ui.listeners.WorkoutCallback
-import workoutui.WorkoutListener
+import app.ui.listeners.WorkoutListener
 import app.workout.listeners.HistoryLogObserver
 import app.workout.listeners.WorkoutObserver
 import app.workout.listeners.WorkoutTask
@@ -58,32 +58,32 @@ class WorkoutActivity : AppCompatActivity(),
     View.OnClickListener {
 
     lateinit var binding: PreRatingBinding
-    var musicPlayer: MediaPlayer? = null
+    @JvmField var musicPlayer: MediaPlayer? = null
     var ringPlayer: MediaPlayer? = null
     var createdAt: Long = 0 //milliseconds
     var exerciseStartTime: Long = 0
-    var startTime: Long = 0
-    var isActive = false
+    @JvmField var startTime: Long = 0
+    @JvmField var isActive = false
 
-    var plan: Workout? = null
-    var category: CategoryObject? = null
+    @JvmField var plan: Workout? = null
+    @JvmField var category: CategoryObject? = null
     var exercises: ArrayList<Exercise?>? = null
-    var exerciseCount = 0
-    var speaker: AudioAppManager? = null
-    var preferences: SettingsStore? = null
+    @JvmField var exerciseCount = 0
+    @JvmField var speaker: AudioAppManager? = null
+    @JvmField var preferences: SettingsStore? = null
     var extras: Bundle? = null
 
-    var dayNumber = 0
-    var interstitialAd: InterstitialAd? = null
-    var adInterval = 10
-    var pausedDuration: Long = 0
+    @JvmField var dayNumber = 0
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var adInterval = 10
+    @JvmField var pausedDuration: Long = 0
     val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
 
     lateinit var viewModel: WorkoutViewModel
     var quitDialog: Dialog? = null
     var historyItem: HistoryItem? = null
 
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
     val handler = Handler()
     val tickRunnable: Runnable = TickRunnable(this, 11)
 
@@ -141,9 +141,9 @@ class WorkoutActivity : AppCompatActivity(),
 
         // The speech queue is cleared and rewound so only this announcement is spoken.
         if (preferences!!.sharedPreferences.getBoolean("VOICE_ON", true)) {
-            speaker!!.textQueue.clear()
-            speaker!!.queueIndex = 0
-            speaker!!.textQueue.add(getString(R.string.coming_up))
+            speaker!!.pendingTexts.clear()
+            speaker!!.currentIndex = 0
+            speaker!!.pendingTexts.add(getString(R.string.coming_up))
             speaker!!.addText("" + currentAction!!.duration)
             // Only exercises whose sound string contains "s" get the word for seconds spoken after
             // the number.
@@ -264,9 +264,9 @@ class WorkoutActivity : AppCompatActivity(),
 
             // Thông báo chuẩn bị với text được đưa vào
             if (preferences!!.sharedPreferences.getBoolean("VOICE_ON", true)) {
-                speaker!!.textQueue.clear()
-                speaker!!.queueIndex = 0
-                speaker!!.textQueue.add(getString(R.string.up_next))
+                speaker!!.pendingTexts.clear()
+                speaker!!.currentIndex = 0
+                speaker!!.pendingTexts.add(getString(R.string.up_next))
                 speaker!!.addText("" + currentAction!!.duration)
                 if (currentExercise!!.sound.contains("s")) {
                     speaker!!.addText(getString(R.string.second))
@@ -357,9 +357,9 @@ class WorkoutActivity : AppCompatActivity(),
             ringPlayer!!.start()
         }
         if (preferences!!.sharedPreferences.getBoolean("VOICE_ON", true)) {
-            speaker!!.textQueue.clear()
-            speaker!!.queueIndex = 0
-            speaker!!.textQueue.add(getString(R.string.action_beginning))
+            speaker!!.pendingTexts.clear()
+            speaker!!.currentIndex = 0
+            speaker!!.pendingTexts.add(getString(R.string.action_beginning))
             speaker!!.addText("" + currentAction!!.duration)
             if (currentExercise!!.sound.contains("s")) {
                 speaker!!.addText(getString(R.string.second))
@@ -431,9 +431,9 @@ class WorkoutActivity : AppCompatActivity(),
         // Fires only when the tick value equals duration / 2 under integer division. For example,
         // a 25 s action announces at 12. Actions with no sound string are never announced.
         if (preferences!!.sharedPreferences.getBoolean("VOICE_ON", true) && currentExercise!!.sound.isNotEmpty() && time == currentAction!!.duration / 2) {
-            speaker!!.textQueue.clear()
-            speaker!!.queueIndex = 0
-            speaker!!.textQueue.addAll(listOf(getString(R.string.halfway)))
+            speaker!!.pendingTexts.clear()
+            speaker!!.currentIndex = 0
+            speaker!!.pendingTexts.addAll(listOf(getString(R.string.halfway)))
         }
     }
 
@@ -561,7 +561,7 @@ class WorkoutActivity : AppCompatActivity(),
     }
 
     // Việc chờ xử lý khi quay lại màn hình: 1 = bài trước, 2 = bài tiếp theo, 3 = thoát
-    var pendingAction = 0
+    @JvmField var pendingAction = 0
 
     override fun onResume() {
         super.onResume()

@@ -1,16 +1,10 @@
 package com.talnotec.loseweight.kickboxing.utils;
 
-import work.Failure;
-import work.Result;
-import work.Success;
-
 import android.content.Context;
 import android.util.Log;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -75,7 +69,7 @@ public class DownloadAndUnzipWorker extends Worker {
             String destination = getInputData().getString("destination_folder");
             Log.d("DownloadAndUnzipWorker", "url =" + urlString);
             URL url = new URL(urlString);
-            InputStream in = FirebasePerfUrlConnection.openStream(url);
+            InputStream in = url.openStream();
             // Every run writes the same cache file name, so two downloads running at once
             // overwrite each other's archive.
             File tempFile = new File(getApplicationContext().getCacheDir(), "temp.zip");
@@ -104,11 +98,11 @@ public class DownloadAndUnzipWorker extends Worker {
             // still reaches this and reports success.
             tempFile.delete();
             Log.d("DownloadAndUnzipWorker", "download audio success ");
-            return new Success();
+            return Result.success();
         } catch (Exception e) {
             Log.d("DownloadAndUnzipWorker", "download audio fail =" + e);
             e.printStackTrace();
-            return new Failure();
+            return Result.failure();
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.talnotec.loseweight.kickboxing.fragment;
+package app.ui.listeners;
 
 import android.view.View;
 import android.widget.FrameLayout;

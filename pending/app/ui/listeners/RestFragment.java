@@ -1,4 +1,4 @@
-package com.talnotec.loseweight.kickboxing.fragment;
+package app.ui.listeners;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -30,23 +30,19 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
-import com.talnotec.loseweight.kickboxing.customui.DialogDemoWorkout;
+import com.talnotec.loseweight.kickboxing.model.Exercise;
+import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 
-import viewmodel.WorkoutViewModel;
+import app.dialog.ExerciseBottomSheetFragment;
+import app.workout.listeners.WorkoutViewModel;
 
-import ads.AdLoader;
+import ads.AdsManager;
 
-import callbacks.DemoVideoPreparedListener;
 import callbacks.NativeAdLoadedListener;
-import callbacks.RestVideoPreparedListener;
-import callbacks.VideoPreparedListener;
 
-import model.Exercise;
-import model.ExerciseActions;
+import config.RemoteConfigHelper;
 
-import config.RemoteConfig;
-
-import prefs.AppSettings;
+import settings.SettingsStore;
 
 /**
  * Shows the rest period between exercises: a countdown arc, a looping demo video of the next
@@ -55,36 +51,36 @@ import prefs.AppSettings;
 @SuppressLint("NonConstantResourceId")
 public class RestFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.rest_progress)
     public ArcProgress mRestTimeProgress;
-    @BindView
+    @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.txt_exercise_count)
     public TextView mExerciseCount;
-    @BindView
+    @BindView(R.id.txt_workout_count)
     public TextView mProgressCount;
-    @BindView
+    @BindView(R.id.txt_break)
     public TextView mBreak;
 
-    @BindView
+    @BindView(R.id.txt_skip)
     public TextView mSkip;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
-    @BindView
+    @BindView(R.id.layoutAdNative)
     public FrameLayout layoutAdNative;
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
 
-    public OnFragmentInteractionListener listener;
+    public WorkoutListener listener;
     public Exercise exerciseObject;
-    public ExerciseActions.ExerciseAction actionObject;
+    public ExerciseStep actionObject;
     public int restTime;
     public int remainingTime;
     public String countText;
     public CountDownTimer countDownTimer;
     public String videoUrl;
     public WorkoutViewModel viewModel;
-    public AppSettings settings;
+    public SettingsStore settings;
 
     public RestFragment() {
     }
@@ -92,7 +88,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     /**
      * The count string is shown unchanged in mProgressCount; rest is in seconds.
      */
-    public static RestFragment newInstance(Exercise exerciseObject, ExerciseActions.ExerciseAction actionObject, int rest, String count) {
+    public static RestFragment newInstance(Exercise exerciseObject, ExerciseStep actionObject, int rest, String count) {
         RestFragment restFragment = new RestFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("exercise_object", exerciseObject);
@@ -115,32 +111,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(defaultTime * 1000, 1000) {
-
-            @Override
-            public void onTick(long millisUntilFinished) {
-                // Ticks can arrive more than once within the same second; the listener is told
-                // only when the whole-second value changes, e.g. 14999 ms and 14020 ms both give
-                // 14 and report once.
-                if (remainingTime != (int) (millisUntilFinished / 1000)) {
-                    remainingTime = (int) (millisUntilFinished / 1000);
-                    mRestTimeProgress.setProgress(remainingTime);
-                    if (listener != null) {
-                        listener.onRestTick(remainingTime);
-                    }
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                // The last tick can come with up to a second left, so the arc is set to zero here
-                // explicitly.
-                mRestTimeProgress.setProgress(0);
-                if (listener != null) {
-                    listener.onRestFinished();
-                }
-            }
-        };
+        countDownTimer = new WorkoutCountDownTimer(this, defaultTime * 1000L);
         countDownTimer.start();
     }
 
@@ -152,10 +123,10 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         final int ved = getContext().getResources().getIdentifier("" + exerciseObject.video, "raw", getContext().getPackageName());
         videoUrl = "android.resource://" + getContext().getPackageName() + "/" + ved;
         mVideoView.setVideoURI(Uri.parse(videoUrl));
-        mVideoView.setOnPreparedListener(new DemoVideoPreparedListener());
+        mVideoView.setOnPreparedListener(new VideoPreparedWithFragmentListener(0, this));
         mVideoView.start();
         mExerciseName.setText(exerciseObject.name);
-        mExerciseCount.setText("x" + actionObject.value + exerciseObject.unit);
+        mExerciseCount.setText("x" + actionObject.duration + exerciseObject.unit);
         mProgressCount.setText(countText);
     }
 
@@ -164,8 +135,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         super.onAttach(context);
         // The host activity must implement the callback interface; any other host fails at attach
         // time.
-        if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) context;
+        if (context instanceof WorkoutListener) {
+            listener = (WorkoutListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -184,7 +155,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             countText = getArguments().getString("count");
         }
 
-        settings = new AppSettings(getContext());
+        settings = new SettingsStore(getContext());
     }
 
     @Override
@@ -213,6 +184,11 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        resume();
+    }
+
+    /** Restarts the countdown from the time left and the looping video, after a pause too. */
+    public void resume() {
         // The countdown continues from remainingTime, so leaving and resuming keeps the seconds
         // already used.
         if (countDownTimer != null) {
@@ -223,7 +199,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         final int ved = getContext().getResources().getIdentifier("" + exerciseObject.video, "raw", getContext().getPackageName());
         videoUrl = "android.resource://" + getContext().getPackageName() + "/" + ved;
         mVideoView.setVideoURI(Uri.parse(videoUrl));
-        mVideoView.setOnPreparedListener(new VideoPreparedListener());
+        mVideoView.setOnPreparedListener(new VideoPreparedListener(0));
         mVideoView.start();
     }
 
@@ -232,7 +208,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         super.onPause();
     }
 
-    @OnClick
+    @OnClick({R.id.txt_exercise_name, R.id.txt_skip, R.id.txt_add_time})
     @Override
     public void onClick(View view) {
         Exercise exercise;
@@ -252,14 +228,14 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                     countDownTimer = null;
                 }
                 if (listener != null) {
-                    listener.onRestFinished();
+                    listener.onReady();
                 }
                 break;
             case R.id.txt_exercise_name:
-                // The view model is told a demo is showing before the dialog opens.
-                viewModel.setShowingDemo(true);
+                // The workout is paused before the how-to sheet opens; its dismissal resumes it.
+                viewModel.setPaused(true);
                 exercise = exerciseObject;
-                DialogDemoWorkout dialogDemoWorkout = new DialogDemoWorkout();
+                ExerciseBottomSheetFragment dialogDemoWorkout = new ExerciseBottomSheetFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXERCISE_OBJECT", exercise);
                 dialogDemoWorkout.setArguments(bundle);
@@ -282,7 +258,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_rest, viewGroup);
         ButterKnife.bind(this, view);
         mExerciseName.setText(exerciseObject.name);
-        mExerciseCount.setText("x" + actionObject.value + exerciseObject.unit);
+        mExerciseCount.setText("x" + actionObject.duration + exerciseObject.unit);
         mRestTimeProgress.setMax(restTime);
         mRestTimeProgress.setProgress(remainingTime);
         mRestTimeProgress.setSuffixText("\"");
@@ -304,11 +280,11 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         final int ved = getContext().getResources().getIdentifier("" + exerciseObject.video, "raw", getContext().getPackageName());
         videoUrl = "android.resource://" + getContext().getPackageName() + "/" + ved;
         mVideoView.setVideoURI(Uri.parse(videoUrl));
-        mVideoView.setOnPreparedListener(new RestVideoPreparedListener());
+        mVideoView.setOnPreparedListener(new VideoPreparedListener(1));
         mVideoView.start();
 
         mExerciseName.setText(exerciseObject.name);
-        mExerciseCount.setText("x" + actionObject.value + exerciseObject.unit);
+        mExerciseCount.setText("x" + actionObject.duration + exerciseObject.unit);
         mProgressCount.setText(countText);
 
         // countDownTime is kept apart from restTime so the special case below can give the arc a
@@ -330,19 +306,19 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         // A banner is shown when banner_rest is on, otherwise a native ad when native_rest is on;
         // with neither, or with ads off, both ad views are hidden.
         if (settings.isAdsEnabled() && settings.isAdsAvailable()) {
-            if (RemoteConfig.getInstance().getBoolean("banner_rest")) {
+            if (RemoteConfigHelper.getInstance().isEnabled("banner_rest")) {
                 layoutAdNative.setVisibility(View.GONE);
                 try {
                     // The banner also needs the general banner flag, so banner_rest alone hides
                     // the native slot but may still show no banner.
-                    if (settings.isAdsEnabled() && settings.isAdsAvailable() && RemoteConfig.getInstance().getBoolean("banner")) {
+                    if (settings.isAdsEnabled() && settings.isAdsAvailable() && RemoteConfigHelper.getInstance().isEnabled("banner")) {
                         AdRequest adRequest = new AdRequest.Builder().build();
                         mAdBanner.loadAd(adRequest);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (RemoteConfig.getInstance().getBoolean("native_rest")) {
+            } else if (RemoteConfigHelper.getInstance().isEnabled("native_rest")) {
                 mAdBanner.setVisibility(View.GONE);
                 int id = R.layout.custom_native_admob_medium;
                 // Landscape uses the smaller native layout so it fits the reduced height.
@@ -353,7 +329,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(requireContext()).inflate(id, null);
 
                 layoutAdNative.setVisibility(View.VISIBLE);
-                AdLoader.getInstance().loadNativeAd(requireActivity(),
+                AdsManager.getInstance().loadNativeAd(requireActivity(),
                         "ca-app-pub-0000000000000000/0000000001",
                         "ca-app-pub-0000000000000000/0000000002",
                         "ca-app-pub-0000000000000000/0000000003",
@@ -376,11 +352,5 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 null, Shader.TileMode.CLAMP);
         mSkip.getPaint().setShader(textShader);
 
-    }
-
-    public interface OnFragmentInteractionListener {
-        void onRestFinished();
-
-        void onRestTick(int i);
     }
 }
