@@ -60,7 +60,7 @@ open class ConfirmDialog : DialogFragmentBase() {
         super.onDismiss(dialog)
         // Depends on onViewCreated having set viewModel; a dismissal before that throws on the
         // uninitialized property.
-        viewModel.paused = false
+        viewModel.setPaused(false)
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

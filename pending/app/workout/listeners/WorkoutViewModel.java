@@ -1,6 +1,6 @@
 package app.workout.listeners;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -15,34 +15,34 @@ import com.talnotec.loseweight.kickboxing.utils.NutritionRepository;
  */
 public class WorkoutViewModel extends AndroidViewModel
 {
-    public final NutritionRepository settings;
+    public final NutritionRepository repository;
     public final MutableLiveData backgroundMusic;
     public final MutableLiveData volume;
     public final MutableLiveData musicOn;
     public final MutableLiveData paused;
-    public final MutableLiveData soundEffectsOn;
+    public final MutableLiveData ttsLanguage;
 
     public WorkoutViewModel(final Application application) {
         super(application);
-        this.settings = new NutritionRepository(application);
+        this.repository = new NutritionRepository(application);
         final SettingsStore instance = SettingsStore.getInstance(application);
         final MutableLiveData backgroundMusic = new MutableLiveData();
         this.backgroundMusic = backgroundMusic;
         // Missing preferences default to "song_1" with music on, matching the defaults
         // WorkoutObserver uses.
-        backgroundMusic.j(((SharedPreferences)instance.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
+        backgroundMusic.setValue(((SharedPreferences)instance.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
         final MutableLiveData volume = new MutableLiveData();
         this.volume = volume;
-        volume.j(instance.getVolume());
+        volume.setValue(instance.getVolume());
         final MutableLiveData musicOn = new MutableLiveData();
         this.musicOn = musicOn;
-        musicOn.j(((SharedPreferences)instance.sharedPreferences).getBoolean("MUSIC_ON", true));
+        musicOn.setValue(((SharedPreferences)instance.sharedPreferences).getBoolean("MUSIC_ON", true));
         final MutableLiveData paused = new MutableLiveData();
         this.paused = paused;
         // A workout always starts unpaused; pause state is not read from preferences.
-        paused.j(false);
-        final MutableLiveData soundEffectsOn = new MutableLiveData();
-        (this.soundEffectsOn = soundEffectsOn).j(instance.isSoundEffectsOn());
+        paused.setValue(false);
+        final MutableLiveData ttsLanguage = new MutableLiveData();
+        (this.ttsLanguage = ttsLanguage).setValue(instance.getLanguage());
     }
 
     /**
@@ -50,6 +50,26 @@ public class WorkoutViewModel extends AndroidViewModel
      * resumes timers.
      */
     public final void setPaused(final Boolean b) {
-        this.paused.j(b);
+        this.paused.setValue(b);
+    }
+
+    public final MutableLiveData getPaused() {
+        return paused;
+    }
+
+    public final MutableLiveData getBackgroundMusic() {
+        return backgroundMusic;
+    }
+
+    public final MutableLiveData getVolume() {
+        return volume;
+    }
+
+    public final MutableLiveData getMusicOn() {
+        return musicOn;
+    }
+
+    public final MutableLiveData getTtsLanguage() {
+        return ttsLanguage;
     }
 }

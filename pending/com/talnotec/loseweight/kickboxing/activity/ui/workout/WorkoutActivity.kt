@@ -2,7 +2,7 @@ package com.talnotec.loseweight.kickboxing.activity.ui.workout
 
 import settings.SettingsStore
 import databinding.PreRatingBinding
-import remoteconfig.RemoteConfigHelper
+import config.RemoteConfigHelper
 import locale.LocaleHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -45,7 +45,7 @@ import com.talnotec.loseweight.kickboxing.utils.AudioAppManager
 import runnables.TickRunnable
 import tasks.ActivityTask
 import ads.AdsManager
-import preference.PreferenceHelper
+import androidx.preference.PreferenceManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -167,7 +167,7 @@ class WorkoutActivity : AppCompatActivity(),
         viewModel.getBackgroundMusic().observe(this, WorkoutObserver(this, 1))
         viewModel.getVolume().observe(this, WorkoutObserver(this, 2))
         viewModel.getMusicOn().observe(this, WorkoutObserver(this, 3))
-        viewModel.getSoundEffectsOn().observe(this, WorkoutObserver(this, 4))
+        viewModel.getTtsLanguage().observe(this, WorkoutObserver(this, 4))
         historyItem = HistoryItem()
         if (category!!.total > 1) {
             historyItem!!.setName(
@@ -479,7 +479,7 @@ class WorkoutActivity : AppCompatActivity(),
             // video. Only one of the two tags is expected to be present.
             try {
                 val restyFragment = supportFragmentManager.findFragmentByTag("Rest") as RestFragment?
-                restyFragment?.stopCountdown()
+                restyFragment?.resume()
 
                 // Any error while restarting either fragment is caught and only printed, so
                 // cancelling never closes the screen.
@@ -497,7 +497,7 @@ class WorkoutActivity : AppCompatActivity(),
      * and layouts are loaded.
      */
     override fun attachBaseContext(newBase: Context) {
-        val lang = PreferenceHelper.get(newBase).getString("ST_LANGUAGE", "")
+        val lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "")!!
         // Build language
         val language =
             if (!lang.isEmpty() && lang.length > 2) lang.substring(
