@@ -2,18 +2,18 @@ package app.workout.listeners;
 
 import android.widget.Toast;
 
-import interstitial.AdLoadListener;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 
-import aderror.AdError;
 
 /**
  * Keeps the loaded interstitial on PreviewActivity, or clears it on failure, and shows a short
  * debug toast for each outcome.
  */
-public final class AdLoadCallback extends AdLoadListener
+public final class AdLoadCallback extends InterstitialAdLoadCallback
 {
     public final PreviewActivity activity;
 
@@ -22,7 +22,7 @@ public final class AdLoadCallback extends AdLoadListener
     }
 
     @Override
-    public final void onAdFailedToLoad(final AdError adError) {
+    public final void onAdFailedToLoad(final LoadAdError adError) {
         final PreviewActivity activity = this.activity;
         // Cleared so later code does not show an ad from an earlier load.
         activity.interstitialAd = null;
@@ -31,9 +31,8 @@ public final class AdLoadCallback extends AdLoadListener
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
-        interstitialAd = (InterstitialAd)interstitialAd;
-        this.activity.interstitialAd = (InterstitialAd)interstitialAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
         Toast.makeText(this.activity, "onAdLoaded", 0).show();
     }
 }

@@ -3,7 +3,7 @@ package app.workout.listeners;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import tasks.ActivityTask;
 

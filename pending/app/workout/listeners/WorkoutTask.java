@@ -7,7 +7,7 @@ import tasks.ActivityTask;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
 
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * WorkoutActivity task; kind 1 finishes on ad close and kind 0 publishes a loaded native ad to the
@@ -39,7 +39,7 @@ public final class WorkoutTask extends ActivityTask
             case 0:
                 final WorkoutActivity activity = this.activity;
                 final int default_VALUE = FitnessApplication.defaultValue;
-                ((MutableLiveData)((FitnessApplication)activity.getApplicationContext()).appRepository.adLiveData).h(nativeAd);
+                ((MutableLiveData)((FitnessApplication)activity.getApplicationContext()).appRepository.adLiveData).setValue(nativeAd);
                 break;
         }
     }

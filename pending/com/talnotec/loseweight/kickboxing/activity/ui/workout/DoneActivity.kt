@@ -41,14 +41,13 @@ import com.talnotec.loseweight.kickboxing.model.Workout
 import config.RemoteConfigHelper
 import databinding.ActivityDoneBinding
 import app.dialog.PreRatingDialog
-import healthconnect.HealthConnectHelper
+import androidx.health.connect.client.HealthConnectClient
 import kotlinx.coroutines.launch
-import listener.ActionClickListener
+import app.ui.listeners.ClickDispatcher
 import listener.OnUpdateListener
 import locale.LocaleHelper
-import observer.CallbackObserver
-import prefs.AppPreferences
-import records.WorkoutSessionRecord
+import settings.SettingsStore
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Locale
@@ -68,7 +67,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
     var program: CategoryObject? = null
     lateinit var mHistoryItem: HistoryItem
     var player: MediaPlayer? = null
-    lateinit var myDB: AppPreferences
+    lateinit var myDB: SettingsStore
     var analyticsBundle: Bundle? = null
 
     override fun onUpdate() {
@@ -175,7 +174,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                                                                 setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
                                                                 supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                                                                 (binding.swGoogleFit as Switch).visibility = View.GONE
-                                                                myDB = AppPreferences(this)
+                                                                myDB = SettingsStore(this)
                                                                 (binding.swGoogleFit as Switch).setChecked((myDB.prefs as SharedPreferences).getBoolean("SYNC_GOOGLE_FIT", false))
                                                                 val bundleExtra = this.intent.extras
                                                                 this.analyticsBundle = Bundle()
@@ -195,7 +194,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                                                                     // locale, so the decimal separator can be a comma.
                                                                     val calo = mHistoryItem.calories
 
-                                                                    (binding.txtCalories as TextView).text = String.format("%.1f", calo)
+                                                                    (binding.txtCalories as TextView).text = String.format("%.1f", calo.toFloat())
                                                                     (this.binding.txtTitle as TextView).setText(workoutPlan!!.name + " Completed")
                                                                     (this.binding.txtExerciseCount as TextView).setText("" + workoutPlan!!.steps.size)
 
@@ -246,7 +245,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                                                                     val ratingDialog = PreRatingDialog()
                                                                     ratingDialog.show(supportFragmentManager, "rate")
                                                                 }
-                                                                (this.binding.btnShare as Button).setOnClickListener(ActionClickListener(this, 19))
+                                                                (this.binding.btnShare as Button).setOnClickListener(ClickDispatcher(this, 19))
 
                                                                 // The native ad shows only when all three conditions
                                                                 // hold; otherwise its container is hidden so no
@@ -254,7 +253,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                                                                 if (myDB.shouldShowAd() && myDB.isNativeAdEnabled() && RemoteConfigHelper.getInstance().getBoolean("native_result")) {
                                                                     val appState = FitnessApplication.appState
                                                                     val nativeAds: LiveData<*> = (applicationContext as FitnessApplication).appRepository.nativeAds as MutableLiveData<*>
-                                                                    nativeAds.observe(this, CallbackObserver(2, CallbackAction(this, 3)))
+                                                                    nativeAds.observe(this) { CallbackAction(this, 3).invoke(it) }
                                                                 } else {
                                                                     (binding.layAds as FrameLayout).visibility = View.GONE
                                                                 }
@@ -306,7 +305,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
 
         try {
             // Check if Health Connect is available on the device.
-            when (HealthConnectHelper.getSdkStatus(this, "com.google.android.apps.healthdata")) {
+            when (HealthConnectClient.getSdkStatus(this, "com.google.android.apps.healthdata")) {
                 // Status 1 means Health Connect is unavailable, so a toast is shown and nothing is
                 // written.
                 1 -> {
@@ -328,17 +327,18 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                     return
                 }
             }
-            val healthConnectClient = HealthConnectHelper.getOrCreate(this)
-            val recordCompanion: Any = WorkoutSessionRecord.Companion
+            val healthConnectClient = HealthConnectClient.getOrCreate(this)
+            val recordCompanion: Any = ExerciseSessionRecord.Companion
 
             // The session runs from the recorded start time to now, with both offsets set to UTC.
             healthConnectClient.insertRecords(
                 listOf(
-                    WorkoutSessionRecord(
+                    ExerciseSessionRecord(
                         startTime = Instant.ofEpochMilli(mHistoryItem.startTime),
                         startZoneOffset = ZoneOffset.UTC,
                         endTime = Instant.now(),
                         endZoneOffset = ZoneOffset.UTC,
+                        exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_MARTIAL_ARTS,
                         title = mHistoryItem.name
                     )
                 )
