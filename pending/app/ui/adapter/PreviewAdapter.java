@@ -5,23 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 
 import selection.ExerciseSelection;
 import settings.SettingsStore;
-import text.Strings;
 
 import java.util.ArrayList;
 
-import u1.a0_2;
 
 /**
  * Lists the steps of a workout for preview, letting drag and delete controls appear only in edit
  * mode.
  */
-public final class PreviewAdapter extends u1.B_2 {
+public final class PreviewAdapter extends RecyclerView.Adapter {
 
     public final ExerciseSelection workoutData;
     public final PreviewActivity activity;
@@ -39,7 +43,7 @@ public final class PreviewAdapter extends u1.B_2 {
     }
 
     @Override
-    public PreviewViewHolder l(ViewGroup viewGroup, int i) {
+    public PreviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the row root's layout params are not applied.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558492, null);
@@ -47,26 +51,22 @@ public final class PreviewAdapter extends u1.B_2 {
     }
 
     @Override
-    public void j(a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
         ExerciseStep info = workoutData.getStep(position);
         // The step's type indexes the exercise list; a type outside it throws.
         Exercise exercise = (Exercise) ((ArrayList) workoutData.exercises).get(info.type);
 
-        ((u2.e_2) new u2.e_2().b()).s(new l2.y_2(30), true);
+        new RequestOptions().centerCrop().transform(new RoundedCorners(30));
 
         holder.nameView.setText(exercise.name);
         // Shows the amount followed by the exercise's unit.
-        holder.detailView.setText(Strings.concat(
-                new StringBuilder("").append(info.duration),
-                exercise.unit,
-                ""
-        ));
+        holder.detailView.setText("" + info.duration + exercise.unit);
 
         // Thumbnails are loaded from the app's bundled assets by exercise image name.
-        com.bumptech.glide.b_2.f(holder.a)
-                .m(Uri.parse("file:///android_asset/exercises/" + exercise.image + ".jpg"))
-                .C(holder.thumbnail);
+        Glide.with(holder.itemView)
+                .load(Uri.parse("file:///android_asset/exercises/" + exercise.image + ".jpg"))
+                .into(holder.thumbnail);
 
         View.OnTouchListener listener =
                 new DragTouchListener(this, holder);
@@ -84,7 +84,7 @@ public final class PreviewAdapter extends u1.B_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return workoutData.getStepCount();
     }
 

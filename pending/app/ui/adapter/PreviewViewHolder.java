@@ -7,12 +7,12 @@ import android.widget.TextView;
 import dialog.DragViewHolder;
 import app.ui.listeners.ClickDispatcher;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder in the workout preview; action, info and delete taps all go through one dispatcher.
  */
-public final class PreviewViewHolder extends a0_2 implements DragViewHolder {
+public final class PreviewViewHolder extends RecyclerView.ViewHolder implements DragViewHolder {
 
     public final TextView nameView;
 

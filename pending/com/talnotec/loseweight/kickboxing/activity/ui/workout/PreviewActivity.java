@@ -4,21 +4,10 @@ import settings.SettingsStore;
 
 import app.data.AppHelper;
 
+import databinding.ActivityPreviewBinding;
 import databinding.ContentBinding;
 
-import dao.RecipeDaoImpl;
-
-import G3.g;
-
-import K1.A_2;
-
-import L1.s_2;
-
-import P3.c_2;
-
-import T8.n_2;
-
-import workout.ExerciseSelection;
+import selection.ExerciseSelection;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -45,18 +34,29 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.WorkSpec;
+import androidx.viewbinding.ViewBindings;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.BannerAdListener;
@@ -68,11 +68,6 @@ import com.talnotec.loseweight.kickboxing.model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 import com.talnotec.loseweight.kickboxing.utils.DownloadAndUnzipWorker;
-
-import i.d_2;
-import i.j;
-
-import l1.v_2;
 
 import app.ui.listeners.VideoPreparedListener;
 
@@ -98,20 +93,14 @@ import config.RemoteConfigHelper;
 
 import tasks.ActivityTask;
 
-import util.WorkoutUtils;
-
 import locale.LocaleHelper;
 
 import language.LanguageUtils;
-
-import u1.a0_2;
-import u1.q_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -119,7 +108,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends j implements UnlockTrainingListener, OnSettingChangedListener {
+public class PreviewActivity extends AppCompatActivity implements UnlockTrainingListener, OnSettingChangedListener {
     public static final int DEFAULT_PROGRESS = 0;
     public SettingsStore settings;
     public Bundle extras;
@@ -129,24 +118,24 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
     public ExerciseSelection planData;
     public PreviewAdapter exerciseAdapter;
     public int savedProgress = 0;
-    public q_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public Menu menu;
-    public c_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppHelper repository;
     // Adapter, swipe helper, dialogs and the result handlers all read and write this binding, so
     // it must be assigned before setContentView.
-    public RecipeDaoImpl binding;
+    public ActivityPreviewBinding binding;
 
     public final void updateProgressViews() {
         // The key has no separator between the id and "DAY_", as in "CURRENT_PROGRESS_5DAY_0".
         // Anything that writes this progress must build the key the same way.
-        savedProgress = ((SharedPreferences) settings.content).getInt("CURRENT_PROGRESS_" + category.id + "DAY_" + dayNumber, 0);
+        savedProgress = settings.preferences.getInt("CURRENT_PROGRESS_" + category.id + "DAY_" + dayNumber, 0);
         ((TextView) binding.exerciseCountText).setText("" + planData.getStepCount());
         int seconds = planData.getTotalTime();
         // Rest is counted once per step. Example: 10 steps of 30 s each plus a REST_TIME of "20"
         // gives 300 + 10 * 20 = 500 s, shown as " 8:20". A REST_TIME value that is not an integer
         // throws NumberFormatException here.
-        seconds = planData.getStepCount() * Integer.parseInt(((SharedPreferences) settings.content).getString("REST_TIME", "20")) + seconds;
+        seconds = planData.getStepCount() * Integer.parseInt(settings.preferences.getString("REST_TIME", "20")) + seconds;
         int min = seconds / 60;
         int sec = seconds % 60;
         ((TextView) binding.durationText).setText(String.format("%2d:%02d", min, sec));
@@ -187,7 +176,7 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String lang = v_2.a(newBase).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         // A stored code of two characters or fewer falls back to the device language, as does an
         // empty one. Longer codes are cut to their first two letters.
         if (lang.isEmpty() || lang.length() <= 2) {
@@ -200,8 +189,8 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
 
     @Override
     public final void onSettingChanged(ExerciseStep actionInfo) {
-        ((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).actions.set(editIndex, actionInfo);
-        exerciseAdapter.f(editIndex);
+        ((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).steps.set(editIndex, actionInfo);
+        exerciseAdapter.notifyItemChanged(editIndex);
     }
 
     @Override
@@ -217,9 +206,9 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                 int size = planData.getStepCount();
                 for (Integer i : actions) {
                     // Every added exercise starts at 30 on the current day.
-                    WorkoutUtils.addAction(i, 30, (Workout) ((ArrayList) planData.days).get(planData.dayIndex));
+                    ((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).addStep(new ExerciseStep(i, 30));
                 }
-                exerciseAdapter.h(size, actions.size());
+                exerciseAdapter.notifyItemRangeInserted(size, actions.size());
             }
         }
         // Request 1112 closes the unlock dialog. The premium flag in the result is read, but
@@ -227,10 +216,10 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
         if (resultCode == Activity.RESULT_OK &&
                 requestCode == 1112) {
             // This lookup relies on the dialog having been shown with the tag "UnlockTraining" in
-            // onCreate. If it is not present, dialog is null and o0 throws.
-            y0.l_2 dialog = (UnlockTrainingDialog) t().D("UnlockTraining");
+            // onCreate. If it is not present, dialog is null and dismiss throws.
+            DialogFragment dialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
             data.getExtras().getBoolean("PREMIUM_MEMBER", false);
-            dialog.o0(false, false);
+            dialog.dismiss();
         }
     }
 
@@ -238,29 +227,29 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bind the layout views; a missing required view aborts with its resource name
-        View view = getLayoutInflater().inflate(2131558453, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
         // missingId always holds the id being checked, so the throw after the labelled block names
         // the first view that was not found.
         int missingId;
         bind:
         {
             missingId = 2131361882;
-            AdView adView = (AdView) n_2.y(view, missingId);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, missingId);
             if (adView == null) {
                 break bind;
             }
             missingId = 2131361912;
-            AppBarLayout appBar = (AppBarLayout) n_2.y(view, missingId);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, missingId);
             if (appBar == null) {
                 break bind;
             }
             missingId = 2131361962;
-            FrameLayout startLayout = (FrameLayout) n_2.y(view, missingId);
+            FrameLayout startLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (startLayout == null) {
                 break bind;
             }
             missingId = 2131362034;
-            View contentView = n_2.y(view, missingId);
+            View contentView = ViewBindings.findChildViewById(view, missingId);
             if (contentView == null) {
                 break bind;
             }
@@ -270,95 +259,95 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
             bindContent:
             {
                 missingContentId = 2131362004;
-                CheckBox checkBox = (CheckBox) n_2.y(contentView, missingContentId);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(contentView, missingContentId);
                 if (checkBox == null) {
                     break bindContent;
                 }
                 missingContentId = 2131362334;
-                if ((LinearLayout) n_2.y(contentView, missingContentId) == null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(contentView, missingContentId) == null) {
                     break bindContent;
                 }
                 missingContentId = 2131362555;
-                RecyclerView exerciseList = (RecyclerView) n_2.y(contentView, missingContentId);
+                RecyclerView exerciseList = (RecyclerView) ViewBindings.findChildViewById(contentView, missingContentId);
                 if (exerciseList == null) {
                     break bindContent;
                 }
                 NestedScrollView contentRoot = (NestedScrollView) contentView;
-                ContentBinding content = new ContentBinding(6, checkBox, exerciseList);
+                ContentBinding content = new ContentBinding(checkBox, exerciseList);
                 missingId = 2131362044;
-                if ((CoordinatorLayout) n_2.y(view, missingId) == null) {
+                if ((CoordinatorLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                     break bind;
                 }
                 missingId = 2131362221;
-                if ((ImageView) n_2.y(view, missingId) == null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                     break bind;
                 }
                 missingId = 2131362230;
-                ImageView headerImage = (ImageView) n_2.y(view, missingId);
+                ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (headerImage == null) {
                     break bind;
                 }
                 missingId = 2131362290;
-                if ((LinearLayout) n_2.y(view, missingId) == null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                     break bind;
                 }
                 missingId = 2131362542;
-                ProgressBar progressBar = (ProgressBar) n_2.y(view, missingId);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
                 if (progressBar == null) {
                     break bind;
                 }
                 missingId = 2131362762;
-                if ((Toolbar) n_2.y(view, missingId) == null) {
+                if ((Toolbar) ViewBindings.findChildViewById(view, missingId) == null) {
                     break bind;
                 }
                 missingId = 2131362763;
-                if ((CollapsingToolbarLayout) n_2.y(view, missingId) == null) {
+                if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                     break bind;
                 }
                 missingId = 2131362838;
-                TextView exerciseCountText = (TextView) n_2.y(view, missingId);
+                TextView exerciseCountText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (exerciseCountText == null) {
                     break bind;
                 }
                 missingId = 2131362865;
-                TextView caloriesText = (TextView) n_2.y(view, missingId);
+                TextView caloriesText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (caloriesText == null) {
                     break bind;
                 }
                 missingId = 2131362872;
-                TextView dayText = (TextView) n_2.y(view, missingId);
+                TextView dayText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (dayText == null) {
                     break bind;
                 }
                 missingId = 2131362878;
-                TextView focusText = (TextView) n_2.y(view, missingId);
+                TextView focusText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (focusText == null) {
                     break bind;
                 }
                 missingId = 2131362912;
-                TextView progressButton = (TextView) n_2.y(view, missingId);
+                TextView progressButton = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (progressButton == null) {
                     break bind;
                 }
                 missingId = 2131362926;
-                TextView progressText = (TextView) n_2.y(view, missingId);
+                TextView progressText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (progressText == null) {
                     break bind;
                 }
                 missingId = 2131362931;
-                TextView durationText = (TextView) n_2.y(view, missingId);
+                TextView durationText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (durationText == null) {
                     break bind;
                 }
                 RelativeLayout root = (RelativeLayout) view;
-                binding = new RecipeDaoImpl(root, adView, appBar, startLayout, content, headerImage, progressBar,
+                binding = new ActivityPreviewBinding(root, adView, appBar, startLayout, content, headerImage, progressBar,
                         exerciseCountText, caloriesText, dayText, focusText, progressButton, progressText, durationText);
 
                 // The binding must be complete before setContentView. Every view check above
                 // either passes or throws.
                 setContentView(root);
-                z((Toolbar) findViewById(2131362762));
-                w().T(true);
+                setSupportActionBar((Toolbar) findViewById(2131362762));
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 settings = new SettingsStore(this);
                 extras = getIntent().getExtras();
                 // Without extras, category stays null, and the unguarded category.lock check
@@ -369,7 +358,7 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
 
 
                     repository = ((FitnessApplication) getApplicationContext()).appHelper;
-                    b_2.b(this).d(this).m(Uri.parse("file:///android_asset/demo/" + category.image)).C((ImageView) binding.headerImage);
+                    Glide.with(this).load(Uri.parse("file:///android_asset/demo/" + category.image)).into((ImageView) binding.headerImage);
                     // Types 1 and 3 show a 1-based day label. Type 2 shows the level. Any other
                     // type leaves the label unset.
                     if (category.type == 1 || category.type == 3) {
@@ -394,81 +383,24 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                     exerciseSelection.originalSteps = new ArrayList<>();
                     // The day's original steps are deep-copied with clone(), so edits made in the
                     // adapter do not change this snapshot.
-                    Iterator it = ((Workout) ((ArrayList) exerciseSelection.days).get(exerciseSelection.dayIndex)).actions.iterator();
+                    Iterator it = ((Workout) ((ArrayList) exerciseSelection.days).get(exerciseSelection.dayIndex)).steps.iterator();
                     while (it.hasNext()) {
                         ((ArrayList) exerciseSelection.originalSteps).add(((ExerciseStep) it.next()).clone());
                     }
                     ((TextView) binding.focusText).setText(((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).focus);
 
-                    new LinearLayoutManager(1);
+                    new LinearLayoutManager(this);
                     ExerciseSelection adapterData = planData;
-                    ((SharedPreferences) settings.content).getInt("PUSH_UP_LEVEL", 10);
+                    settings.preferences.getInt("PUSH_UP_LEVEL", 10);
                     exerciseAdapter = new PreviewAdapter(this, this, this, adapterData);
                     SwipeDismissCallback listener = new SwipeDismissCallback(exerciseAdapter);
-                    itemTouchHelper = new q_2(listener);
+                    itemTouchHelper = new ItemTouchHelper(listener);
                     // Attach the swipe helper to the exercise list, detaching it from any previous list first
                     RecyclerView listView = (RecyclerView) ((ContentBinding) binding.content).list;
-                    // This repeats the swipe helper's attach-to-RecyclerView logic. An earlier
-                    // list, if there is one, has its decoration, touch listener, child-attach
-                    // listener, pending recover animations, velocity tracker and gesture detector
-                    // released before the new list is wired in.
-                    RecyclerView attached = itemTouchHelper.r;
-                    if (attached != listView) {
-                        c7.i_2 touchListener = itemTouchHelper.z;
-                        if (attached != null) {
-                            attached.a0(itemTouchHelper);
-                            RecyclerView previous = itemTouchHelper.r;
-                            previous.H.remove(touchListener);
-                            if (previous.I == touchListener) {
-                                previous.I = null;
-                            }
-                            ArrayList childListeners = itemTouchHelper.r.T;
-                            if (childListeners != null) {
-                                childListeners.remove(itemTouchHelper);
-                            }
-                            ArrayList recoverAnimations = itemTouchHelper.p;
-                            // Each pass reads element 0, not element i. The list is cleared only
-                            // after the loop ends.
-                            for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                                a0_2 viewHolder = ((u1.n_2) recoverAnimations.get(0)).e;
-                                itemTouchHelper.m.d(viewHolder);
-                            }
-                            recoverAnimations.clear();
-                            itemTouchHelper.w = null;
-                            VelocityTracker velocityTracker = itemTouchHelper.t;
-                            if (velocityTracker != null) {
-                                velocityTracker.recycle();
-                                itemTouchHelper.t = null;
-                            }
-                            u1.p_2 gestureListener = itemTouchHelper.y;
-                            if (gestureListener != null) {
-                                gestureListener.a = false;
-                                itemTouchHelper.y = null;
-                            }
-                            if (itemTouchHelper.x != null) {
-                                itemTouchHelper.x = null;
-                            }
-                        }
-                        itemTouchHelper.r = listView;
-                        Resources resources = listView.getResources();
-                        // The swipe escape velocities come from dimension resources, and the touch
-                        // slop comes from the list's own context.
-                        itemTouchHelper.f = resources.getDimension(2131166021);
-                        itemTouchHelper.g = resources.getDimension(2131166020);
-                        itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                        itemTouchHelper.r.g(itemTouchHelper, -1);
-                        itemTouchHelper.r.H.add(touchListener);
-                        RecyclerView current = itemTouchHelper.r;
-                        if (current.T == null) {
-                            current.T = new ArrayList<>();
-                        }
-                        current.T.add(itemTouchHelper);
-                        itemTouchHelper.y = new u1.p_2(itemTouchHelper);
-                        itemTouchHelper.x = new J1.k_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-                    }
-                    u1.i_2 itemDecoration = new u1.i_2(this);
-                    ((RecyclerView) ((ContentBinding) binding.content).list).g(itemDecoration, -1);
-                    ((RecyclerView) ((ContentBinding) binding.content).list).setLayoutManager(new GridLayoutManager(1));
+                    itemTouchHelper.attachToRecyclerView(listView);
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+                    ((RecyclerView) ((ContentBinding) binding.content).list).addItemDecoration(itemDecoration);
+                    ((RecyclerView) ((ContentBinding) binding.content).list).setLayoutManager(new GridLayoutManager(this, 1));
                     ((RecyclerView) ((ContentBinding) binding.content).list).setAdapter(exerciseAdapter);
                     ((RecyclerView) ((ContentBinding) binding.content).list).setNestedScrollingEnabled(false);
 
@@ -476,12 +408,12 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                     // Otherwise the first-time reminder may appear instead, never both at once.
                     if (category.lock == 2 && !settings.isPremium()) {
                         UnlockTrainingDialog dialog = new UnlockTrainingDialog();
-                        dialog.t0(t(), "UnlockTraining");
-                    } else if (((SharedPreferences) settings.content).getBoolean("FIRST_REMIND", true)) {
+                        dialog.show(getSupportFragmentManager(), "UnlockTraining");
+                    } else if (settings.preferences.getBoolean("FIRST_REMIND", true)) {
                         // The reminder always shows the exercise at index 17, so the exercise list
                         // needs at least 18 entries.
                         Exercise exercise = (Exercise) ((ArrayList) planData.exercises).get(17);
-                        g dialog = new g(this);
+                        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
                         View customView = LayoutInflater.from(this).inflate(R.layout.exercise_detail_dialog, null);
                         CustomVideoView icon = customView.findViewById(R.id.dialog_image);
                         TextView title = customView.findViewById(R.id.dialog_title);
@@ -496,10 +428,10 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                         icon.start();
                         title.setText(exercise.title);
                         message.setText(exercise.description);
-                        ((d_2) dialog.b).r = customView;
-                        dialog.i(getString(2131952160), new DialogActionListener(this, 4));
-                        dialog.h(getString(2131952029), null);
-                        dialog.j();
+                        dialog.setView(customView);
+                        dialog.setPositiveButton(getString(2131952160), new DialogActionListener(this, 4));
+                        dialog.setNegativeButton(getString(2131952029), null);
+                        dialog.show();
                     }
                     updateProgressViews();
 
@@ -511,26 +443,24 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                 // download is queued through WorkManager and tagged "Sync".
                 File audioFolder = new File(this.getFilesDir(), "audio/" + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male" : "/female"));
                 if (!audioFolder.exists()) {
-                    LinkedHashMap<String, String> inputData = new LinkedHashMap<>();
-                    inputData.put("audio_url", "https://audio.example/kickboxing/audio/" + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
+                    LinkedHashMap<String, Object> inputData = new LinkedHashMap<>();
+                    // AUDIO_BASE_URL points the download at another server (a local one in tests).
+                    inputData.put("audio_url", settings.getString("AUDIO_BASE_URL", "https://audio.example/kickboxing/audio/") + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
                     // The destination has no gender part, while the existence check above includes
                     // it. The zip is expected to bring the /male or /female subfolder.
                     inputData.put("destination_folder", "audio/" + LanguageUtils.getLanguageCode(this));
-                    SettingsStore requestBuilder = new SettingsStore(DownloadAndUnzipWorker.class);
-                    ((LinkedHashSet) requestBuilder.tags).add("Sync");
-                    K1.k_2 workInput = new K1.k_2(inputData);
-                    com.bumptech.glide.c_2.j0(workInput);
-                    ((WorkSpec) requestBuilder.content).input = workInput;
-                    A_2 workRequest = requestBuilder.build();
-                    s_2.S(this).j(workRequest);
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DownloadAndUnzipWorker.class)
+                            .addTag("Sync")
+                            .setInputData(new Data.Builder().putAll(inputData).build())
+                            .build();
+                    WorkManager.getInstance(this).enqueue(workRequest);
                 }
 
                 // The banner needs ads enabled, ads allowed and the remote "banner" flag.
                 // Otherwise the ad view is hidden.
                 if (this.settings.isAdsEnabled() && settings.canShowAds() && RemoteConfigHelper.getInstance().getBoolean("banner")) {
-                    j2.a b = new j2.a(6);
-                    u3.g adRequest = new u3.g(b);
-                    ((AdView) binding.adView).a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    ((AdView) binding.adView).loadAd(adRequest);
                     ((AdView) binding.adView).setAdListener(new BannerAdListener(this, 12));
                 } else {
                     ((AdView) binding.adView).setVisibility(View.GONE);
@@ -545,9 +475,8 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                 // The unlock interstitial is loaded for locked plans only when the user is not
                 // premium, and only once.
                 if (interstitialAd == null && category.lock == 2 && !settings.isPremium()) {
-                    j2.a b = new j2.a(6);
-                    u3.g request = new u3.g(b);
-                    c_2.load(this, "ca-app-pub-0000000000000000/0000000004", request, new AdLoadCallback(this));
+                    AdRequest request = new AdRequest.Builder().build();
+                    InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000004", request, new AdLoadCallback(this));
                 }
                 return;
             }
@@ -574,8 +503,8 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
             // Save: leave edit mode, collapse the scrolling back to the app bar, then write every
             // day back to the plan store.
             case 2131361874: {
-                ((AppBarLayout) binding.appBar).e(true, true, true);
-                ((CustomAppBarLayoutBehavior) ((G.e_2) ((AppBarLayout) binding.appBar).getLayoutParams()).a_2).shouldScroll = true;
+                ((AppBarLayout) binding.appBar).setExpanded(true, true);
+                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) binding.appBar).getLayoutParams()).getBehavior()).shouldScroll = true;
                 ((RecyclerView) ((ContentBinding) binding.content).list).setNestedScrollingEnabled(false);
                 menu.findItem(R.id.edit_plan).setVisible(true);
                 menu.setGroupVisible(R.id.menu_plan_edit, false);
@@ -593,10 +522,10 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                         dayObject.put("name", "Day " + dayIndex);
                         dayObject.put("focus", workout.focus);
                         JSONArray exercises = new JSONArray();
-                        for (ExerciseStep step : (ArrayList<ExerciseStep>) workout.actions) {
+                        for (ExerciseStep step : workout.steps) {
                             JSONObject stepObject = new JSONObject();
-                            stepObject.put("actionId", step.actionId);
-                            stepObject.put("time", step.time);
+                            stepObject.put("actionId", step.type);
+                            stepObject.put("time", step.duration);
                             exercises.put(stepObject);
                         }
                         dayObject.put("exercises", exercises);
@@ -624,7 +553,7 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
 
             case R.id.edit_plan:
                 exerciseAdapter.editMode = true;
-                exerciseAdapter.e();
+                exerciseAdapter.notifyDataSetChanged();
                 menu.setGroupVisible(R.id.menu_plan_edit, true);
                 menu.findItem(R.id.edit_plan).setVisible(false);
                 return true;
@@ -663,7 +592,7 @@ public class PreviewActivity extends j implements UnlockTrainingListener, OnSett
                     selection.days = list;
                 }
                 updateProgressViews();
-                exerciseAdapter.e();
+                exerciseAdapter.notifyDataSetChanged();
                 return true;
             }
         }

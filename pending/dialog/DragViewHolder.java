@@ -1,0 +1,5 @@
+package dialog;
+
+/** A preview row that can be dragged; its background is reset when the drag ends. */
+public interface DragViewHolder {
+}
