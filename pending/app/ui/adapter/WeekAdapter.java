@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lays the plan out as rows of seven days, marking days before the current one done, the next one
  * current and later ones pending.
  */
-public final class WeekAdapter extends u1.B_2 {
+public final class WeekAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
@@ -27,7 +27,7 @@ public final class WeekAdapter extends u1.B_2 {
     public WeekActivity weekActivity;
 
     @Override
-    public WeekViewHolder l(ViewGroup parent, int viewType) {
+    public WeekViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
 
         // Inflated with a null parent, so layout params from the row's root are not applied.
@@ -38,7 +38,7 @@ public final class WeekAdapter extends u1.B_2 {
     }
 
     @Override
-    public void j(a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WeekViewHolder holder = (WeekViewHolder) viewHolder;
         if (position == -1) return;
         // Index of the week's first day minus one; week 2 (position 1) starts at day 8.
@@ -61,8 +61,8 @@ public final class WeekAdapter extends u1.B_2 {
             int dayTxtId = dayTextIds[i];
             int seekBarId = dayViewIds[i];
 
-            TextView dayView = holder.a.findViewById(dayTxtId);
-            View seekbar = holder.a.findViewById(seekBarId);
+            TextView dayView = holder.itemView.findViewById(dayTxtId);
+            View seekbar = holder.itemView.findViewById(seekBarId);
 
             // Days are 1-based while currentDay counts finished days, so currentDay + 1 is today.
             if (day < (currentDay + 1)) {
@@ -101,7 +101,7 @@ public final class WeekAdapter extends u1.B_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // Ceiling of totalDays / 7; 10 days give 2 rows, 14 give 2, 15 give 3.
         return totalDays / 7 + ((totalDays % 7) == 0 ? 0 : 1);
     }

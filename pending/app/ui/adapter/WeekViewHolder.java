@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import app.ui.listeners.ClickDispatcher;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one week of seven days; all seven day cells share one click dispatcher.
  */
-public final class WeekViewHolder extends a0_2 {
+public final class WeekViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView weekLabel;
 

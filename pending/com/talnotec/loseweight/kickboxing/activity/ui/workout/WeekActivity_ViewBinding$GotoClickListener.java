@@ -2,13 +2,13 @@ package com.talnotec.loseweight.kickboxing.activity.ui.workout;
 
 import android.view.View;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the activity's no-argument onClick, so the clicked view is dropped. The activity cannot
  * tell which view was clicked.
  */
-public final class WeekActivity_ViewBinding$GotoClickListener extends ClickListenerBase {
+public final class WeekActivity_ViewBinding$GotoClickListener extends DebouncingOnClickListener {
     public final WeekActivity target;
 
     public WeekActivity_ViewBinding$GotoClickListener(WeekActivity target) {
@@ -16,7 +16,7 @@ public final class WeekActivity_ViewBinding$GotoClickListener extends ClickListe
     }
 
     @Override
-    public final void handleClick(View clickedView) {
+    public final void doClick(View clickedView) {
         this.target.onClick();
     }
 }

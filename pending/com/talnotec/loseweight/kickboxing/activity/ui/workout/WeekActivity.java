@@ -1,4 +1,4 @@
-package com.talnotec.loseweight.kickboxing.activity;
+package com.talnotec.loseweight.kickboxing.activity.ui.workout;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,9 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,54 +26,55 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
+import com.talnotec.loseweight.kickboxing.activity.RestTimeActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.DialogClickListener;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.MealDialogClickListener;
 import com.talnotec.loseweight.kickboxing.activity.ui.premium.PremiumActivity;
-import com.talnotec.loseweight.kickboxing.common.adapter.WeekAdapter;
+import com.talnotec.loseweight.kickboxing.model.CategoryObject;
+import com.talnotec.loseweight.kickboxing.model.Workout;
 
-import listener.SetProgressDialogListener;
-import listener.RestartDialogListener;
-import listener.WeekAdListener;
+import app.ui.adapter.WeekAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import model.DayPlan;
-import model.PlanInfo;
+import locale.LocaleHelper;
 
-import prefs.SettingsStore;
-
-import util.LocaleHelper;
-import util.AppPrefs;
+import settings.SettingsStore;
 
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
-public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener {
+public class WeekActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.rc_week)
     public RecyclerView mWeekRc;
-    @BindView
+    @BindView(R.id.img_banner)
     public ImageView mBanner;
-    @BindView
+    @BindView(R.id.plan_progressBar)
     public ProgressBar mPlanProgress;
-    @BindView
+    @BindView(R.id.txt_plan_progress)
     public TextView mPlanCount;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
 
-    public PlanInfo plan;
+    public CategoryObject plan;
     public WeekAdapter adapter;
     public boolean needsRefresh = false;
     public Bundle extras;
     public ArrayList workouts;
     public int workoutCount;
     public int completedDays;
-    public AppPrefs prefsHelper;
+    public SettingsStore prefs;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String lang = SettingsStore.getString(newBase, 0, "ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         if (lang.isEmpty()) {
             lang = Locale.getDefault().getLanguage();
         } else {
@@ -82,7 +83,7 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
             else
                 lang = Locale.getDefault().getLanguage();
         }
-        Context context = LocaleHelper.setLocale(newBase, lang);
+        Context context = LocaleHelper.wrap(newBase, lang);
         super.attachBaseContext(context);
     }
 
@@ -90,54 +91,55 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_week);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        E0(toolbar);
-        C0().m(true);
-        // loadPlan creates prefsHelper, so it must run before the ad check below reads it.
-        loadPlan();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // setupWorkout creates prefs, so it must run before the ad check below reads it.
+        setupWorkout();
 
         mAdBanner = findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
-        if (prefsHelper.isAdEnabled() && prefsHelper.canRequestAds()) {
-            q5.e_2.a_2 adRequestBuilder = new q5.e_2.a_2();
-            q5.e_2 adRequest = new q5.e_2(adRequestBuilder);
-            mAdBanner.a(adRequest);
+        if (prefs.isAdEnabled() && prefs.canRequestAds()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
 
-            mAdBanner.setAdListener(new WeekAdListener(WeekActivity.this));
+            mAdBanner.setAdListener(new AdLoadListener(WeekActivity.this, 14));
         }
     }
 
     // Reads PLAN from the intent extras and fills the screen. Any exception, including a missing
     // plan, is only printed, which leaves the screen partly filled.
-    public final void loadPlan() {
+    public final void setupWorkout() {
         try {
-            prefsHelper = new AppPrefs(this);
+            prefs = new SettingsStore(this);
             extras = getIntent().getExtras();
             if (extras != null)
-                plan = (PlanInfo) extras.getParcelable("PLAN");
+                plan = (CategoryObject) extras.getParcelable("PLAN");
 
             FitnessApplication app = ((FitnessApplication) getApplicationContext());
-            // dataKey chooses which set of days is loaded. workoutCount is the number of days in
+            // The plan file chooses which set of days is loaded. workoutCount is the number of days in
             // the plan.
-            workouts = app.dataManager.getPlanDays(plan.dataKey);
+            workouts = app.dataManager.getPlanDays(plan.plan);
             workoutCount = workouts.size();
 
             // The stored progress is both the count of finished days and the index of the next day
             // to open.
-            completedDays = prefsHelper.getPlanProgress(plan.id);
+            completedDays = prefs.getPlanProgress(plan.id);
 
             setTitle(plan.name.toUpperCase());
 
-            mWeekRc.setLayoutManager(new GridLayoutManager(1));
+            mWeekRc.setLayoutManager(new GridLayoutManager(this, 1));
             mWeekRc.setNestedScrollingEnabled(false);
             adapter = new WeekAdapter();
-            adapter.listener = this;
+            adapter.weekActivity = this;
+            adapter.dayTextIds = new int[]{R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7};
+            adapter.dayViewIds = new int[]{R.id.line1, R.id.line2, R.id.line3, R.id.line4, R.id.line5, R.id.line6, R.id.line7};
             mWeekRc.setAdapter(adapter);
             adapter.totalDays = workoutCount;
             adapter.currentDay = completedDays;
-            com.bumptech.glide.b_2.e(getApplicationContext()).l(Uri.parse("file:///android_asset/demo/" + plan.image))
-                    .x(mBanner);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/" + plan.image))
+                    .into(mBanner);
             mPlanProgress.setMax(workoutCount);
             mPlanProgress.setProgress(completedDays);
             // With 28 days and 5 finished, this shows "23" followed by the days-left text.
@@ -154,16 +156,15 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
     }
 
     public final void showRestartDialog() {
-        d_2.a_2 dialog = new d_2.a_2(WeekActivity.this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(WeekActivity.this);
         String desc = getString(R.string.txt_restart_progress) + " " + plan.name;
-        // The dialog message names the plan. OK hands the restart to RestartDialogListener, while
+        // The dialog message names the plan. OK hands the restart to DialogClickListener, while
         // Cancel just closes the dialog.
-        AlertController.b_2 params = dialog.a;
-        params.d = desc;
+        dialog.setTitle(desc);
 
-        dialog.c(getString(android.R.string.cancel), null);
-        dialog.f(getString(android.R.string.ok), new RestartDialogListener(this));
-        dialog.i();
+        dialog.setNegativeButton(getString(android.R.string.cancel), null);
+        dialog.setPositiveButton(getString(android.R.string.ok), new DialogClickListener(this, 5));
+        dialog.show();
     }
 
     @Override
@@ -177,7 +178,7 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
         super.applyOverrideConfiguration(override);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_goto)
     public void onClick() {
         // Opens the first unfinished day, which is the index equal to completedDays.
         openDay(completedDays);
@@ -208,13 +209,13 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
                 showRestartDialog();
                 return true;
             case R.id.action_set_progress: {
-                if (prefsHelper.isPremium()) {
+                if (prefs.isPremium()) {
                     NumberPicker picker = new NumberPicker(this);
                     // Values run from 0 to size-1 and are shown as "Day 1" to "Day size". For 30
                     // days: values 0–29, labelled "Day 1"–"Day 30".
                     picker.setMaxValue(workouts.size() - 1);
                     picker.setMinValue(0);
-                    picker.setValue(prefsHelper.getPlanProgress(plan.id));
+                    picker.setValue(prefs.getPlanProgress(plan.id));
                     String[] countries = new String[workouts.size()];
                     for (int index = 0; index < workouts.size(); index++) {
                         String text = getString(R.string.txt_day);
@@ -222,15 +223,14 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
                     }
                     picker.setDisplayedValues(countries);
 
-                    d_2.a_2 dialog = new d_2.a_2(WeekActivity.this);
-                    AlertController.b_2 params = dialog.a;
-                    params.d = "Start from day";
-                    params.f = "Choose a day :";
-                    params.r = picker;
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(WeekActivity.this);
+                    dialog.setTitle("Start from day");
+                    dialog.setMessage("Choose a day :");
+                    dialog.setView(picker);
 
-                    dialog.f("OK", new SetProgressDialogListener(this, picker));
-                    dialog.c("CANCEL", null);
-                    dialog.i();
+                    dialog.setPositiveButton("OK", new MealDialogClickListener(this, picker, 4));
+                    dialog.setNegativeButton("CANCEL", null);
+                    dialog.show();
                 } else {
                     Toast.makeText(WeekActivity.this, "Please join Premium member", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(this, PremiumActivity.class));
@@ -259,7 +259,7 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
             }
 
             // A day without exercises is a rest day.
-            if (((DayPlan) workouts.get(day)).exercises.size() == 0) {
+            if (((Workout) workouts.get(day)).steps.size() == 0) {
                 // DAY_NUMBER goes into the same bundle that holds PLAN, so the next screen
                 // receives both.
                 extras.putInt("DAY_NUMBER", day);
@@ -287,7 +287,7 @@ public class WeekActivity extends e_2 implements WeekAdapter.OnDayClickListener 
             // The flag is cleared before reloading so that a later resume does not reload again
             // without a new day being opened.
             needsRefresh = false;
-            loadPlan();
+            setupWorkout();
         }
     }
 }
