@@ -39,7 +39,7 @@ public final class WorkoutTask extends ActivityTask
             case 0:
                 final WorkoutActivity activity = this.activity;
                 final int default_VALUE = FitnessApplication.defaultValue;
-                ((MutableLiveData)((FitnessApplication)activity.getApplicationContext()).appRepository.adLiveData).h(nativeAd);
+                ((MutableLiveData)((FitnessApplication)activity.getApplicationContext()).appRepository.adLiveData).setValue(nativeAd);
                 break;
         }
     }
