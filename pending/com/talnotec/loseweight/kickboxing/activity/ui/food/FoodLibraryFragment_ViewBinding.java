@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import viewbind.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the two list fields of FoodLibraryFragment directly. rc_food and rc_food_recent must
@@ -18,7 +18,11 @@ public class FoodLibraryFragment_ViewBinding implements Unbinder
 {
     public FoodLibraryFragment_ViewBinding(FoodLibraryFragment target, View source)
     {
-        target.mFoodLibList = ViewBindingHelper.findViewAsType(ViewBindingHelper.findView(source, R.id.rc_food, "field 'mFoodLibList'"), R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
-        target.mFoodRecent = ViewBindingHelper.findViewAsType(ViewBindingHelper.findView(source, R.id.rc_food_recent, "field 'mFoodRecent'"), R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
+        target.mFoodLibList = Utils.castView(Utils.findRequiredView(source, R.id.rc_food, "field 'mFoodLibList'"), R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
+        target.mFoodRecent = Utils.castView(Utils.findRequiredView(source, R.id.rc_food_recent, "field 'mFoodRecent'"), R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.loseweight.kickboxing.R;
 
-import viewbind.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills vpFood and tabFood on FoodSearchActivity from the source view. Both ids must be present
@@ -19,7 +19,11 @@ public class FoodSearchActivity_ViewBinding implements Unbinder
 {
     public FoodSearchActivity_ViewBinding(FoodSearchActivity target, View source)
     {
-        target.vpFood = ViewBindingHelper.findViewAsType(ViewBindingHelper.findView(source, R.id.vp_food, "field 'vpFood'"), R.id.vp_food, "field 'vpFood'", ViewPager.class);
-        target.tabFood = ViewBindingHelper.findViewAsType(ViewBindingHelper.findView(source, R.id.tab_food, "field 'tabFood'"), R.id.tab_food, "field 'tabFood'", TabLayout.class);
+        target.vpFood = Utils.castView(Utils.findRequiredView(source, R.id.vp_food, "field 'vpFood'"), R.id.vp_food, "field 'vpFood'", ViewPager.class);
+        target.tabFood = Utils.castView(Utils.findRequiredView(source, R.id.tab_food, "field 'tabFood'"), R.id.tab_food, "field 'tabFood'", TabLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import viewbind.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class FoodSearchFragment_ViewBinding implements Unbinder
 {
@@ -19,7 +19,11 @@ public class FoodSearchFragment_ViewBinding implements Unbinder
      */
     public FoodSearchFragment_ViewBinding(FoodSearchFragment target, View source)
     {
-        target.searchView = ViewBindingHelper.findViewAsType(ViewBindingHelper.findView(source, R.id.search_food, "field 'searchView'"), R.id.search_food, "field 'searchView'", SearchView.class);
-        target.mFoodSearch = ViewBindingHelper.findViewAsType(ViewBindingHelper.findView(source, R.id.rc_food_search, "field 'mFoodSearch'"), R.id.rc_food_search, "field 'mFoodSearch'", RecyclerView.class);
+        target.searchView = Utils.castView(Utils.findRequiredView(source, R.id.search_food, "field 'searchView'"), R.id.search_food, "field 'searchView'", SearchView.class);
+        target.mFoodSearch = Utils.castView(Utils.findRequiredView(source, R.id.rc_food_search, "field 'mFoodSearch'"), R.id.rc_food_search, "field 'mFoodSearch'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

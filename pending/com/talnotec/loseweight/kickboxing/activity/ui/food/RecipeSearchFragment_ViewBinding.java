@@ -9,15 +9,19 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recipe list and the search field; both views must exist in the layout.
  */
 public class RecipeSearchFragment_ViewBinding implements Unbinder {
     public RecipeSearchFragment_ViewBinding(RecipeSearchFragment fragment, View view) {
-        fragment.rcRecipe = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
+        fragment.rcRecipe = Utils.castView(Utils.findRequiredView(view, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
         // The field name says auto-complete, but the view is cast to SearchView.
-        fragment.autoCompleteTextView = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
+        fragment.autoCompleteTextView = Utils.castView(Utils.findRequiredView(view, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
