@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,11 +21,10 @@ import com.talnotec.loseweight.kickboxing.R;
 
 import foodui.FoodAdapter;
 import foodui.FoodItemListener;
-import foodui.FoodViewModel;
+import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import model.FoodRecord;
 
 /**
  * Shows the recent foods and the full food library in two lists. Both adapters use this fragment
@@ -45,15 +44,15 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener
 
     public FoodAdapter libraryAdapter;
 
-    public FoodViewModel viewModel;
+    public NutritionViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // The provider is keyed on the owner from H(). Any fragment that uses the same owner gets
-        // the same FoodViewModel and therefore shares its food selection.
-        viewModel = new ViewModelProvider(H()).get(FoodViewModel.class);
+        // The provider is keyed on the owner from requireActivity(). Any fragment that uses the same owner gets
+        // the same NutritionViewModel and therefore shares its food selection.
+        viewModel = new ViewModelProvider(requireActivity()).get(NutritionViewModel.class);
 
     }
 
@@ -62,30 +61,30 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener
     {
         View view = inflater.inflate(R.layout.fragment_food_library, container, false);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void onAddFood(FoodRecord food)
+    public void onAddFood(Food food)
     {
         viewModel.removeFood(food);
     }
 
     @Override
     @SuppressLint("CheckResult")
-    public void s0(Bundle savedInstanceState, View view)
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
-        mFoodLibList.setLayoutManager(new LinearLayoutManager(1));
+        mFoodLibList.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Only the library list has nested scrolling turned off, so it scrolls with its parent
         // instead of on its own.
         mFoodLibList.setNestedScrollingEnabled(false);
 
-        mFoodRecent.setLayoutManager(new LinearLayoutManager(1));
+        mFoodRecent.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        mFoodLibList.addItemDecoration(new i_2(J()), -1);
-        mFoodRecent.addItemDecoration(new i_2(J()), -1);
+        mFoodLibList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
+        mFoodRecent.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
 
         // Each list needs its own adapter, because each query below feeds a different list.
         recentAdapter = new FoodAdapter(this);
@@ -94,25 +93,25 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener
         mFoodRecent.setAdapter(recentAdapter);
         mFoodLibList.setAdapter(libraryAdapter);
 
-        viewModel.repository.dao.getRecentFoods().e(H(), list -> recentAdapter.setFoods(list));
-        viewModel.repository.dao.getFoodLibrary().e(H(), list -> libraryAdapter.setFoods(list));
+        viewModel.repository.dao.getFoodRecent().observe(requireActivity(), list -> recentAdapter.setFoods(list));
+        viewModel.repository.dao.getFoodFavorite().observe(requireActivity(), list -> libraryAdapter.setFoods(list));
 
     }
 
     @Override
-    public void onRemoveFood(FoodRecord item)
+    public void onRemoveFood(Food item)
     {
         viewModel.addFood(item);
     }
 
     @Override
-    public void onFoodClick(FoodRecord food)
+    public void onFoodClick(Food food)
     {
         // The food goes over as JSON under "FOOD_ITEM", with OPTION 2. FoodDetailActivity must
         // read the same keys, and result handling must match request code 1222.
-        Intent i = new Intent(H(), FoodDetailActivity.class);
+        Intent i = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle b = new Bundle();
-        b.putString("FOOD_ITEM", new JsonMapper().toJson(food));
+        b.putString("FOOD_ITEM", new Gson().toJson(food));
         b.putInt("OPTION", 2);
         i.putExtras(b);
 

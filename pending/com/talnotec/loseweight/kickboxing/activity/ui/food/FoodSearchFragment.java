@@ -12,9 +12,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
-
-import async.AsyncOperation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,37 +26,32 @@ import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 import data.AppSettings;
 import data.FoodRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import foodui.FoodSearchAdapter;
 import foodui.FoodSearchListener;
-import foodui.FoodViewModel;
+import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 import java.util.List;
 
 import model.FoodItem;
-import model.FoodRecord;
 
 import net.HttpQueue;
 
 import nettools.HttpQueueFactory;
 
-import observers.CallbackObserver;
-
-import query.ObserveOnQuery;
-import query.QueryResult;
-
 import response.ListResponse;
-
-import schedulers.MainThread;
-import schedulers.Scheduler;
 
 import search.FoodSearchClient;
 import search.SearchResponseListener;
 
-import workers.Workers;
 
 /**
  * Searches foods through FoodSearchClient and lets the user pick results into the shared
- * FoodViewModel selection. Each pick is first looked up locally by its id.
+ * NutritionViewModel selection. Each pick is first looked up locally by its id.
  */
 public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, SearchResponseListener, FoodSearchListener
 {
@@ -77,7 +71,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
     public FoodSearchAdapter searchAdapter;
 
-    public FoodViewModel viewModel;
+    public NutritionViewModel viewModel;
 
     public FoodSearchClient searchManager;
     public HttpQueue searchCache;
@@ -88,7 +82,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        viewModel  = new ViewModelProvider(H()).get(FoodViewModel.class);
+        viewModel  = new ViewModelProvider(requireActivity()).get(NutritionViewModel.class);
 
     }
 
@@ -97,24 +91,24 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     {
         View view = inflater.inflate(R.layout.fragment_food_search, container, false);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view)
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
-        settings = AppSettings.getInstance(J());
-        mFoodSearch.setLayoutManager(new LinearLayoutManager(1));
-        mFoodSearch.addItemDecoration(new androidx.recyclerview.widget.i_2(J()), -1);
+        settings = AppSettings.getInstance(requireContext());
+        mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
+        mFoodSearch.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
         searchAdapter = new FoodSearchAdapter(this);
         mFoodSearch.setAdapter(searchAdapter);
 
         // The service credentials depend on the installed package variant
-        String apiKey = FitnessApplication.getInstance(H()).getPackageName().contains("haza") ? "YOUR_API_KEY"
+        String apiKey = FitnessApplication.getInstance(requireActivity()).getPackageName().contains("haza") ? "YOUR_API_KEY"
                 : "YOUR_ALT_API_KEY";
-        String apiSecret = FitnessApplication.getInstance(H()).getPackageName().contains("haza") ? "YOUR_API_SECRET"
+        String apiSecret = FitnessApplication.getInstance(requireActivity()).getPackageName().contains("haza") ? "YOUR_API_SECRET"
                 : "YOUR_ALT_API_SECRET";
 
         // The stored locale is expected as "language_country": "en_US" splits to {"en", "US"}.
@@ -124,13 +118,13 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         if(regionLanguage.length != 2)
         {
             regionLanguage = new String[]
-            { J().getResources().getConfiguration().locale.getLanguage(), J().getResources().getConfiguration().locale.getCountry() };
+            { requireContext().getResources().getConfiguration().locale.getLanguage(), requireContext().getResources().getConfiguration().locale.getCountry() };
         }
         Log.d("HAHA", "region=" + regionLanguage[1] + " language =" + regionLanguage[0]);
 
         // These must be set before the query listener is attached, because submitting a query uses
         // both searchCache and searchManager.
-        searchCache = HttpQueueFactory.create(J());
+        searchCache = HttpQueueFactory.create(requireContext());
         searchManager = new FoodSearchClient(apiKey, apiSecret, this);
         searchView.setOnQueryTextListener(this);
     }
@@ -139,12 +133,12 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     @SuppressLint("CheckResult")
     public void loadRecipeDetail(long recipeId)
     {
-        QueryResult source = viewModel.repository.dao.findById(recipeId);
-        Scheduler mainThread = MainThread.scheduler();
-        AsyncOperation operation = new ObserveOnQuery<>(source, mainThread).subscribeOn(Workers.io);
+        Maybe<Food> source = viewModel.repository.dao.getFoodNow(recipeId);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Maybe<Food> operation = source.observeOn(mainThread).subscribeOn(Schedulers.io());
         // If the lookup fails, the id is unmarked and dropped from the selection, which undoes the
         // pick.
-        operation.subscribe(new CallbackObserver<>(result -> onFoodSaved((FoodRecord) result), error -> onRecipeRemoved(recipeId)));
+        operation.subscribe(result -> onFoodSaved(result), error -> onRecipeRemoved(recipeId));
     }
 
     @Override
@@ -160,10 +154,10 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         // Recorded before the async lookup starts, so onFoodSaved can tell whether the saved food
         // is still the latest pick.
         selectedId = id;
-        QueryResult source = viewModel.repository.dao.findById(id);
-        Scheduler mainThread = MainThread.scheduler();
-        AsyncOperation operation = new ObserveOnQuery<>(source, mainThread).subscribeOn(Workers.io);
-        operation.subscribe(new CallbackObserver<>(result -> onFoodSaved((FoodRecord) result), error -> onRecipeRemoved(id)));
+        Maybe<Food> source = viewModel.repository.dao.getFoodNow(id);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Maybe<Food> operation = source.observeOn(mainThread).subscribeOn(Schedulers.io());
+        operation.subscribe(result -> onFoodSaved(result), error -> onRecipeRemoved(id));
     }
 
     @Override
@@ -171,19 +165,19 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     {
         searchAdapter.markSelected(false, id);
 
-        List<FoodRecord> list = viewModel.selectedFoods.d();
+        List<Food> list = viewModel.foodsLiveData.getValue();
         for(int i = 0; i < list.size(); i++)
         {
             // id is boxed to a Long for equals, so the ids are compared by value. Only the first
             // matching entry is removed.
-            if(list.get(i).id.equals(id))
+            if(list.get(i).getId().equals(id))
             {
                 list.remove(i);
                 break;
             }
         }
         // The edited list is handed back to selectedFoods.
-        viewModel.selectedFoods.k(list);
+        viewModel.foodsLiveData.setValue(list);
     }
 
     @Override
@@ -199,7 +193,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         {
             searchAdapter.selected[i] = false;
         }
-        searchAdapter.a0();
+        searchAdapter.notifyDataSetChanged();
 
     }
 
@@ -227,7 +221,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
         Bundle bundle = new Bundle();
         bundle.putString("Query", query);
-        FirebaseAnalytics.getInstance(J()).a(bundle, "search_new_food_scr_food_search");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("search_new_food_scr_food_search", bundle);
         // Old results are cleared right after the request goes out. New ones appear when
         // onSearchResults runs.
         for(int i = 0; i < searchAdapter.items.size(); i++)
@@ -235,7 +229,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
             searchAdapter.selected[i] = false;
         }
         searchAdapter.items.clear();
-        searchAdapter.a0();
+        searchAdapter.notifyDataSetChanged();
 
         // Returning false lets the SearchView carry out its default submit handling.
         return false;
@@ -249,17 +243,17 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public void onFoodSaved(FoodRecord item)
+    public void onFoodSaved(Food item)
     {
         // The food joins the selection at once, while the database write runs off the main thread
-        // through databaseExecutor.
+        // through databaseWriteExecutor.
         viewModel.addFood(item);
         FoodRepository repository = viewModel.repository;
-        RecipeDatabase.databaseExecutor.execute(() -> repository.saveFood(item));
+        RecipeDatabase.databaseWriteExecutor.execute(() -> repository.saveFood(item));
         // Only the latest pick gets its row marked, so a slow lookup for an earlier pick does not
         // highlight that earlier row.
-        if (item.id.longValue() == selectedId)
-        searchAdapter.markSelected(true, item.id);
+        if (item.getId().longValue() == selectedId)
+        searchAdapter.markSelected(true, item.getId());
 
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,21 +22,18 @@ import com.talnotec.loseweight.kickboxing.R;
 import foodui.FoodAdapter;
 import foodui.FoodItemListener;
 import foodui.FoodViewHolder;
-import foodui.FoodViewModel;
+import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import meal.Meal;
-
-import model.FoodItem;
-import model.FoodRecord;
+import com.talnotec.loseweight.kickboxing.model.MealFavorite;
 
 /**
  * Shows favourite meals and the user's own foods. Ticking a meal adds all of its foods to the
- * shared selection in FoodViewModel.
+ * shared selection in NutritionViewModel.
  */
 public class MealFavoriteFragment extends Fragment implements FoodItemListener
 {
@@ -51,22 +48,22 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
     public FoodAdapter myFoodAdapter;
     public FavoriteMealAdapter adapter;
 
-    public FoodViewModel viewModel;
+    public NutritionViewModel viewModel;
 
     @Override 
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Bundle bundle = A;
+        Bundle bundle = getArguments();
 
         if (bundle != null)
         {
             bundle.getLong("DATE");
             bundle.getInt("RECIPE");
         }
-        // The provider is keyed on the owner from H(). The selection is therefore shared with the
+        // The provider is keyed on the owner from requireActivity(). The selection is therefore shared with the
         // other food fragments that use the same owner.
-        viewModel = new ViewModelProvider(H()).get(FoodViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(NutritionViewModel.class);
 
     }
 
@@ -75,60 +72,60 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
     {
         View view = inflater.inflate(R.layout.fragment_meal_favorite, container, false);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void onAddFood(FoodRecord food)
+    public void onAddFood(Food food)
     {
         viewModel.removeFood(food);
     }
 
     @Override
-    public void s0(Bundle savedInstanceState, View view)
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
         adapter = new FavoriteMealAdapter();
-        mMealFavList.setLayoutManager(new LinearLayoutManager(1));
+        mMealFavList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.addItemDecoration(new i_2(J()), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
         mMealFavList.setAdapter(adapter);
 
         myFoodAdapter = new FoodAdapter(this);
-        mMyFoodList.setLayoutManager(new LinearLayoutManager(1));
+        mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.addItemDecoration(new i_2(J()), -1);
-        viewModel.repository.dao.getMyFoods().e(H(), list -> myFoodAdapter.setFoods(list));
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
+        viewModel.repository.dao.getMyFood().observe(requireActivity(), list -> myFoodAdapter.setFoods(list));
         // Each emission replaces the whole meal list and then refreshes the adapter.
-        viewModel.repository.dao.getFavoriteMeals().e(H(), list -> {
+        viewModel.repository.dao.getMealFavorites().observe(requireActivity(), list -> {
             adapter.items.clear();
             adapter.items.addAll(list);
-            adapter.a0();
+            adapter.notifyDataSetChanged();
         });
     }
 
     @OnClick
     public void addFood()
     {
-        H0(new Intent(H(), AddFoodActivity.class));
+        startActivity(new Intent(requireActivity(), AddFoodActivity.class));
     }
 
     @Override
-    public void onRemoveFood(FoodRecord item)
+    public void onRemoveFood(Food item)
     {
         viewModel.addFood(item);
     }
 
     @Override
-    public void onFoodClick(FoodRecord food)
+    public void onFoodClick(Food food)
     {
         // Uses the same extras keys and request code as FoodLibraryFragment, so FoodDetailActivity
         // handles both fragments the same way.
-        Intent i = new Intent(H(), FoodDetailActivity.class);
+        Intent i = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle b = new Bundle();
-        b.putString("FOOD_ITEM", new JsonMapper().toJson(food));
+        b.putString("FOOD_ITEM", new Gson().toJson(food));
         b.putInt("OPTION", 2);
         i.putExtras(b);
 
@@ -144,7 +141,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
         public boolean[] selected = new boolean[100];
 
         @Override
-        public RecyclerView.ViewHolder i0(int viewType, RecyclerView parent)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.food_search_item, parent, false);
 
@@ -155,11 +152,11 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
         {
             FoodViewHolder item = (FoodViewHolder) holder;
-            Meal meal = (Meal) items.get(position);
+            MealFavorite meal = (MealFavorite) items.get(position);
             item.nameText.setText(meal.name);
             // For a meal with 350 calories, the detail line reads "350 Cal | " followed by the
             // meal's description.
-            item.detailText.setText(new StringBuilder().append(meal.calories).append(" Cal | ").append(meal.description).toString());
+            item.detailText.setText(new StringBuilder().append(meal.energy).append(" Cal | ").append(meal.descriptions).toString());
 
             item.detailText.setVisibility(View.VISIBLE);
             // Rebinding restores the tick icon from the stored flag for this position.
@@ -173,14 +170,14 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
                 item.actionIcon.setImageResource(R.drawable.ic_verified);
             }
             // Tapping anywhere on the row acts like tapping the action icon.
-            item.u.setOnClickListener(v -> item.actionIcon.performClick());
+            item.itemView.setOnClickListener(v -> item.actionIcon.performClick());
             item.actionIcon.setOnClickListener(v -> {
                 // Ticking a meal adds each of its foods to the selection. Unticking removes them
                 // again through removeFavoriteItems.
                 selected[position] = !selected[position];
                 if (selected[position])
                 {
-                    for (FoodRecord food : meal.foods)
+                    for (Food food : meal.foods)
                     {
                         viewModel.addFood(food);
                     }
@@ -207,19 +204,19 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
     }
 
     // Drops every food of the meal from the current selection
-    public final void removeFavoriteItems(Meal item)
+    public final void removeFavoriteItems(MealFavorite item)
     {
-            List<FoodRecord> items = item.foods;
-            List<FoodRecord> list = viewModel.selectedFoods.d();
+            List<Food> items = item.foods;
+            List<Food> list = viewModel.foodsLiveData.getValue();
                 for (int i = 0; i < items.size(); i++)
                 {
-                    FoodItem x = items.get(i);
+                    Food x = items.get(i);
                     for (int j = 0; j < list.size(); j++)
                     {
                         // Each food of the meal removes at most one entry, the first with the same
                         // id. For example, a meal listing two foods with id 5 removes two such
                         // entries.
-                        if (x.id.equals(list.get(j).id))
+                        if (x.getId().equals(list.get(j).getId()))
                         {
                             list.remove(j);
                             break;
@@ -227,6 +224,6 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
                     }
                 }
         // The list is handed back to selectedFoods only after all removals are done.
-        viewModel.selectedFoods.k(list);
+        viewModel.foodsLiveData.setValue(list);
     }
 }

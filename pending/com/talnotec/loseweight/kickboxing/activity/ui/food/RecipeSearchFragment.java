@@ -49,19 +49,19 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     public RecipeSource recipeSource;
 
     @Override
-    public void d0(Bundle bundle) {
-        super.d0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The two reads have no effect because their values are discarded; the arguments bundle
         // may be null.
-        if (A != null) {
-            A.getLong("DATE");
-            A.getInt("RECIPE");
+        if (getArguments() != null) {
+            getArguments().getLong("DATE");
+            getArguments().getInt("RECIPE");
         }
         String APP_ID;
         String APP_KEY;
         // Credentials are chosen by whether the package name contains "haza"; any other package
         // gets the alternate pair.
-        if (FitnessApplication.getInstance(J()).getPackageName().contains("haza")){
+        if (FitnessApplication.getInstance(requireContext()).getPackageName().contains("haza")){
             APP_ID = "YOUR_APP_ID";
             APP_KEY = "YOUR_APP_KEY";
         }else{
@@ -70,7 +70,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
         }
         // The source and presenter are created here, before the view exists, so the query
         // callbacks can use them.
-        recipeSource = RecipeSourceFactory.create(J());
+        recipeSource = RecipeSourceFactory.create(requireContext());
         this.searchPresenter = new SearchPresenter(APP_ID, APP_KEY, this);
     }
 
@@ -78,16 +78,16 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recipe_search, container, false);
         // Fills the @BindView fields; s0 depends on them being set.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void s0(Bundle bundle, View view) {
+    public void onViewCreated(View view, Bundle bundle) {
         // The listener is attached only after binding, since autoCompleteTextView is null until
         // then.
         this.autoCompleteTextView.setOnQueryTextListener(this);
-        this.rcRecipe.setLayoutManager(new LinearLayoutManager(J()));
+        this.rcRecipe.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.recipeAdapter = new RecipeAdapter( this);
         this.rcRecipe.setAdapter(this.recipeAdapter);
     }
@@ -101,7 +101,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
             // the query is dropped.
             searchPresenter.executeRequest(recipeSource, searchPresenter.requestBuilder.buildSearchRequest(s), 3);
         } catch (Exception e) {
-            System.out.println(android.support.v4.media.d_2.c("Exception: ").append(e.getMessage()).toString());
+            System.out.println("Exception: " + e.getMessage());
         }
         // Returning false leaves the SearchView to apply its default submit handling as well.
         return false;
@@ -145,7 +145,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
         try {
             searchPresenter.executeRequest(recipeSource, searchPresenter.requestBuilder.buildRecipeRequest(recipeId), 4);
         } catch (Exception e) {
-            System.out.println(android.support.v4.media.d_2.c("Exception: ").append(e.getMessage()).toString());
+            System.out.println("Exception: " + e.getMessage());
         }
     }
 
