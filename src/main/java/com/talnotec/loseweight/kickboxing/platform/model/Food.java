@@ -1,32 +1,22 @@
 package com.talnotec.loseweight.kickboxing.platform.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One food of the diary (Room table `Food`, columns as RecipeQueryCallable reads them): a name, its
- * servings (stored as json), the chosen serving, the portion scale and the favourite flag.
+ * A food with its servings; stored in the recipe database (table Food) and as JSON inside meals.
+ * scale multiplies the serving chosen by defaultServingIndex.
  */
 public class Food {
-    private Long id;
-
-    private String name;
-
-    private String url;
-
-    private String type;
-
-    private String description;
-
-    private String brandName;
-
-    private List<Serving> servings = new ArrayList<>();
-
     public boolean isFavorite;
-
     public float scale = 1.0f;
-
     public int defaultServingIndex;
+    private Long id;
+    private String name;
+    private String url;
+    private String type;
+    private String description;
+    private String brandName;
+    private List<Serving> servings;
 
     public Long getId() {
         return id;
