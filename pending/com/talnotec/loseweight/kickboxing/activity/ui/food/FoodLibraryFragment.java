@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.R;
 
@@ -61,7 +60,7 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener
     {
         View view = inflater.inflate(R.layout.fragment_food_library, container, false);
 
-        ButterKnife.bind(this, view);
+        new FoodLibraryFragment_ViewBinding(this, view);
 
         return view;
     }

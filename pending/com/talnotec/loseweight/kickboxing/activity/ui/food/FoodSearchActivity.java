@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.ResultObserver;
 
-import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -34,7 +33,7 @@ public class FoodSearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_search);
-        ButterKnife.bind(this);
+        new FoodSearchActivity_ViewBinding(this, getWindow().getDecorView());
         tabNavigator = getSupportActionBar();
         if (tabNavigator != null) tabNavigator.setDisplayHomeAsUpEnabled(true);
         viewModel = new ViewModelProvider(this).get(NutritionViewModel.class);

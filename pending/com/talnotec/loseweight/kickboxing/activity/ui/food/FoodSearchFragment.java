@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
@@ -91,7 +90,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     {
         View view = inflater.inflate(R.layout.fragment_food_search, container, false);
 
-        ButterKnife.bind(this, view);
+        new FoodSearchFragment_ViewBinding(this, view);
 
         return view;
     }

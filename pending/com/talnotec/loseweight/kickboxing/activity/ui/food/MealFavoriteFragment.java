@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talnotec.loseweight.kickboxing.R;
@@ -72,7 +71,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
     {
         View view = inflater.inflate(R.layout.fragment_meal_favorite, container, false);
 
-        ButterKnife.bind(this, view);
+        new MealFavoriteFragment_ViewBinding(this, view);
 
         return view;
     }

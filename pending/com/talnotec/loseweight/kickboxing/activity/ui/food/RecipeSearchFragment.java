@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
@@ -77,8 +76,8 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recipe_search, container, false);
-        // Fills the @BindView fields; s0 depends on them being set.
-        ButterKnife.bind(this, view);
+        // Fills the @BindView fields; onViewCreated depends on them being set.
+        new RecipeSearchFragment_ViewBinding(this, view);
         return view;
     }
 
