@@ -20,14 +20,13 @@ import com.talnotec.loseweight.kickboxing.platform.model.Serving;
 
 import java.util.ArrayList;
 
-import u1.B_2;
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter for three lists, chosen by type: 0 for reminders in an ArrayList, 1 for an IdTagList
  * of checkable labels, 2 for an ArrayList of foods. owner and items change meaning with type.
  */
-public final class ReminderAdapter extends B_2 {
+public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public Object owner;
     public Object items;
@@ -46,7 +45,7 @@ public final class ReminderAdapter extends B_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (type) {
             case 0:
                 return ((ArrayList) items).size();
@@ -58,7 +57,7 @@ public final class ReminderAdapter extends B_2 {
     }
 
     @Override
-    public final void j(a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (type) {
             case 0:
                 ReminderViewHolder reminderViewHolder = (ReminderViewHolder) viewHolder;
@@ -86,18 +85,18 @@ public final class ReminderAdapter extends B_2 {
                 // A full mask of 127 replaces the day list with a single label. Other masks keep
                 // their trailing ", ".
                 if (exerciseSet.reps == 127) {
-                    textView.setText(((ReminderFragment) owner).B(2131952232));
+                    textView.setText(((ReminderFragment) owner).getString(2131952232));
                 }
                 reminderViewHolder.editButton.setOnClickListener(new ReminderClickListener(this, exerciseSet, 0));
                 enabledSwitch.setOnCheckedChangeListener(new ReminderSwitchListener(this, exerciseSet));
                 reminderViewHolder.deleteButton.setOnClickListener(new ReminderClickListener(this, exerciseSet, 1));
                 return;
             case 1:
-                CheckableViewHolder checkableViewHolder = (CheckableViewHolder) viewHolder;
+                ShoppingItemHolder checkableViewHolder = (ShoppingItemHolder) viewHolder;
                 // Selection key is the list id times 100 plus the row, e.g. id 3 row 4 gives 304.
                 // It assumes fewer than 100 rows per list.
                 int key = (((com.talnotec.loseweight.kickboxing.model.IdTagList) items).id * 100) + i;
-                checkableViewHolder.checkBox.setChecked(((FoodLogFragment) owner).selection.isSelected(key));
+                checkableViewHolder.checkBox.setChecked(((DietChoiceFragment) owner).dietPrefs.isShoppingOk(key));
                 CharSequence charSequence = (CharSequence) ((com.talnotec.loseweight.kickboxing.model.IdTagList) items).labels.get(i);
                 checkableViewHolder.checkBox.setText(charSequence);
                 return;
@@ -121,7 +120,7 @@ public final class ReminderAdapter extends B_2 {
     }
 
     @Override
-    public final a0_2 l(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (type) {
             case 0:
                 // Inflated with no parent, so the row's layout params from XML are not applied.
@@ -134,8 +133,8 @@ public final class ReminderAdapter extends B_2 {
                 reminderViewHolder.deleteButton = (ImageView) inflate.findViewById(R.id.delete);
                 return reminderViewHolder;
             case 1:
-                View inflate2 = LayoutInflater.from(((FoodLogFragment) owner).v()).inflate(2131558704, viewGroup, false);
-                return new CheckableViewHolder(this, inflate2);
+                View inflate2 = LayoutInflater.from(((DietChoiceFragment) owner).requireContext()).inflate(2131558704, viewGroup, false);
+                return new ShoppingItemHolder(this, inflate2);
             default:
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558594, viewGroup, false);
                 FoodRowViewHolder foodRowViewHolder = new FoodRowViewHolder(inflate3);
@@ -148,7 +147,7 @@ public final class ReminderAdapter extends B_2 {
         }
     }
 
-    public ReminderAdapter(FoodLogFragment foodLogFragment, com.talnotec.loseweight.kickboxing.model.IdTagList idTagList) {
+    public ReminderAdapter(DietChoiceFragment foodLogFragment, com.talnotec.loseweight.kickboxing.model.IdTagList idTagList) {
         this.type = 1;
         this.owner = foodLogFragment;
         this.items = idTagList;
@@ -170,6 +169,6 @@ public final class ReminderAdapter extends B_2 {
         idTagList2.labels = arrayList;
         arrayList.addAll(idTagList.labels);
         this.items = idTagList2;
-        e();
+        notifyDataSetChanged();
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.talnotec.loseweight.kickboxing.fragment.ReminderFragment;
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet;
 
@@ -27,13 +29,13 @@ public final class ReminderClickListener implements View.OnClickListener {
                 return;
             default:
                 ReminderFragment reminderFragment = (ReminderFragment) adapter.owner;
-                G3.g builder = new G3.g(reminderFragment.v());
-                ((i.d_2) builder.b).d = reminderFragment.B(2131952048);
-                builder.h(reminderFragment.B(android.R.string.cancel), null);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(reminderFragment.requireContext());
+                builder.setTitle(reminderFragment.getString(2131952048));
+                builder.setNegativeButton(reminderFragment.getString(android.R.string.cancel), null);
                 // Only OK deletes, through ReminderDialogListener kind 0. Cancel passes no
                 // listener.
-                builder.i(reminderFragment.B(android.R.string.ok), new ReminderDialogListener(reminderFragment, reminder, 0));
-                builder.j();
+                builder.setPositiveButton(reminderFragment.getString(android.R.string.ok), new ReminderDialogListener(reminderFragment, reminder, 0));
+                builder.show();
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                 ArrayList arrayList = (ArrayList) reminderAdapter.items;
                 arrayList.clear();
                 arrayList.addAll(reminders);
-                reminderAdapter.e();
+                reminderAdapter.notifyDataSetChanged();
                 return;
             default:
                 ExerciseSet exerciseSet = this.reminder;
@@ -61,7 +61,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     ArrayList arrayList2 = (ArrayList) reminderAdapter2.items;
                     arrayList2.clear();
                     arrayList2.addAll(reminders2);
-                    reminderAdapter2.e();
+                    reminderAdapter2.notifyDataSetChanged();
                     reminderFragment2.onReminderSaved(exerciseSet);
                     return;
                 } catch (Exception e) {

@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talnotec.loseweight.kickboxing.R;
-
-import binding.ClickListenerBase;
-import binding.ViewBindingHelper;
 
 /**
  * Binds the reminder list and the add button of a ReminderFragment layout, and loads the short
@@ -26,11 +25,11 @@ public class ReminderFragment_ViewBinding implements Unbinder {
 
 
     View view;
-    target.mReminderRc = ViewBindingHelper.findRequiredViewAsType(ViewBindingHelper.findRequiredView(source, R.id.rc_reminder, "field 'mReminderRc'"), R.id.rc_reminder, "field 'mReminderRc'", RecyclerView.class);
+    target.mReminderRc = Utils.findRequiredViewAsType(source, R.id.rc_reminder, "field 'mReminderRc'", RecyclerView.class);
     // The button has no field; its click calls addReminder() directly.
-    view = ViewBindingHelper.findRequiredView(source, R.id.fb_add_reminder, "method 'addReminder'");
+    view = Utils.findRequiredView(source, R.id.fb_add_reminder, "method 'addReminder'");
     viewAddReminder = view;
-    view.setOnClickListener(new ClickListenerBase() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addReminder();

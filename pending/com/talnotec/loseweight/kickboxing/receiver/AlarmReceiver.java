@@ -1,19 +1,5 @@
 package com.talnotec.loseweight.kickboxing.receiver;
 
-import workers.SettingsStore;
-
-import channels.NotificationChannels;
-
-import notifications.NotificationBuilder;
-import notifications.NotificationStyle;
-
-import workdata.AddFoodViewModel;
-import workdata.ReminderData;
-
-import permissions.Permissions;
-
-import scheduler.WorkScheduler;
-
 import android.app.AlarmManager;
 import android.app.KeyguardManager;
 import android.app.Notification;
@@ -30,11 +16,12 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.work.impl.model.WorkSpec;
-
-import com.bumptech.glide.c_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import com.talnotec.loseweight.kickboxing.activity.SplashActivity;
-import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet;
 import com.talnotec.loseweight.kickboxing.service.ReminderWorker;
 
@@ -103,13 +90,22 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
     }
 
-    public static void createNotificationChannels(FitnessActivity fitnessActivity) {
+    /** Cancels the daily alarm that setAlarm arms (request code 100000). */
+    public static void cancelAlarm(Context context) {
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra("DAILY_TIME", true);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 100000, intent, 201326592);
+        ((AlarmManager) context.getSystemService("alarm")).cancel(broadcast);
+    }
+
+    public static void createNotificationChannels(Context fitnessActivity) {
         Log.d(
                 AlarmReceiver.class.getSimpleName(),
-                "createNotificationChannels from ".concat(FitnessActivity.class.getName()));
+                "createNotificationChannels from ".concat(fitnessActivity.getClass().getName()));
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel createChannel = NotificationChannels.createChannel();
-            NotificationChannels.configureChannel(createChannel);
+            // the "default" channel that the daily notification is posted on
+            NotificationChannel createChannel =
+                    new NotificationChannel("default", "default", NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager =
                     (NotificationManager) fitnessActivity.getSystemService("notification");
             notificationManager.createNotificationChannel(createChannel);
@@ -120,8 +116,9 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Schedules a daily broadcast at the given HH:mm under the fixed request code 100000,
      * replacing any earlier one with that code.
      */
-    public static void scheduleLockscreenWidget(FitnessActivity fitnessActivity, String str) {
-        Log.d(AlarmReceiver.class.getSimpleName(), "scheduleLockscreenWidget " + str);
+    public static void setAlarm(Context fitnessActivity, String str) {
+        Log.d(AlarmReceiver.class.getSimpleName(), "setAlarm " + str);
+        createNotificationChannels(fitnessActivity);
         Intent intent = new Intent(fitnessActivity, AlarmReceiver.class);
         intent.putExtra("DAILY_TIME", true);
         PendingIntent broadcast =
@@ -275,21 +272,20 @@ public class AlarmReceiver extends BroadcastReceiver {
             // On SDK 33 and above, if notification permission is missing, only a toast is shown
             // and no notification is posted.
             if (Build.VERSION.SDK_INT >= 33
-                    && Permissions.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS")
+                    && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS")
                             != 0) {
                 Toast.makeText(context, "No notification permission", 0).show();
             } else {
                 Intent intent2 = new Intent(context, SplashActivity.class);
                 intent2.setFlags(268468224);
                 PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 201326592);
-                NotificationBuilder builder = new NotificationBuilder(context, "default");
-                builder.notification.icon = 2131231126;
-                builder.contentTitle =
-                        NotificationBuilder.limitLength(context.getString(2131951652));
-                builder.setStyle(new NotificationStyle());
-                builder.priority = 1;
-                builder.category = "call";
-                builder.contentIntent = activity;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setSmallIcon(2131231126);
+                builder.setContentTitle(context.getString(2131951652));
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                builder.setPriority(1);
+                builder.setCategory("call");
+                builder.setContentIntent(activity);
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService("notification");
                 if (notificationManager != null) {
@@ -304,26 +300,26 @@ public class AlarmReceiver extends BroadcastReceiver {
             // other calls, the service result is used without a null check.
             if (sdkInt >= 26) {
                 ((NotificationManager) context.getSystemService("notification"))
-                        .createNotificationChannel(NotificationChannels.createReminderChannel());
+                        .createNotificationChannel(new NotificationChannel(
+                                "com.talnotec.loseweight.kickboxing.reminder", "Reminder",
+                                NotificationManager.IMPORTANCE_HIGH));
             }
             Intent intent3 = new Intent(context, SplashActivity.class);
             intent3.setFlags(268468224);
             PendingIntent activity = PendingIntent.getActivity(context, 0, intent3, 201326592);
-            NotificationBuilder builder =
-                    new NotificationBuilder(context, "com.talnotec.loseweight.kickboxing.reminder");
-            Notification notification = builder.notification;
+            NotificationCompat.Builder builder =
+                    new NotificationCompat.Builder(context, "com.talnotec.loseweight.kickboxing.reminder");
             if (sdkInt == 24) {
-                builder.priority = 4;
+                builder.setPriority(4);
             }
-            notification.icon = 2131231126;
-            notification.iconLevel = 1;
-            builder.contentTitle = NotificationBuilder.limitLength(context.getString(2131952288));
-            builder.contentIntent = activity;
+            builder.setSmallIcon(2131231126, 1);
+            builder.setContentTitle(context.getString(2131952288));
+            builder.setContentIntent(activity);
             // Overwrites the value 4 set above for SDK 24, so priority always ends at 1.
-            builder.priority = 1;
-            builder.contentText = NotificationBuilder.limitLength("Get fit now");
-            notification.vibrate = new long[] {1000L, 1000L, 1000L, 1000L, 1000L};
-            notification.defaults = 1;
+            builder.setPriority(1);
+            builder.setContentText("Get fit now");
+            builder.setVibrate(new long[] {1000L, 1000L, 1000L, 1000L, 1000L});
+            builder.setDefaults(1);
             builder.setAutoCancel(true);
             builder.setLargeIcon(
                     BitmapFactory.decodeResource(
@@ -339,12 +335,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                 Log.d(AlarmReceiver.class.getSimpleName(), "onReceive one time notification!!!");
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("REMINDER_ID", Integer.valueOf(extras.getInt("ID_ONE_TIME")));
-                ReminderData inputData = new ReminderData(linkedHashMap);
-                c_2.j0(inputData);
-                SettingsStore requestBuilder = new SettingsStore(ReminderWorker.class);
-                ((WorkSpec) requestBuilder.workSpec).input = inputData;
-                AddFoodViewModel request = requestBuilder.build();
-                WorkScheduler.getInstance(context).enqueue(request);
+                Data inputData = new Data.Builder().putAll(linkedHashMap).build();
+                OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ReminderWorker.class);
+                requestBuilder.setInputData(inputData);
+                OneTimeWorkRequest request = requestBuilder.build();
+                WorkManager.getInstance(context).enqueue(request);
             } else {
                 Log.d(AlarmReceiver.class.getSimpleName(), "onReceive repeat notification!!!");
             }

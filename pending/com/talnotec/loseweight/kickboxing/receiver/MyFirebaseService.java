@@ -12,12 +12,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.SplashActivity;
-
-import messaging.PushMessage;
-import notifications.NotificationBuilder;
 
 public class MyFirebaseService extends FirebaseMessagingService {
 
@@ -27,16 +27,16 @@ public class MyFirebaseService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(PushMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         Uri soundUri;
         // Only messages with a notification payload produce anything; messages without one are
         // dropped after arriving.
         if (message.getNotification() != null) {
-            Log.d("MyFirebaseService", "Message Notification Body: " + message.getNotification().body);
-            Log.d("MyFirebaseService", "Message notification title: " + message.getNotification().title);
-            Log.d("MyFirebaseService", "Message notification sound: " + message.getNotification().sound);
-            String title = message.getNotification().title;
-            String body = message.getNotification().body;
+            Log.d("MyFirebaseService", "Message Notification Body: " + message.getNotification().getBody());
+            Log.d("MyFirebaseService", "Message notification title: " + message.getNotification().getTitle());
+            Log.d("MyFirebaseService", "Message notification sound: " + message.getNotification().getSound());
+            String title = message.getNotification().getTitle();
+            String body = message.getNotification().getBody();
             Intent intent = new Intent(this, SplashActivity.class);
             // This is FLAG_ACTIVITY_CLEAR_TOP, so an existing SplashActivity instance is reused
             // and the activities above it are closed.
@@ -47,19 +47,17 @@ public class MyFirebaseService extends FirebaseMessagingService {
             String channelId = getString(R.string.project_id);
             // Type 2 is TYPE_NOTIFICATION, the user's default notification sound.
             soundUri = RingtoneManager.getDefaultUri(2);
-            NotificationBuilder builder = new NotificationBuilder(this, channelId);
-            builder.notification.icon = R.drawable.ic_kickboxing;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setSmallIcon(R.drawable.ic_kickboxing);
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_workout));
-            builder.contentTitle = NotificationBuilder.limitLength(title);
-            builder.contentText = NotificationBuilder.limitLength(body);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
             builder.setAutoCancel(true);
             builder.setSound(soundUri);
-            builder.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             // All default sound, vibration and lights, with the light shown
-            Notification notification = builder.notification;
-            notification.defaults = -1;
-            notification.flags |= 1;
-            builder.priority = 4;
+            builder.setDefaults(-1);
+            builder.setPriority(4);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist only from API 26; creating one that already exists is harmless, so
             // repeating it on every message is allowed.

@@ -1,11 +1,9 @@
 package com.talnotec.loseweight.kickboxing.service;
 
-import work.Result;
-import work.Success;
-
 import android.content.Context;
 
 import androidx.work.Worker;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.WorkerParameters;
 
 import app.workout.data.WorkoutDatabase;
@@ -35,12 +33,12 @@ public class ReminderSetWorker extends Worker
         {
             // Only reminders with this field equal to 1 are rescheduled; any other value leaves
             // that reminder without a new alarm.
-            if ( reminder.rest == 1 )
+            if ( reminder.restSeconds == 1 )
             {
                 AlarmReceiver.setAlarms( getApplicationContext(), reminder );
             }
         }
 
-        return new Success();
+        return Result.success();
     }
 }

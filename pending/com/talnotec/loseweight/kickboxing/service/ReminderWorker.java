@@ -1,12 +1,10 @@
 package com.talnotec.loseweight.kickboxing.service;
 
-import work.Data;
-import work.Result;
-import work.Success;
-
 import android.content.Context;
 
+import androidx.work.Data;
 import androidx.work.Worker;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.WorkerParameters;
 
 import app.workout.data.WorkoutDatabase;
@@ -24,13 +22,13 @@ public class ReminderWorker extends Worker {
 
         Data data = getInputData();
         // Falls back to 0 when the id is missing or not an Integer
-        Object value = data.values.get( "REMINDER_ID" );
+        Object value = data.getKeyValueMap().get( "REMINDER_ID" );
         int reminderId = value instanceof Integer ? (Integer) value : 0;
 
         WorkoutDatabase database = WorkoutDatabase.openDatabase( getApplicationContext() );
         // Writes 0 as the active value, so a missing id turns into an update of reminder 0.
         database.updateActive( reminderId, 0 );
 
-        return new Success();
+        return Result.success();
     }
 }
