@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the reminder row views; ReminderAdapter fills these fields after inflating.
  */
-public final class ReminderViewHolder extends a0_2 {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
     public TextView daysText;
     public ImageView deleteButton;
     public TextView editButton;

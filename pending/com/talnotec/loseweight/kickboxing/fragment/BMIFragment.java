@@ -16,7 +16,6 @@ import java.util.Locale;
 
 import app.dialog.RepsDialogFragment;
 import app.ui.listeners.WorkoutTickListener;
-import butterknife.ButterKnife;
 import settings.SettingsStore;
 
 /**
@@ -62,7 +61,7 @@ public class BMIFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bmi, container, false);
-        ButterKnife.bind(this, view);
+        new BMIFragment_ViewBinding(this, view);
         refreshBmi();
         return view;
     }

@@ -23,7 +23,6 @@ import app.ui.listeners.DayChoiceListener;
 import app.ui.listeners.ReminderAdapter;
 import app.ui.listeners.ReminderDialogListener;
 import app.workout.data.WorkoutDatabase;
-import butterknife.ButterKnife;
 
 /**
  * The reminder list: rows of the workout.db table reminder, each with its time, its weekdays
@@ -43,7 +42,7 @@ public class ReminderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder, container, false);
-        ButterKnife.bind(this, view);
+        new ReminderFragment_ViewBinding(this, view);
         context = requireContext();
         dayNames = weekSimple;
         database = WorkoutDatabase.openDatabase(context);
