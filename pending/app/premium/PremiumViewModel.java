@@ -1,27 +1,7 @@
 package app.premium;
 
-import params.TokenParams;
-
-import purchases.QueryPurchasesRequest;
-
-import queries.ProductQueryParams;
-
-import billing.BillingClient;
-import billing.BillingEvent;
-import billing.BillingResult;
-import billing.BillingResults;
-import billing.BillingServiceConnection;
-import billing.OfferDetails;
-import billing.ProductDetails;
-import billing.ProductDetailsParams;
-import billing.TimeoutRunnable;
-
+import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,22 +9,21 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzaa;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.talnotec.loseweight.kickboxing.activity.ui.premium.PremiumActivity;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import ads.AdStateManager;
 
-import app.signin.DelegatingHandler;
-
-import builders.ParamsBuilder;
-
 import config.RemoteConfigHelper;
-
-import host.HostActivity;
-
-import tasks.ActivityTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,26 +32,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-
-public class PremiumViewModel extends AndroidViewModel {
+public class PremiumViewModel extends AndroidViewModel
+        implements PurchasesUpdatedListener, BillingClientStateListener, PurchasesResponseListener {
 
     public final BillingClient billingClient;
 
-    public final MutableLiveData subscriptionDetails = new MutableLiveData();
+    public final MutableLiveData<Map<String, ProductDetails>> subscriptionDetails = new MutableLiveData<>();
 
-    public final MutableLiveData inAppDetails = new MutableLiveData();
+    public final MutableLiveData<Map<String, ProductDetails>> inAppDetails = new MutableLiveData<>();
 
-    public final MutableLiveData premiumPurchased;
+    public final MutableLiveData<Boolean> premiumPurchased;
 
-    public final MutableLiveData removeAdsPurchased;
+    public final MutableLiveData<Boolean> removeAdsPurchased;
 
-    public final MutableLiveData billingConnected;
+    public final MutableLiveData<Integer> billingConnected;
 
     public static final List PREMIUM_SKUS;
 
     static {
-        ProductIdList temp = new ProductIdList();
+        ArrayList temp = new ArrayList();
         temp.add("hazard.remove.ads");
         temp.add("hazard.premium.member.left.time");
         temp.add("hazard.premium.member.monthly");
@@ -89,202 +67,86 @@ public class PremiumViewModel extends AndroidViewModel {
 
         billingConnected = new MutableLiveData();
 
-        ActivityTask taskExecutor = new ActivityTask(9);
-        billingClient = new BillingClient(taskExecutor, application, this);
+        billingClient = BillingClient.newBuilder(application).setListener(this).enablePendingPurchases().build();
 
         if (!billingClient.isReady()) {
             Log.d("PremiumViewModel", "BillingClient: Start connection...");
-            // Binds the Play Store billing service directly
-            if (billingClient.isReady()) {
-                zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-                billingClient.logSuccess(BillingEvent.success(6));
-                onBillingSetupFinished(BillingResults.OK);
-            } else {
-                int state = billingClient.connectionState;
-                int errorCode = 1;
-                if (state == 1) {
-                    zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                    BillingResult alreadyConnecting = BillingResults.ALREADY_CONNECTING;
-                    billingClient.logFailure(BillingEvent.failure(37, 6, alreadyConnecting));
-                    onBillingSetupFinished(alreadyConnecting);
-                } else if (billingClient.connectionState == 3) {
-                    zzb.zzk("BillingClient",
-                            "Client was already closed and can't be reused. Please create another instance.");
-                    BillingResult disconnected = BillingResults.SERVICE_DISCONNECTED;
-                    billingClient.logFailure(BillingEvent.failure(38, 6, disconnected));
-                    onBillingSetupFinished(disconnected);
-                } else {
-                    billingClient.connectionState = 1;
-                    zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                    billingClient.serviceConnection = new BillingServiceConnection(billingClient, this);
-                    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                    intent.setPackage("com.android.vending");
-                    List<ResolveInfo> services = billingClient.context.getPackageManager().queryIntentServices(intent, 0);
-                    if (services != null && !services.isEmpty()) {
-                        ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                        if (serviceInfo != null) {
-                            String packageName = serviceInfo.packageName;
-                            String className = serviceInfo.name;
-                            if ("com.android.vending".equals(packageName) && className != null) {
-                                ComponentName componentName = new ComponentName(packageName, className);
-                                Intent bindIntent = new Intent(intent);
-                                bindIntent.setComponent(componentName);
-                                bindIntent.putExtra("playBillingLibraryVersion", billingClient.libraryVersion);
-                                if (billingClient.context.bindService(bindIntent, billingClient.serviceConnection, 1)) {
-                                    zzb.zzj("BillingClient", "Service was bonded successfully.");
-                                    billingConnected.j(2);
-                                    premiumPurchased.j(false);
-                                    return;
-                                }
-                                zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
-                                errorCode = 39;
-                            } else {
-                                zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                                errorCode = 40;
-                            }
-                        }
-                    } else {
-                        errorCode = 41;
-                    }
-                    billingClient.connectionState = 0;
-                    zzb.zzj("BillingClient", "Billing service unavailable on device.");
-                    BillingResult unavailable = BillingResults.BILLING_UNAVAILABLE;
-                    billingClient.logFailure(BillingEvent.failure(errorCode, 6, unavailable));
-                    onBillingSetupFinished(unavailable);
-                }
-            }
+            // Binds the Play Store billing service; without one, onBillingSetupFinished gets
+            // BILLING_UNAVAILABLE
+            billingClient.startConnection(this);
         }
 
-        billingConnected.j(2);
-        premiumPurchased.j(false);
+        billingConnected.postValue(2);
+        premiumPurchased.postValue(false);
     }
 
     public final void handlePurchase(Purchase purchase) {
-        if (purchase.c.optInt("purchaseState", 1) != 4) {
-            boolean contains = purchase.a().toString().contains("premium");
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
+            boolean contains = purchase.getProducts().toString().contains("premium");
             if (contains) {
                 Boolean bool = true;
-                premiumPurchased.h(bool);
+                premiumPurchased.setValue(bool);
             }
-            if (purchase.a().toString().contains("hazard.remove.ads")) {
+            if (purchase.getProducts().toString().contains("hazard.remove.ads")) {
                 Boolean bool2 = true;
-                removeAdsPurchased.h(bool2);
+                removeAdsPurchased.setValue(bool2);
             }
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                JSONObject jsonObj = purchase.c;
-                String s = jsonObj.optString("token", jsonObj.optString("purchaseToken"));
-                if (s == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                }
-                TokenParams tokenParams = new TokenParams();
-                tokenParams.value = s;
-                OperationWrapper operationWrapper = new OperationWrapper(this, purchase);
-                BillingClient billingClient1 = billingClient;
-                if (!billingClient1.isReady()) {
-                    BillingResult billingResult = BillingResults.SERVICE_DISCONNECTED;
-                    billingClient1.logFailure(BillingEvent.failure(2, 3, billingResult));
-                    operationWrapper.onAcknowledgeResponse(billingResult);
-                } else if (TextUtils.isEmpty(tokenParams.value)) {
-                    zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                    BillingResult billingResult2 = BillingResults.INVALID_PURCHASE_TOKEN;
-                    billingClient1.logFailure(BillingEvent.failure(26, 3, billingResult2));
-                    operationWrapper.onAcknowledgeResponse(billingResult2);
-                } else {
-                    if (!billingClient1.supportsAcknowledge) {
-                        BillingResult billingResult3 = BillingResults.API_NOT_SUPPORTED;
-                        billingClient1.logFailure(BillingEvent.failure(27, 3, billingResult3));
-                        operationWrapper.onAcknowledgeResponse(billingResult3);
-                    } else if (billingClient1.executeAsync(new work.ConsumeTask(billingClient1, tokenParams, operationWrapper, 7), 30000L, new TimeoutRunnable(0, billingClient1, operationWrapper), billingClient1.getResponseHandler()) == null) {
-                        BillingResult billingResult4 = billingClient1.getConnectionResult();
-                        billingClient1.logFailure(BillingEvent.failure(25, 3, billingResult4));
-                        operationWrapper.onAcknowledgeResponse(billingResult4);
-                    }
-                }
+            if (!purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.acknowledgePurchase(params, new OperationWrapper(this, purchase));
             }
         }
     }
 
-    public final void launchBillingFlow(PremiumActivity activity, String str) {
+    public final void launchBillingFlow(Activity activity, String str) {
         BillingClient billingClient1 = billingClient;
         if (!billingClient1.isReady()) {
             Log.e("PremiumViewModel", "launchBillingFlow: BillingClient is not ready");
         }
         LiveData subscriptionDetails = this.subscriptionDetails;
-        if (subscriptionDetails.d() == null) {
+        if (subscriptionDetails.getValue() == null) {
             return;
         }
         AdStateManager.getInstance().appOpenResumeEnabled = false;
-        Map skuDetailsMap = (Map) subscriptionDetails.d();
+        Map skuDetailsMap = (Map) subscriptionDetails.getValue();
         ProductDetails selectedProductDetails = (ProductDetails) skuDetailsMap.get(str);
         if (selectedProductDetails != null) {
-            List offerDetails = selectedProductDetails.subscriptionOfferDetails;
-            OfferDetails offer = (OfferDetails) offerDetails.get(0);
-            String offerToken = offer.offerToken;
+            List<ProductDetails.SubscriptionOfferDetails> offerDetails = selectedProductDetails.getSubscriptionOfferDetails();
+            ProductDetails.SubscriptionOfferDetails offer = offerDetails.get(0);
+            String offerToken = offer.getOfferToken();
             ArrayList productDetailsParamsList = new ArrayList();
-            ParamsBuilder paramsBuilder = new ParamsBuilder(16);
-            paramsBuilder.item = selectedProductDetails;
-            if (selectedProductDetails.getOneTimeOffer() != null) {
-                selectedProductDetails.getOneTimeOffer().getClass();
-                String oneTimeToken = selectedProductDetails.getOneTimeOffer().offerToken;
-                if (oneTimeToken != null) {
-                    paramsBuilder.option = oneTimeToken;
-                }
-            }
-            if (TextUtils.isEmpty(offerToken)) {
-                throw new IllegalArgumentException("offerToken can not be empty");
-            }
-            paramsBuilder.option = offerToken;
-            zzaa.zzc((ProductDetails) paramsBuilder.item, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((ProductDetails) paramsBuilder.item).subscriptionOfferDetails != null) {
-                zzaa.zzc((String) paramsBuilder.option, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-            }
-            ProductDetailsParams params = new ProductDetailsParams(paramsBuilder);
-            productDetailsParamsList.add(params);
-            ParamsBuilder flowParamsBuilder = new ParamsBuilder(15);
-            flowParamsBuilder.option = new extras.BillingFlowExtras(9);
-            flowParamsBuilder.item = new ArrayList(productDetailsParamsList);
-            BillingResult billingResult = billingClient1.launchBillingFlow(activity, flowParamsBuilder.build());
-            int response = billingResult.responseCode;
+            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(selectedProductDetails).setOfferToken(offerToken).build());
+            BillingResult billingResult = billingClient1.launchBillingFlow(activity,
+                    BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build());
+            int response = billingResult.getResponseCode();
         }
     }
 
-    public final void launchBillingFlowFromHost(HostActivity activity, String str) {
+    public final void launchBillingFlowFromHost(Activity activity, String str) {
         BillingClient billingClient1 = billingClient;
         if (!billingClient1.isReady()) {
             Log.e("PremiumViewModel", "launchBillingFlow: BillingClient is not ready");
         }
         AdStateManager.getInstance().appOpenResumeEnabled = false;
         LiveData inAppDetails = this.inAppDetails;
-        if (inAppDetails.d() == null) {
+        if (inAppDetails.getValue() == null) {
             return;
         }
-        Map skuDetailsMap = (Map) inAppDetails.d();
+        Map skuDetailsMap = (Map) inAppDetails.getValue();
         ProductDetails selectedProductDetails = (ProductDetails) skuDetailsMap.get(str);
         if (selectedProductDetails != null) {
             ArrayList productDetailsParamsList = new ArrayList();
-            ParamsBuilder paramsBuilder = new ParamsBuilder(16);
-            paramsBuilder.item = selectedProductDetails;
-            if (selectedProductDetails.getOneTimeOffer() != null) {
-                selectedProductDetails.getOneTimeOffer().getClass();
-                String oneTimeToken = selectedProductDetails.getOneTimeOffer().offerToken;
-                if (oneTimeToken != null) {
-                    paramsBuilder.option = oneTimeToken;
-                }
-            }
-            zzaa.zzc((ProductDetails) paramsBuilder.item, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((ProductDetails) paramsBuilder.item).subscriptionOfferDetails != null) {
-                zzaa.zzc((String) paramsBuilder.option, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-            }
-            ProductDetailsParams params = new ProductDetailsParams(paramsBuilder);
-            productDetailsParamsList.add(params);
-            ParamsBuilder flowParamsBuilder = new ParamsBuilder(15);
-            flowParamsBuilder.option = new extras.BillingFlowExtras(9);
-            flowParamsBuilder.item = new ArrayList(productDetailsParamsList);
-            BillingResult billingResult = billingClient1.launchBillingFlow(activity, flowParamsBuilder.build());
-            int response = billingResult.responseCode;
+            productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(selectedProductDetails).build());
+            BillingResult billingResult = billingClient1.launchBillingFlow(activity,
+                    BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build());
+            int response = billingResult.getResponseCode();
         }
     }
 
+    @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult == null) {
             Log.d("PremiumViewModel", "billingResult is null");
@@ -292,9 +154,9 @@ public class PremiumViewModel extends AndroidViewModel {
         }
         StringBuilder sb = new StringBuilder();
         sb.append("onBillingSetupFinished: ");
-        sb.append(billingResult.responseCode);
+        sb.append(billingResult.getResponseCode());
         sb.append(" ");
-        sb.append(billingResult.debugMessage);
+        sb.append(billingResult.getDebugMessage());
         Log.d("PremiumViewModel", sb.toString());
 
         BillingClient billingClient1 = billingClient;
@@ -302,52 +164,45 @@ public class PremiumViewModel extends AndroidViewModel {
             Log.e("PremiumViewModel", "queryPurchases: BillingClient is not ready");
         }
 
-        premiumPurchased.h(false);
-        removeAdsPurchased.h(false);
+        premiumPurchased.setValue(false);
+        removeAdsPurchased.setValue(false);
 
         Log.d("PremiumViewModel", "queryPurchases: SUBS");
-        TokenParams params = new TokenParams();
-        params.value = "subs";
-        billingClient1.queryPurchasesAsync(new QueryPurchasesRequest(params), this);
-        params = new TokenParams();
-        params.value = "inapp";
-        billingClient1.queryPurchasesAsync(new QueryPurchasesRequest(params), this);
+        billingClient1.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), this);
+        billingClient1.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), this);
         Log.d("PremiumViewModel", "BillingClient: querySkuDetails...");
 
         ArrayList pids = new ArrayList();
-        products.ProductBuilder builder = new products.ProductBuilder();
-        builder.productId = "hazard.premium.member.monthly";
-        builder.productType = "subs";
+        QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+        builder.setProductId("hazard.premium.member.monthly");
+        builder.setProductType("subs");
         pids.add(builder.build());
-        products.ProductBuilder builder2 = new products.ProductBuilder();
-        builder2.productId = "hazard.premium.member.yearly";
-        builder2.productType = "subs";
+        QueryProductDetailsParams.Product.Builder builder2 = QueryProductDetailsParams.Product.newBuilder();
+        builder2.setProductId("hazard.premium.member.yearly");
+        builder2.setProductType("subs");
         pids.add(builder2.build());
-        ProductQueryParams productQueryParams = new ProductQueryParams(25, false);
-        productQueryParams.setList(pids);
-        DelegatingHandler delegatingHandler = new DelegatingHandler(productQueryParams);
+        QueryProductDetailsParams productQueryParams = QueryProductDetailsParams.newBuilder().setProductList(pids).build();
         HashMap hashMap = new HashMap();
-        billingClient1.queryProductDetailsAsync(delegatingHandler, new ProductDetailsListener(this, hashMap, 0));
+        billingClient1.queryProductDetailsAsync(productQueryParams, new ProductDetailsListener(this, hashMap, 0));
 
         ArrayList pids2 = new ArrayList();
-        products.ProductBuilder builder3 = new products.ProductBuilder();
-        builder3.productId = "hazard.premium.member.left.time";
-        builder3.productType = "inapp";
+        QueryProductDetailsParams.Product.Builder builder3 = QueryProductDetailsParams.Product.newBuilder();
+        builder3.setProductId("hazard.premium.member.left.time");
+        builder3.setProductType("inapp");
         pids2.add(builder3.build());
-        products.ProductBuilder builder4 = new products.ProductBuilder();
-        builder4.productId = "hazard.remove.ads";
-        builder4.productType = "inapp";
+        QueryProductDetailsParams.Product.Builder builder4 = QueryProductDetailsParams.Product.newBuilder();
+        builder4.setProductId("hazard.remove.ads");
+        builder4.setProductType("inapp");
         pids2.add(builder4.build());
-        ProductQueryParams productQueryParams2 = new ProductQueryParams(25, false);
-        productQueryParams2.setList(pids2);
-        DelegatingHandler delegatingHandler2 = new DelegatingHandler(productQueryParams2);
+        QueryProductDetailsParams productQueryParams2 = QueryProductDetailsParams.newBuilder().setProductList(pids2).build();
         HashMap hashMap2 = new HashMap();
-        billingClient1.queryProductDetailsAsync(delegatingHandler2, new ProductDetailsListener(this, hashMap2, 1));
+        billingClient1.queryProductDetailsAsync(productQueryParams2, new ProductDetailsListener(this, hashMap2, 1));
     }
 
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         String str = "FEATURE_NOT_SUPPORTED";
-        int response = billingResult.responseCode;
+        int response = billingResult.getResponseCode();
         if (response == 0) {
             if (list != null) {
                 Iterator it = list.iterator();
@@ -445,8 +300,13 @@ public class PremiumViewModel extends AndroidViewModel {
         }
     }
 
-    public final void onPurchasesQueried(BillingResult billingResult, List list) {
-        if (billingResult.responseCode == 0) {
+    @Override
+    public final void onBillingServiceDisconnected() {
+    }
+
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+        if (billingResult.getResponseCode() == 0) {
             processPurchases(list);
         }
     }
@@ -456,20 +316,20 @@ public class PremiumViewModel extends AndroidViewModel {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                boolean contains = purchase.a().toString().contains("premium");
+                boolean contains = purchase.getProducts().toString().contains("premium");
                 if (contains) {
-                    if (purchase.c.optBoolean("acknowledged", true)) {
+                    if (purchase.isAcknowledged()) {
                         Boolean bool = true;
-                        premiumPurchased.h(bool);
+                        premiumPurchased.setValue(bool);
                         Log.d("PremiumViewModel", "premium is purchased");
                     } else {
                         handlePurchase(purchase);
                     }
-                } else if (purchase.a().toString().contains("hazard.remove.ads")) {
-                    if (purchase.c.optBoolean("acknowledged", true)) {
+                } else if (purchase.getProducts().toString().contains("hazard.remove.ads")) {
+                    if (purchase.isAcknowledged()) {
                         Log.d("PremiumViewModel", "remove ad is purchased");
                         Boolean bool2 = true;
-                        removeAdsPurchased.h(bool2);
+                        removeAdsPurchased.setValue(bool2);
                     } else {
                         handlePurchase(purchase);
                     }
@@ -480,7 +340,7 @@ public class PremiumViewModel extends AndroidViewModel {
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 Purchase purchase = (Purchase) it2.next();
-                if (purchase.c.optBoolean("acknowledged", true)) {
+                if (purchase.isAcknowledged()) {
                     acknowledged++;
                 } else {
                     unacknowledged++;

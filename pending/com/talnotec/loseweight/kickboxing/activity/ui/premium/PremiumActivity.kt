@@ -29,9 +29,9 @@ import java.util.Locale
 import app.ui.listeners.ClickDispatcher
 import locale.LocaleHelper
 import preference.PreferenceHelper
-import storage.SettingsStore
-import viewmodel.ViewModelHelper
-import views.ViewFinder
+import settings.SettingsStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 
 class PremiumActivity : AppCompatActivity(), View.OnClickListener {
     
@@ -92,31 +92,31 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
 
         // The app bar, title, toolbar and collapsing toolbar are only checked for presence; their
         // references are not kept.
-        ViewFinder.findChildViewById<AppBarLayout>(root, R.id.app_bar) ?: missingView(root, R.id.app_bar)
-        val purchaseButton = ViewFinder.findChildViewById<Button>(root, R.id.btn_purchase)
+        ViewBindings.findChildViewById<AppBarLayout>(root, R.id.app_bar) ?: missingView(root, R.id.app_bar)
+        val purchaseButton = ViewBindings.findChildViewById<Button>(root, R.id.btn_purchase)
             ?: missingView(root, R.id.btn_purchase)
-        val content = ViewFinder.findChildViewById<View>(root, R.id.content_premium)
+        val content = ViewBindings.findChildViewById<View>(root, R.id.content_premium)
             ?: missingView(root, R.id.content_premium)
-        val lifetimeIcon = ViewFinder.findChildViewById<ImageView>(content, R.id.img_lifetime)
+        val lifetimeIcon = ViewBindings.findChildViewById<ImageView>(content, R.id.img_lifetime)
             ?: missingView(content, R.id.img_lifetime)
-        val monthlyIcon = ViewFinder.findChildViewById<ImageView>(content, R.id.img_monthly)
+        val monthlyIcon = ViewBindings.findChildViewById<ImageView>(content, R.id.img_monthly)
             ?: missingView(content, R.id.img_monthly)
-        val yearlyIcon = ViewFinder.findChildViewById<ImageView>(content, R.id.img_yearly)
+        val yearlyIcon = ViewBindings.findChildViewById<ImageView>(content, R.id.img_yearly)
             ?: missingView(content, R.id.img_yearly)
-        val lifetimeLayout = ViewFinder.findChildViewById<LinearLayout>(content, R.id.layout_lifetime)
+        val lifetimeLayout = ViewBindings.findChildViewById<LinearLayout>(content, R.id.layout_lifetime)
             ?: missingView(content, R.id.layout_lifetime)
-        val monthlyLayout = ViewFinder.findChildViewById<LinearLayout>(content, R.id.layout_monthly)
+        val monthlyLayout = ViewBindings.findChildViewById<LinearLayout>(content, R.id.layout_monthly)
             ?: missingView(content, R.id.layout_monthly)
-        val yearlyLayout = ViewFinder.findChildViewById<LinearLayout>(content, R.id.layout_yearly)
+        val yearlyLayout = ViewBindings.findChildViewById<LinearLayout>(content, R.id.layout_yearly)
             ?: missingView(content, R.id.layout_yearly)
-        ViewFinder.findChildViewById<TextView>(content, R.id.title) ?: missingView(content, R.id.title)
-        val privacyText = ViewFinder.findChildViewById<TextView>(content, R.id.tv_privacy)
+        ViewBindings.findChildViewById<TextView>(content, R.id.title) ?: missingView(content, R.id.title)
+        val privacyText = ViewBindings.findChildViewById<TextView>(content, R.id.tv_privacy)
             ?: missingView(content, R.id.tv_privacy)
-        val lifetimePrice = ViewFinder.findChildViewById<TextView>(content, R.id.tv_price_lifetime)
+        val lifetimePrice = ViewBindings.findChildViewById<TextView>(content, R.id.tv_price_lifetime)
             ?: missingView(content, R.id.tv_price_lifetime)
-        val monthlyPrice = ViewFinder.findChildViewById<TextView>(content, R.id.tv_price_monthly)
+        val monthlyPrice = ViewBindings.findChildViewById<TextView>(content, R.id.tv_price_monthly)
             ?: missingView(content, R.id.tv_price_monthly)
-        val yearlyPrice = ViewFinder.findChildViewById<TextView>(content, R.id.tv_price_yearly)
+        val yearlyPrice = ViewBindings.findChildViewById<TextView>(content, R.id.tv_price_yearly)
             ?: missingView(content, R.id.tv_price_yearly)
         // The cast only asserts the content view's type; it throws ClassCastException if
         // content_premium is not a NestedScrollView.
@@ -132,18 +132,18 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         dialogViews.lifetimePrice = lifetimePrice
         dialogViews.monthlyPrice = monthlyPrice
         dialogViews.yearlyPrice = yearlyPrice
-        val fab = ViewFinder.findChildViewById<FloatingActionButton>(root, R.id.fab)
+        val fab = ViewBindings.findChildViewById<FloatingActionButton>(root, R.id.fab)
             ?: missingView(root, R.id.fab)
-        val headerImage = ViewFinder.findChildViewById<ImageView>(root, R.id.img_header)
+        val headerImage = ViewBindings.findChildViewById<ImageView>(root, R.id.img_header)
             ?: missingView(root, R.id.img_header)
-        val progressBar = ViewFinder.findChildViewById<ProgressBar>(root, R.id.progress_bar)
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.progress_bar)
             ?: missingView(root, R.id.progress_bar)
-        ViewFinder.findChildViewById<Toolbar>(root, R.id.toolbar) ?: missingView(root, R.id.toolbar)
-        ViewFinder.findChildViewById<CollapsingToolbarLayout>(root, R.id.toolbar_layout)
+        ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar) ?: missingView(root, R.id.toolbar)
+        ViewBindings.findChildViewById<CollapsingToolbarLayout>(root, R.id.toolbar_layout)
             ?: missingView(root, R.id.toolbar_layout)
-        val closeText = ViewFinder.findChildViewById<TextView>(root, R.id.tv_close)
+        val closeText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_close)
             ?: missingView(root, R.id.tv_close)
-        val statusText = ViewFinder.findChildViewById<TextView>(root, R.id.tv_status)
+        val statusText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_status)
             ?: missingView(root, R.id.tv_status)
         val layout = root as RelativeLayout
         binding = ActivityPremiumBinding(layout, purchaseButton, dialogViews, fab, headerImage, progressBar, closeText, statusText)
@@ -153,18 +153,9 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         this.premiumManager = SettingsStore(this)
-        val store = viewModelStore
-        val factory = defaultViewModelProviderFactory
-        // The key matches the one the default ViewModelProvider uses, so this activity shares the
-        // same PremiumViewModel instance across configuration changes.
-        val provider = ViewModelHelper.createProvider(factory, "factory", store, factory, defaultViewModelCreationExtras)
-        val modelClass = PremiumViewModel::class
-        val qualifiedName = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        this.viewModel = provider.getViewModel(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-        ) as PremiumViewModel
+        // The default ViewModelProvider key, so this activity shares the same PremiumViewModel
+        // instance across configuration changes.
+        this.viewModel = ViewModelProvider(this).get(PremiumViewModel::class.java)
         // PremiumObserver reacts differently depending on its index: 0 for in-app details, 1 for
         // the selected plan, 2 for subscription details and 3 for purchase state.
         viewModel.inAppDetails.observe(this, PremiumObserver(this, 0))
