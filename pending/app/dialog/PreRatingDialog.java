@@ -13,55 +13,55 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ads.AdStateManager;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import bindings.PreRatingBinding;
 import com.bumptech.glide.g;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
 import config.RemoteConfigHelper;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * First rating prompt. It starts at zero stars, but the rating field starts at 5, so pressing yes
  * without touching the stars counts as a 5.
  */
-public class PreRatingDialog extends BaseDialogFragment {
+public class PreRatingDialog extends DialogFragment {
 
     public PreRatingBinding binding;
     public int rating = 5;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.dialog_prerating, null, false);
         // missingId is moved forward before each lookup, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.btClose;
-        Button closeButton = (Button) ViewFinder.findChildView(view, R.id.btClose);
+        Button closeButton = (Button) ViewBindings.findChildViewById(view, R.id.btClose);
         if (closeButton != null) {
             missingId = R.id.btnYes;
-            Button rateButton = (Button) ViewFinder.findChildView(view, R.id.btnYes);
+            Button rateButton = (Button) ViewBindings.findChildViewById(view, R.id.btnYes);
             if (rateButton != null) {
                 missingId = R.id.ivCornerBottomLeft;
-                if (((ImageView) ViewFinder.findChildView(view, R.id.ivCornerBottomLeft)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivCornerBottomLeft)) != null) {
                     missingId = R.id.ivCornerBottomRight;
-                    if (((ImageView) ViewFinder.findChildView(view, R.id.ivCornerBottomRight)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivCornerBottomRight)) != null) {
                         missingId = R.id.ivLogo;
-                        ImageView logoView = (ImageView) ViewFinder.findChildView(view, R.id.ivLogo);
+                        ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLogo);
                         if (logoView != null) {
                             missingId = R.id.rating;
-                            CustomRatingBar bar = (CustomRatingBar) ViewFinder.findChildView(view, R.id.rating);
+                            CustomRatingBar bar = (CustomRatingBar) ViewBindings.findChildViewById(view, R.id.rating);
                             if (bar != null) {
                                 missingId = R.id.tvMsg;
-                                TextView messageView = (TextView) ViewFinder.findChildView(view, R.id.tvMsg);
+                                TextView messageView = (TextView) ViewBindings.findChildViewById(view, R.id.tvMsg);
                                 if (messageView != null) {
                                     missingId = R.id.tvTitle;
-                                    TextView titleView = (TextView) ViewFinder.findChildView(view, R.id.tvTitle);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                     if (titleView != null) {
                                         missingId = R.id.txtRatingEmoji;
                                         // The corner images and emoji text are only checked for
                                         // presence; they are not kept in the binding.
-                                        if (((TextView) ViewFinder.findChildView(view, R.id.txtRatingEmoji)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.txtRatingEmoji)) != null) {
                                             binding = new PreRatingBinding((LinearLayout) view, closeButton, rateButton, logoView, bar, messageView, titleView);
                                             return view;
                                         }
@@ -79,8 +79,8 @@ public class PreRatingDialog extends BaseDialogFragment {
     @Override
     public final void onDestroyView() {
         // Keep a retained dialog from being dismissed on rotation
-        if (currentDialog != null && getRetainInstance()) {
-            currentDialog.setDismissMessage(null);
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
         super.onDestroyView();
     }
@@ -88,7 +88,7 @@ public class PreRatingDialog extends BaseDialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = currentDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Full width with content height on a transparent window, so the layout's own
             // background shows as the dialog's shape.
@@ -98,8 +98,8 @@ public class PreRatingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(Bundle bundle, View view) {
-        FirebaseAnalytics.getInstance(getContext()).a(new Bundle(), "scr_pre_rating");
+    public final void onViewCreated(View view, Bundle bundle) {
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_pre_rating", new Bundle());
         ((CustomRatingBar) binding.fourth).setStars(0.0f);
         ((CustomRatingBar) binding.fourth).setCanChange(true);
         ((CustomRatingBar) binding.fourth).setMax(5);

@@ -1,7 +1,5 @@
 package app.dialog;
 
-import store.SettingsStore;
-
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,23 +10,24 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
+import bindings.PreRatingBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feedback dialog shown after a rating below 5; it is retained so the typed text survives
  * rotation.
  */
-public class RatingFeedbackDialog extends BaseDialogFragment {
+public class RatingFeedbackDialog extends DialogFragment {
 
     /**
      * Despite its type, this field holds the view binding: second is the submit button, third the
      * text field and fourth the rating bar.
      */
-    public SettingsStore binding;
+    public PreRatingBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -37,20 +36,20 @@ public class RatingFeedbackDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.dialog_rating_feedback, null, false);
         // missingId follows each lookup so the exception names the first view missing from the
         // layout.
         int missingId = R.id.btSubmit;
-        Button submitButton = (Button) ViewFinder.findChildView(view, R.id.btSubmit);
+        Button submitButton = (Button) ViewBindings.findChildViewById(view, R.id.btSubmit);
         if (submitButton != null) {
             missingId = R.id.edFeedback;
-            EditText feedbackInput = (EditText) ViewFinder.findChildView(view, R.id.edFeedback);
+            EditText feedbackInput = (EditText) ViewBindings.findChildViewById(view, R.id.edFeedback);
             if (feedbackInput != null) {
                 missingId = R.id.rating;
-                CustomRatingBar bar = (CustomRatingBar) ViewFinder.findChildView(view, R.id.rating);
+                CustomRatingBar bar = (CustomRatingBar) ViewBindings.findChildViewById(view, R.id.rating);
                 if (bar != null) {
-                    binding = new SettingsStore((LinearLayout) view, submitButton, feedbackInput, bar, 8);
+                    binding = new PreRatingBinding((LinearLayout) view, null, submitButton, feedbackInput, bar, null, null);
                     return view;
                 }
             }
@@ -61,8 +60,8 @@ public class RatingFeedbackDialog extends BaseDialogFragment {
     @Override
     public final void onDestroyView() {
         // Keep a retained dialog from being dismissed on rotation
-        if (currentDialog != null && getRetainInstance()) {
-            currentDialog.setDismissMessage(null);
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
         super.onDestroyView();
     }
@@ -70,7 +69,7 @@ public class RatingFeedbackDialog extends BaseDialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = currentDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -2);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -78,8 +77,8 @@ public class RatingFeedbackDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(Bundle bundle, View view) {
-        FirebaseAnalytics.getInstance(getContext()).a(new Bundle(), "scr_rating_feedback");
+    public final void onViewCreated(View view, Bundle bundle) {
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_rating_feedback", new Bundle());
         ((Button) binding.second).setOnClickListener(new DialogClickListener(this, 1));
     }
 }

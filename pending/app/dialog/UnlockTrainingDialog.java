@@ -11,20 +11,19 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.ui2.AdEventListener;
-import adunit.RewardAd;
-import base.BaseDialogFragment;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.DialogFragment;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodAdCallback;
 import com.talnotec.loseweight.kickboxing.activity.ui.premium.PremiumActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
-import compat.CompatActivity;
 import dialogutil.DialogCancelListener;
 
 /**
  * Gate shown before a locked workout; the host activity must implement UnlockTrainingListener and
  * is cast to PreviewActivity when clicked.
  */
-public class UnlockTrainingDialog extends BaseDialogFragment implements View.OnClickListener {
+public class UnlockTrainingDialog extends DialogFragment implements View.OnClickListener {
 
     public UnlockTrainingListener listener;
 
@@ -46,7 +45,7 @@ public class UnlockTrainingDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_unlock_training, container, false);
         v.findViewById(R.id.tvCancel).setOnClickListener(this);
         v.findViewById(R.id.tvUpgrade).setOnClickListener(this);
@@ -57,8 +56,8 @@ public class UnlockTrainingDialog extends BaseDialogFragment implements View.OnC
     @Override
     public final void onDestroyView() {
         // Keep a retained dialog from being dismissed on rotation
-        if (currentDialog != null && getRetainInstance()) {
-            currentDialog.setDismissMessage(null);
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
         super.onDestroyView();
     }
@@ -74,7 +73,7 @@ public class UnlockTrainingDialog extends BaseDialogFragment implements View.OnC
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = currentDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Fills the whole screen on a transparent background.
             dialog.getWindow().setLayout(-1, -1);
@@ -92,7 +91,7 @@ public class UnlockTrainingDialog extends BaseDialogFragment implements View.OnC
                     UnlockTrainingListener unlockListener = listener;
                     if (unlockListener != null) {
                         PreviewActivity activity2 = (PreviewActivity) unlockListener;
-                        RewardAd ad = activity2.interstitialAd;
+                        RewardedAd ad = activity2.interstitialAd;
                         // With no ad loaded, the user only sees a toast and the dialog stays open.
                         if (ad == null) {
                             Toast.makeText(activity2, "No ads to show!", 0).show();
@@ -110,7 +109,7 @@ public class UnlockTrainingDialog extends BaseDialogFragment implements View.OnC
             } else {
                 UnlockTrainingListener unlockListener2 = listener;
                 if (unlockListener2 != null) {
-                    CompatActivity activity = (PreviewActivity) unlockListener2;
+                    PreviewActivity activity = (PreviewActivity) unlockListener2;
                     // The activity gets the premium result back through request code 1112.
                     activity.startActivityForResult(new Intent(activity, PremiumActivity.class), 1112);
                     return;
@@ -120,7 +119,7 @@ public class UnlockTrainingDialog extends BaseDialogFragment implements View.OnC
         } else if (listener != null) {
             // Cancel closes the dialog and also finishes the preview, so the user leaves the
             // locked workout.
-            dismissInternal(false, false);
+            dismiss();
             ((PreviewActivity) listener).finish();
         }
     }

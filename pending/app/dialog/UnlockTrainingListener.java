@@ -1,0 +1,5 @@
+package app.dialog;
+
+/** The host of UnlockTrainingDialog (the workout preview). */
+public interface UnlockTrainingListener {
+}
