@@ -2,29 +2,22 @@ package com.talnotec.loseweight.kickboxing.admodule;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import adcallback.FullScreenAdCallback;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
-
-import ads.AdRequest;
-import ads.LoadAdError;
-
-import appopen.AppOpenAd;
-import appopen.AppOpenAd.AppOpenAdLoadCallback;
 
 /**
  * Singleton that watches every activity and, when the process comes back to the foreground, shows
@@ -126,7 +119,7 @@ public class AppOpenManager
             }
         };
         // One request object is shared by all three loads, so they go out with the same settings.
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(application, openAdId, request, openAdCallback);
         AppOpenAd.load(application, highAdId, request, highAdCallback);
         AppOpenAd.load(application, mediumAdId, request, mediumAdCallback);
@@ -137,11 +130,8 @@ public class AppOpenManager
      */
     public final void dismissLoadingDialog() {
         try {
-            if (progressDialog != null) {
-                Dialog dialog = progressDialog.a;
-                if (dialog != null && dialog.isShowing()) {
-                    progressDialog.a();
-                }
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
         }
         catch (Exception e) {e.printStackTrace();}
@@ -151,31 +141,17 @@ public class AppOpenManager
         try {
             // Throws if no activity is current; the catch below absorbs it and no dialog is shown.
             if (!currentActivity.isFinishing()) {
-                KProgressHUD hud = new KProgressHUD(currentActivity);
-                hud.b();
-                // set label and details texts directly on the HUD's dialog
-                KProgressHUD.a_2 dialog = hud.a;
-                dialog.z = "Welcome Back!";
-                TextView label = dialog.x;
-                if (label != null) {
-                    label.setText("Welcome Back!");
-                    dialog.x.setVisibility(View.VISIBLE);
-                }
-                dialog.A = "Loading ad...";
-                TextView details = dialog.y;
-                if (details != null) {
-                    details.setText("Loading ad...");
-                    dialog.y.setVisibility(View.VISIBLE);
-                }
-                // Not cancelable, so the user cannot back out in the short gap before the ad
-                // appears.
-                hud.a.setCancelable(false);
-                hud.a.setOnCancelListener(null);
-                hud.f = 2;
-                hud.b = 0.5F;
-                Dialog hudDialog = hud.a;
-                if (!(hudDialog != null && hudDialog.isShowing())) {
-                    hud.a.show();
+                KProgressHUD hud = KProgressHUD.create(currentActivity)
+                        .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                        .setLabel("Welcome Back!")
+                        .setDetailsLabel("Loading ad...")
+                        // Not cancelable, so the user cannot back out in the short gap before the
+                        // ad appears.
+                        .setCancellable(false)
+                        .setAnimationSpeed(2)
+                        .setDimAmount(0.5F);
+                if (!hud.isShowing()) {
+                    hud.show();
                 }
                 // Stored only after show, so a failed show leaves the previous HUD reference to
                 // dismiss.
