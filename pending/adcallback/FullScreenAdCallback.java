@@ -1,4 +1,6 @@
-package com.talnotec.loseweight.kickboxing.admodule;
+package adcallback;
+
+import com.talnotec.loseweight.kickboxing.admodule.AppOpenManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
