@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one weekday cell; the creating adapter fills in both text views.
  */
-public final class GoalDayViewHolder extends a0_2 {
+public final class GoalDayViewHolder extends RecyclerView.ViewHolder {
 
     public TextView dayLabel;
     public TextView dayValue;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProgressViewHolder2 extends ViewHolder {
+public final class ProgressViewHolder2 extends RecyclerView.ViewHolder {
     public TextView countView;
     public TextView titleView;
     public TextView percentView;

@@ -11,13 +11,13 @@ import com.talnotec.loseweight.kickboxing.activity.ui.weekgoal.WeekGoalFragment;
 
 import java.util.ArrayList;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Seven-cell weekday picker; titles, values and disabledDays must each hold at least seven
  * entries.
  */
-public final class WeekGoalAdapter extends u1.B_2 {
+public final class WeekGoalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public boolean[] disabledDays;
     public ArrayList connected_devices;
@@ -27,7 +27,7 @@ public final class WeekGoalAdapter extends u1.B_2 {
     public int selectedDay;
 
     @Override
-    public GoalDayViewHolder l(ViewGroup parent, int viewType) {
+    public GoalDayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131558490, parent, false);
 
@@ -39,7 +39,7 @@ public final class WeekGoalAdapter extends u1.B_2 {
     }
 
     @Override
-    public void j(a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GoalDayViewHolder holder = (GoalDayViewHolder) viewHolder;
         holder.dayLabel.setText((CharSequence) titles.get(position));
         holder.dayValue.setText((CharSequence) connected_devices.get(position));
@@ -61,11 +61,11 @@ public final class WeekGoalAdapter extends u1.B_2 {
         }
 
         // A new listener is set on each bind so the click maps to the holder's current position.
-        holder.a.setOnClickListener(new ClickDispatcher(this, 23));
+        holder.itemView.setOnClickListener(new ClickDispatcher(this, 23));
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return 7;
     }
 }

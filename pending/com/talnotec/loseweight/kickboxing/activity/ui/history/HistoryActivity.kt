@@ -1,6 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.history
 
-import adapters.SectionAdapter
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 class HistoryActivity : AppCompatActivity(), HistoryItemListener {
 
     lateinit var binding: CalendarViewHolder
-    var adapter: SectionAdapter? = null
+    var historyAdapter = SectionedRecyclerViewAdapter()
     lateinit var viewModel: HealthViewModel
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     lateinit var adView: AdView
@@ -75,13 +75,13 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
         setContentView(root)
 
         setTitle(getString(R.string.history))
-        this.adapter = SectionAdapter()
+        this.historyAdapter = SectionedRecyclerViewAdapter()
         binding.recyclerView.setNestedScrollingEnabled(false)
         binding.recyclerView.setLayoutManager(GridLayoutManager(this, 1))
-        this.binding.recyclerView.setAdapter(this.adapter)
+        this.binding.recyclerView.setAdapter(this.historyAdapter)
         this.viewModel = ViewModelProvider(this)[HealthViewModel::class.java]
 
-        binding.textView.visibility = View.GONE
+        binding.titleView.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         // The current month loads before the calendar listeners are attached, so the list is
         // filled on first show.

@@ -1,6 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.history
 
-import adapters.SectionAdapter
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 class HistoryFragment : Fragment(), HistoryItemListener {
 
     lateinit var binding: CalendarViewHolder
-    var adapter: SectionAdapter? = null
+    var historyAdapter = SectionedRecyclerViewAdapter()
     lateinit var viewModel: HealthViewModel
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private var context: Context? = null
@@ -78,18 +78,18 @@ class HistoryFragment : Fragment(), HistoryItemListener {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        this.adapter = SectionAdapter()
+        this.historyAdapter = SectionedRecyclerViewAdapter()
         binding.recyclerView.setNestedScrollingEnabled(false)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         // Logged each time the view is created, including when returning to the fragment.
         firebaseAnalytics.logEvent("scr_history_fr", Bundle())
         binding.recyclerView.setLayoutManager(GridLayoutManager(context, 1))
-        this.binding.recyclerView.setAdapter(this.adapter)
+        this.binding.recyclerView.setAdapter(this.historyAdapter)
         // Scoped to this fragment, so it lasts as long as the fragment rather than the host
         // activity.
         this.viewModel = ViewModelProvider(this)[HealthViewModel::class.java]
         
-        binding.textView.visibility = View.GONE
+        binding.titleView.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         // Loads the current month before the listeners exist, so the first view is filled.
         loadMonth(CalendarDay.from(LocalDate.now()))

@@ -1,7 +1,7 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.weekgoal
 
-import adapter.DayAdapter
-import adapter.HistoryAdapter
+import app.ui.adapter.WeekGoalAdapter
+import app.ui.adapter.WorkoutAdapter
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -23,10 +23,10 @@ import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.SpanningLinearLayoutManager
 import com.talnotec.loseweight.kickboxing.utils.HistoryDao
 import databinding.FragmentWeekGoalBinding
-import decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import goal.WeekGoalClickListener
 import goal.WeekHistoryObserver
-import prefs.AppPreferences
+import settings.SettingsStore
 import viewmodel.HistoryViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -44,9 +44,9 @@ class WeekGoalFragment : Fragment() {
     val FIRSTDAY_VALUES: IntArray = intArrayOf(Calendar.MONDAY, Calendar.SATURDAY, Calendar.SUNDAY, Calendar.THURSDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY)
     lateinit var binding: FragmentWeekGoalBinding
     lateinit var viewModel: HistoryViewModel
-    var dayAdapter: DayAdapter? = null
-    var goalAdapter: HistoryAdapter? = null
-    lateinit var db: AppPreferences
+    var dayAdapter: WeekGoalAdapter? = null
+    var goalAdapter: WorkoutAdapter? = null
+    lateinit var db: SettingsStore
     var goals: ArrayList<Any>? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,7 +146,7 @@ class WeekGoalFragment : Fragment() {
         // viewModel and db are lateinit and refreshWeek reads both, so they must be assigned
         // before the first refreshWeek call below.
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
-        db = AppPreferences(requireContext())
+        db = SettingsStore(requireContext())
         (binding.txtTotalDays as TextView).setOnClickListener(WeekGoalClickListener(this, 1))
         (binding.layoutGoal as LinearLayout).setOnClickListener(WeekGoalClickListener(this, 2))
         (binding.txtWeek as TextView).setOnClickListener(WeekGoalClickListener(this, 3))
@@ -189,31 +189,31 @@ class WeekGoalFragment : Fragment() {
             now.add(Calendar.DATE, 1)
             selectDays[i] = false
         }
-        val days = DayAdapter()
-        days.dayNames = dates
-        days.dayNumbers = dateNums
+        val days = WeekGoalAdapter()
+        days.titles = dates
+        days.connected_devices = dateNums
         // The adapter receives its own ten-slot array, not selectDays, so the checked state passed
         // to the observer lives in a different array.
-        days.checkedDays = BooleanArray(10)
-        days.listener = this@WeekGoalFragment
+        days.disabledDays = BooleanArray(10)
+        days.weekGoalFragment = this@WeekGoalFragment
         dayAdapter = days
-        days.selectedPos = currentWeekDay
+        days.selectedDay = currentWeekDay
         days.notifyItemChanged(currentWeekDay)
         (binding.rvDay as RecyclerView).setAdapter(dayAdapter)
-        (binding.rvDay as RecyclerView).setLayoutManager(SpanningLinearLayoutManager(LinearLayout.HORIZONTAL))
+        (binding.rvDay as RecyclerView).setLayoutManager(SpanningLinearLayoutManager(requireContext(), LinearLayout.HORIZONTAL))
         // Each call creates new adapters and a new history observation, so repeated refreshes
         // replace the lists on the screen.
         goals = ArrayList()
         val context = requireContext()
-        val historyAdapter = HistoryAdapter(1)
+        val historyAdapter = WorkoutAdapter(1)
         historyAdapter.context = context
-        historyAdapter.preferences = AppPreferences(context)
-        historyAdapter.listener = this@WeekGoalFragment
+        historyAdapter.progressStore = SettingsStore(context)
+        historyAdapter.fragment = this@WeekGoalFragment
         historyAdapter.items = ArrayList<Any>()
         goalAdapter = historyAdapter
-        (binding.recyclerView as RecyclerView).setLayoutManager(LinearLayoutManager(LinearLayout.VERTICAL))
+        (binding.recyclerView as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext(), LinearLayout.VERTICAL, false))
         (binding.recyclerView as RecyclerView).setAdapter(goalAdapter)
-        (binding.recyclerView as RecyclerView).addItemDecoration(DividerDecoration(requireContext()), -1)
+        (binding.recyclerView as RecyclerView).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         (viewModel.repository.historyDao as HistoryDao).findHistoryFromTo(begin_number, 7L + begin_number)
             .observe(viewLifecycleOwner, WeekHistoryObserver(this, begin_number, selectDays))
         (binding.rvDay as RecyclerView).setOnClickListener(WeekGoalClickListener(this, 0))
