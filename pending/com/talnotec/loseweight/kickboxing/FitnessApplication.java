@@ -1,0 +1,40 @@
+package com.talnotec.loseweight.kickboxing;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.data.AppHelper;
+import config.RemoteConfigHelper;
+
+/**
+ * The application: holds the exercise and plan catalogue and the preloaded native ads, and sets
+ * the remote-config defaults at start.
+ */
+public class FitnessApplication extends Application {
+    public static final int defaultValue = 0;
+    public static final int DEFAULT = 0;
+
+    public AppRepository appRepository;
+    /** The step native ad of the first setup lives with the other preloaded ads. */
+    public AppRepository subscriptionViewModel;
+    public AppHelper appHelper;
+    public AppHelper dataManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appRepository = new AppRepository();
+        subscriptionViewModel = appRepository;
+        appHelper = new AppHelper(this);
+        dataManager = appHelper;
+        RemoteConfigHelper.getInstance();
+    }
+
+    public static FitnessApplication getApp(Context context) {
+        return (FitnessApplication) context.getApplicationContext();
+    }
+
+    public static FitnessApplication getInstance(Context context) {
+        return getApp(context);
+    }
+}
