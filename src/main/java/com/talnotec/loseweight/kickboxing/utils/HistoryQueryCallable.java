@@ -1,14 +1,14 @@
 package com.talnotec.loseweight.kickboxing.utils;
 
-import dao.HistoryDaoImpl;
+import history.HistoryDaoImpl;
 
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
-
-import util.ObjectsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,20 +42,20 @@ public final class HistoryQueryCallable implements Callable {
         List<HistoryItem> result;
         switch (queryType) {
             case 0: {
-                Cursor cursor = com.bumptech.glide.c_2.e0((HistoryDatabase_Impl) this.database.db, this.statement, false);
+                Cursor cursor = DBUtil.query((HistoryDatabase_Impl) this.database.db, this.statement, false, null);
 
                 try {
-                    int idIndex = ObjectsUtil.getColumnIndex(cursor, "id");
-                    int startTimeIndex = ObjectsUtil.getColumnIndex(cursor, "start_time");
-                    int endTimeIndex = ObjectsUtil.getColumnIndex(cursor, "end_time");
-                    int nameIndex = ObjectsUtil.getColumnIndex(cursor, "name");
-                    int caloriesIndex = ObjectsUtil.getColumnIndex(cursor, "calories");
-                    int durationIndex = ObjectsUtil.getColumnIndex(cursor, "duration");
-                    int dateIndex = ObjectsUtil.getColumnIndex(cursor, "dateId");
-                    int startIndex = ObjectsUtil.getColumnIndex(cursor, "start");
-                    int passedIndex = ObjectsUtil.getColumnIndex(cursor, "passed");
-                    int programIdIndex = ObjectsUtil.getColumnIndex(cursor, "program_id");
-                    int dayIndexIndex = ObjectsUtil.getColumnIndex(cursor, "day_index");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateId");
+                    int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+                    int passedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passed");
+                    int programIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                    int dayIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day_index");
                     // Sized to the row count so the list does not grow while filling.
                     result = new ArrayList<>(cursor.getCount());
 
@@ -106,20 +106,20 @@ public final class HistoryQueryCallable implements Callable {
             }
             case 1: {
                 HistoryItem found = null;
-                Cursor cursor = com.bumptech.glide.c_2.e0((HistoryDatabase_Impl) this.database.db, this.statement, false);
+                Cursor cursor = DBUtil.query((HistoryDatabase_Impl) this.database.db, this.statement, false, null);
 
                 try {
-                    int idIndex = ObjectsUtil.getColumnIndex(cursor, "id");
-                    int startTimeIndex = ObjectsUtil.getColumnIndex(cursor, "start_time");
-                    int endTimeIndex = ObjectsUtil.getColumnIndex(cursor, "end_time");
-                    int nameIndex = ObjectsUtil.getColumnIndex(cursor, "name");
-                    int caloriesIndex = ObjectsUtil.getColumnIndex(cursor, "calories");
-                    int durationIndex = ObjectsUtil.getColumnIndex(cursor, "duration");
-                    int dateIndex = ObjectsUtil.getColumnIndex(cursor, "dateId");
-                    int startIndex = ObjectsUtil.getColumnIndex(cursor, "start");
-                    int passedIndex = ObjectsUtil.getColumnIndex(cursor, "passed");
-                    int programIdIndex = ObjectsUtil.getColumnIndex(cursor, "program_id");
-                    int dayIndexIndex = ObjectsUtil.getColumnIndex(cursor, "day_index");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateId");
+                    int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+                    int passedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passed");
+                    int programIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                    int dayIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day_index");
                     // Only the first row is used; any further rows are ignored, and none gives
                     // null.
                     if (cursor.moveToFirst()) {
@@ -166,20 +166,20 @@ public final class HistoryQueryCallable implements Callable {
             }
             // Same mapping as type 0; only the type number chosen by the caller differs.
             case 2: {
-                Cursor cursor = com.bumptech.glide.c_2.e0((HistoryDatabase_Impl) this.database.db, this.statement, false);
+                Cursor cursor = DBUtil.query((HistoryDatabase_Impl) this.database.db, this.statement, false, null);
 
                 try {
-                    int idIndex = ObjectsUtil.getColumnIndex(cursor, "id");
-                    int startTimeIndex = ObjectsUtil.getColumnIndex(cursor, "start_time");
-                    int endTimeIndex = ObjectsUtil.getColumnIndex(cursor, "end_time");
-                    int nameIndex = ObjectsUtil.getColumnIndex(cursor, "name");
-                    int caloriesIndex = ObjectsUtil.getColumnIndex(cursor, "calories");
-                    int durationIndex = ObjectsUtil.getColumnIndex(cursor, "duration");
-                    int dateIndex = ObjectsUtil.getColumnIndex(cursor, "dateId");
-                    int startIndex = ObjectsUtil.getColumnIndex(cursor, "start");
-                    int passedIndex = ObjectsUtil.getColumnIndex(cursor, "passed");
-                    int programIdIndex = ObjectsUtil.getColumnIndex(cursor, "program_id");
-                    int dayIndexIndex = ObjectsUtil.getColumnIndex(cursor, "day_index");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateId");
+                    int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+                    int passedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passed");
+                    int programIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                    int dayIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day_index");
                     result = new ArrayList<>(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -224,20 +224,20 @@ public final class HistoryQueryCallable implements Callable {
             }
             // Any type other than 0, 1 or 2 lands here and also returns a full list.
             default: {
-                Cursor cursor = com.bumptech.glide.c_2.e0((HistoryDatabase_Impl) this.database.db, this.statement, false);
+                Cursor cursor = DBUtil.query((HistoryDatabase_Impl) this.database.db, this.statement, false, null);
 
                 try {
-                    int idIndex = ObjectsUtil.getColumnIndex(cursor, "id");
-                    int startTimeIndex = ObjectsUtil.getColumnIndex(cursor, "start_time");
-                    int endTimeIndex = ObjectsUtil.getColumnIndex(cursor, "end_time");
-                    int nameIndex = ObjectsUtil.getColumnIndex(cursor, "name");
-                    int caloriesIndex = ObjectsUtil.getColumnIndex(cursor, "calories");
-                    int durationIndex = ObjectsUtil.getColumnIndex(cursor, "duration");
-                    int dateIndex = ObjectsUtil.getColumnIndex(cursor, "dateId");
-                    int startIndex = ObjectsUtil.getColumnIndex(cursor, "start");
-                    int passedIndex = ObjectsUtil.getColumnIndex(cursor, "passed");
-                    int programIdIndex = ObjectsUtil.getColumnIndex(cursor, "program_id");
-                    int dayIndexIndex = ObjectsUtil.getColumnIndex(cursor, "day_index");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateId");
+                    int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+                    int passedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passed");
+                    int programIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                    int dayIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day_index");
                     result = new ArrayList<>(cursor.getCount());
 
                     while (cursor.moveToNext()) {

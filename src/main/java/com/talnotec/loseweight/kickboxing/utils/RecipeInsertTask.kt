@@ -2,13 +2,14 @@ package com.talnotec.loseweight.kickboxing.utils
 
 import adapters.InsertionAdapter
 import androidx.room.RoomDatabase
+import com.talnotec.loseweight.kickboxing.model.DayMeal
 import com.talnotec.loseweight.kickboxing.model.Meal
 import com.talnotec.loseweight.kickboxing.model.MealFavorite
 import recipes.RecipeDaoImpl
 import java.util.concurrent.Callable
 
 /**
- * Runs one recipe insert as a Callable. kind selects the operation: 0 inserts a List of Meal, 1
+ * Runs one recipe insert as a Callable. kind selects the operation: 0 inserts a List of DayMeal, 1
  * inserts one Meal, and any other value inserts a MealFavorite and returns its row id.
  */
 class RecipeInsertTask(
@@ -20,13 +21,13 @@ class RecipeInsertTask(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val db: RoomDatabase = dao.__db as RecipeDatabase_Impl
+                val db: RoomDatabase = dao.database as RecipeDatabase_Impl
                 db.beginTransaction()
                 try {
                     // The unchecked casts throw ClassCastException if argument does not match
                     // kind; endTransaction still runs and rolls the insert back.
-                    val arg = argument as List<Meal>
-                    (dao.__insertionAdapterOfMeal as InsertionAdapter).insert(arg)
+                    val arg = argument as List<DayMeal>
+                    (dao.__insertionAdapterOfDayMeal as InsertionAdapter).insert(arg)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -34,7 +35,7 @@ class RecipeInsertTask(
                 return null
             }
             1 -> {
-                val db: RoomDatabase = dao.__db as RecipeDatabase_Impl
+                val db: RoomDatabase = dao.database as RecipeDatabase_Impl
                 db.beginTransaction()
                 try {
                     val arg = argument as Meal
@@ -49,7 +50,7 @@ class RecipeInsertTask(
                 // Only this branch yields a value, the Long row id from insertAndReturnId;
                 // branches 0 and 1 return null.
                 var _result: Long? = null
-                val db: RoomDatabase = dao.__db as RecipeDatabase_Impl
+                val db: RoomDatabase = dao.database as RecipeDatabase_Impl
                 db.beginTransaction()
                 try {
                     val arg = argument as MealFavorite

@@ -9,10 +9,10 @@ import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 import java.util.List;
 
-import rx.Completable;
-import rx.Flowable;
-import rx.Maybe;
-import rx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Access to foods, meals and day meals, mixing LiveData, RxJava types and plain blocking calls.

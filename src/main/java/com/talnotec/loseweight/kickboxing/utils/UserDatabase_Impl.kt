@@ -1,32 +1,30 @@
 package com.talnotec.loseweight.kickboxing.utils
 
-import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
-import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import dao.UserDaoImpl
 import delegates.DatabaseDelegate
-import app.data.AppHelper
 import java.util.Collections
 
 class UserDatabase_Impl : UserDatabase() {
     @Volatile
     @JvmField
-    var _userDao: AppHelper? = null
+    var _userDao: UserDaoImpl? = null
 
     companion object {
         // Accessors to the protected RoomDatabase state, used by the open-helper delegate.
         @JvmStatic
-        fun getDropCallbacks(impl: UserDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getDropCallbacks(impl: UserDatabase_Impl): List<*>? {
             return impl.mCallbacks
         }
 
         @JvmStatic
-        fun getCreateCallbacks(impl: UserDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getCreateCallbacks(impl: UserDatabase_Impl): List<*>? {
             return impl.mCallbacks
         }
 
@@ -36,8 +34,13 @@ class UserDatabase_Impl : UserDatabase() {
         }
 
         @JvmStatic
-        fun getOpenCallbacks(impl: UserDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getOpenCallbacks(impl: UserDatabase_Impl): List<*>? {
             return impl.mCallbacks
+        }
+
+        @JvmStatic
+        fun initInvalidationTracker(impl: UserDatabase_Impl, database: SupportSQLiteDatabase) {
+            impl.internalInitInvalidationTracker(database)
         }
     }
 
@@ -47,7 +50,7 @@ class UserDatabase_Impl : UserDatabase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val writableDatabase = super.openHelper.writableDatabase
+        val writableDatabase = super.getOpenHelper().writableDatabase
         try {
             super.beginTransaction()
             writableDatabase.execSQL("DELETE FROM `UserObject`")
@@ -72,10 +75,7 @@ class UserDatabase_Impl : UserDatabase() {
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hashes identify the current schema and must be updated together whenever it
         // changes.
-        val _roomOpenHelper = RoomOpenHelper(config, DatabaseDelegate(this, 3), "0b876491800495a6f13a2f3bc1267563", "1760b534634696c7be26ac64d6559e32")
-        val context: Context = config.context
-        val configuration = SupportSQLiteOpenHelper.Configuration(context, config.name, _roomOpenHelper, false, false)
-        return config.sqliteOpenHelperFactory.create(configuration)
+        return DatabaseDelegate.openHelper(config, DatabaseDelegate(this, 3), "0b876491800495a6f13a2f3bc1267563", "1760b534634696c7be26ac64d6559e32")
     }
 
     override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<Migration> {
@@ -93,7 +93,7 @@ class UserDatabase_Impl : UserDatabase() {
     }
 
     /**
-     * Returns a single shared AppHelper, built at most once under the lock; after that the
+     * Returns a single shared UserDaoImpl, built at most once under the lock; after that the
      * volatile field is read without locking.
      */
     override fun userDao(): UserDao {
@@ -102,7 +102,7 @@ class UserDatabase_Impl : UserDatabase() {
         }
         val appHelper = synchronized(this) {
             if (this._userDao == null) {
-                this._userDao = AppHelper(this)
+                this._userDao = UserDaoImpl(this)
             }
             this._userDao!!
         }

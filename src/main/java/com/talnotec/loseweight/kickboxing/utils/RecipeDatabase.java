@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

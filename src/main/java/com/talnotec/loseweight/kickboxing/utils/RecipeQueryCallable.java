@@ -4,9 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.collection.LongSparseArray;
 
-import com.bumptech.glide.c_2;
-import com.talnotec.loseweight.kickboxing.model.Converters;
+import com.talnotec.loseweight.kickboxing.model.FoodJsonConverter;
 import com.talnotec.loseweight.kickboxing.model.DayMeal;
 import com.talnotec.loseweight.kickboxing.model.DayMealWithMeals;
 import com.talnotec.loseweight.kickboxing.model.Meal;
@@ -16,9 +18,7 @@ import com.talnotec.loseweight.kickboxing.platform.model.Food;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dao.RecipeDaoImpl;
-import dbutils.CursorHelper;
-import sparse.LongSparseMap;
+import recipes.RecipeDaoImpl;
 
 /**
  * Runs one prepared Room query and maps its rows according to queryType. Types 0 and 1 return
@@ -50,17 +50,17 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 0:
                 RecipeDatabase_Impl db0 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q0 = this.query;
-                Cursor cursor = c_2.e0(db0, q0, false);
+                Cursor cursor = DBUtil.query(db0, q0, false, null);
                 try {
                     // Column positions are looked up once per cursor, before any row is read, and
                     // reused for every row.
-                    int dateIdx = CursorHelper.columnIndex(cursor, "date");
-                    int repIdx = CursorHelper.columnIndex(cursor, "rep");
-                    int foodListIdx = CursorHelper.columnIndex(cursor, "foodList");
-                    int timeIdx = CursorHelper.columnIndex(cursor, "time");
-                    int energyIdx = CursorHelper.columnIndex(cursor, "energy");
-                    int descIdx = CursorHelper.columnIndex(cursor, "descriptions");
-                    int reminderIdx = CursorHelper.columnIndex(cursor, "isReminder");
+                    int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int repIdx = CursorUtil.getColumnIndexOrThrow(cursor, "rep");
+                    int foodListIdx = CursorUtil.getColumnIndexOrThrow(cursor, "foodList");
+                    int timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int energyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "energy");
+                    int descIdx = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+                    int reminderIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isReminder");
 
                     // getCount sizes the list to the number of rows, so an empty result gives an
                     // empty list, not null.
@@ -71,7 +71,7 @@ public final class RecipeQueryCallable implements Callable<Object> {
                         Meal meal = new Meal(
                             cursor.getLong(dateIdx),
                             cursor.getInt(repIdx),
-                            Converters.toFoodList(cursor.isNull(foodListIdx) ? null : cursor.getString(foodListIdx)),
+                            FoodJsonConverter.foodListFromJson(cursor.isNull(foodListIdx) ? null : cursor.getString(foodListIdx)),
                             cursor.isNull(timeIdx) ? null : cursor.getString(timeIdx)
                         );
                         // Energy is read with no null check. Descriptions keep NULL as null.
@@ -89,22 +89,22 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 1:
                 RecipeDatabase_Impl db1 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q1 = this.query;
-                Cursor cursor1 = c_2.e0(db1, q1, false);
+                Cursor cursor1 = DBUtil.query(db1, q1, false, null);
                 try {
-                    int dateIdx1 = CursorHelper.columnIndex(cursor1, "date");
-                    int repIdx1 = CursorHelper.columnIndex(cursor1, "rep");
-                    int foodListIdx1 = CursorHelper.columnIndex(cursor1, "foodList");
-                    int timeIdx1 = CursorHelper.columnIndex(cursor1, "time");
-                    int energyIdx1 = CursorHelper.columnIndex(cursor1, "energy");
-                    int descIdx1 = CursorHelper.columnIndex(cursor1, "descriptions");
-                    int reminderIdx1 = CursorHelper.columnIndex(cursor1, "isReminder");
+                    int dateIdx1 = CursorUtil.getColumnIndexOrThrow(cursor1, "date");
+                    int repIdx1 = CursorUtil.getColumnIndexOrThrow(cursor1, "rep");
+                    int foodListIdx1 = CursorUtil.getColumnIndexOrThrow(cursor1, "foodList");
+                    int timeIdx1 = CursorUtil.getColumnIndexOrThrow(cursor1, "time");
+                    int energyIdx1 = CursorUtil.getColumnIndexOrThrow(cursor1, "energy");
+                    int descIdx1 = CursorUtil.getColumnIndexOrThrow(cursor1, "descriptions");
+                    int reminderIdx1 = CursorUtil.getColumnIndexOrThrow(cursor1, "isReminder");
 
                     ArrayList<Meal> meals1 = new ArrayList<>(cursor1.getCount());
                     while (cursor1.moveToNext()) {
                         Meal meal1 = new Meal(
                             cursor1.getLong(dateIdx1),
                             cursor1.getInt(repIdx1),
-                            Converters.toFoodList(cursor1.isNull(foodListIdx1) ? null : cursor1.getString(foodListIdx1)),
+                            FoodJsonConverter.foodListFromJson(cursor1.isNull(foodListIdx1) ? null : cursor1.getString(foodListIdx1)),
                             cursor1.isNull(timeIdx1) ? null : cursor1.getString(timeIdx1)
                         );
                         meal1.setEnergy(cursor1.getFloat(energyIdx1));
@@ -119,7 +119,7 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 2:
                 RecipeDatabase_Impl db2 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q2 = this.query;
-                Cursor cursor2 = c_2.e0(db2, q2, false);
+                Cursor cursor2 = DBUtil.query(db2, q2, false, null);
                 try {
                     Object result = null;
                     // Reads column 0 by position, not by name. It returns null both when there is
@@ -140,15 +140,15 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 3:
                 RecipeDatabase_Impl db3 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q3 = this.query;
-                Cursor cursor3 = c_2.e0(db3, q3, false);
+                Cursor cursor3 = DBUtil.query(db3, q3, false, null);
                 try {
-                    int dateIdx2 = CursorHelper.columnIndex(cursor3, "date");
-                    int repIdx2 = CursorHelper.columnIndex(cursor3, "rep");
-                    int foodListIdx2 = CursorHelper.columnIndex(cursor3, "foodList");
-                    int timeIdx2 = CursorHelper.columnIndex(cursor3, "time");
-                    int energyIdx2 = CursorHelper.columnIndex(cursor3, "energy");
-                    int descIdx2 = CursorHelper.columnIndex(cursor3, "descriptions");
-                    int reminderIdx2 = CursorHelper.columnIndex(cursor3, "isReminder");
+                    int dateIdx2 = CursorUtil.getColumnIndexOrThrow(cursor3, "date");
+                    int repIdx2 = CursorUtil.getColumnIndexOrThrow(cursor3, "rep");
+                    int foodListIdx2 = CursorUtil.getColumnIndexOrThrow(cursor3, "foodList");
+                    int timeIdx2 = CursorUtil.getColumnIndexOrThrow(cursor3, "time");
+                    int energyIdx2 = CursorUtil.getColumnIndexOrThrow(cursor3, "energy");
+                    int descIdx2 = CursorUtil.getColumnIndexOrThrow(cursor3, "descriptions");
+                    int reminderIdx2 = CursorUtil.getColumnIndexOrThrow(cursor3, "isReminder");
 
                     Object result = null;
                     // Only the first row is mapped; any further rows are ignored.
@@ -156,7 +156,7 @@ public final class RecipeQueryCallable implements Callable<Object> {
                         Meal meal2 = new Meal(
                             cursor3.getLong(dateIdx2),
                             cursor3.getInt(repIdx2),
-                            Converters.toFoodList(cursor3.isNull(foodListIdx2) ? null : cursor3.getString(foodListIdx2)),
+                            FoodJsonConverter.foodListFromJson(cursor3.isNull(foodListIdx2) ? null : cursor3.getString(foodListIdx2)),
                             cursor3.isNull(timeIdx2) ? null : cursor3.getString(timeIdx2)
                         );
                         meal2.setEnergy(cursor3.getFloat(energyIdx2));
@@ -171,18 +171,18 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 4:
                 RecipeDatabase_Impl db4 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q4 = this.query;
-                Cursor cursor4 = c_2.e0(db4, q4, false);
+                Cursor cursor4 = DBUtil.query(db4, q4, false, null);
                 try {
-                    int servingsIdx = CursorHelper.columnIndex(cursor4, "servings");
-                    int favIdx = CursorHelper.columnIndex(cursor4, "isFavorite");
-                    int scaleIdx = CursorHelper.columnIndex(cursor4, "scale");
-                    int defIdx = CursorHelper.columnIndex(cursor4, "defaultServingIndex");
-                    int nameIdx1 = CursorHelper.columnIndex(cursor4, "name");
-                    int urlIdx = CursorHelper.columnIndex(cursor4, "url");
-                    int typeIdx = CursorHelper.columnIndex(cursor4, "type");
-                    int idIdx = CursorHelper.columnIndex(cursor4, "id");
-                    int descIdx1 = CursorHelper.columnIndex(cursor4, "description");
-                    int brandIdx = CursorHelper.columnIndex(cursor4, "brandName");
+                    int servingsIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "servings");
+                    int favIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "isFavorite");
+                    int scaleIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "scale");
+                    int defIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "defaultServingIndex");
+                    int nameIdx1 = CursorUtil.getColumnIndexOrThrow(cursor4, "name");
+                    int urlIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "url");
+                    int typeIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "type");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
+                    int descIdx1 = CursorUtil.getColumnIndexOrThrow(cursor4, "description");
+                    int brandIdx = CursorUtil.getColumnIndexOrThrow(cursor4, "brandName");
 
                     Object result = null;
                     // Only the first row is read. With no rows the result is null and no exception
@@ -191,7 +191,7 @@ public final class RecipeQueryCallable implements Callable<Object> {
                         Food food = new Food();
                         // The servings text is turned into objects by Converters, and a NULL
                         // column is passed to it as null.
-                        food.setServings(Converters.toServings(cursor4.isNull(servingsIdx) ? null : cursor4.getString(servingsIdx)));
+                        food.setServings(FoodJsonConverter.servingListFromJson(cursor4.isNull(servingsIdx) ? null : cursor4.getString(servingsIdx)));
                         // isFavorite, scale and defaultServingIndex are read as primitives with no
                         // null check.
                         food.isFavorite = cursor4.getInt(favIdx) != 0;
@@ -213,23 +213,23 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 5:
                 RecipeDatabase_Impl db5 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q5 = this.query;
-                Cursor cursor5 = c_2.e0(db5, q5, false);
+                Cursor cursor5 = DBUtil.query(db5, q5, false, null);
                 try {
-                    int servingsIdx1 = CursorHelper.columnIndex(cursor5, "servings");
-                    int favIdx1 = CursorHelper.columnIndex(cursor5, "isFavorite");
-                    int scaleIdx1 = CursorHelper.columnIndex(cursor5, "scale");
-                    int defIdx1 = CursorHelper.columnIndex(cursor5, "defaultServingIndex");
-                    int nameIdx2 = CursorHelper.columnIndex(cursor5, "name");
-                    int urlIdx1 = CursorHelper.columnIndex(cursor5, "url");
-                    int typeIdx1 = CursorHelper.columnIndex(cursor5, "type");
-                    int idIdx1 = CursorHelper.columnIndex(cursor5, "id");
-                    int descIdx2 = CursorHelper.columnIndex(cursor5, "description");
-                    int brandIdx1 = CursorHelper.columnIndex(cursor5, "brandName");
+                    int servingsIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "servings");
+                    int favIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "isFavorite");
+                    int scaleIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "scale");
+                    int defIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "defaultServingIndex");
+                    int nameIdx2 = CursorUtil.getColumnIndexOrThrow(cursor5, "name");
+                    int urlIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "url");
+                    int typeIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "type");
+                    int idIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "id");
+                    int descIdx2 = CursorUtil.getColumnIndexOrThrow(cursor5, "description");
+                    int brandIdx1 = CursorUtil.getColumnIndexOrThrow(cursor5, "brandName");
 
                     Object result = null;
                     if (cursor5.moveToFirst()) {
                         Food food1 = new Food();
-                        food1.setServings(Converters.toServings(cursor5.isNull(servingsIdx1) ? null : cursor5.getString(servingsIdx1)));
+                        food1.setServings(FoodJsonConverter.servingListFromJson(cursor5.isNull(servingsIdx1) ? null : cursor5.getString(servingsIdx1)));
                         food1.isFavorite = cursor5.getInt(favIdx1) != 0;
                         food1.scale = cursor5.getFloat(scaleIdx1);
                         food1.defaultServingIndex = cursor5.getInt(defIdx1);
@@ -248,23 +248,23 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 6:
                 RecipeDatabase_Impl db6 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q6 = this.query;
-                Cursor cursor6 = c_2.e0(db6, q6, false);
+                Cursor cursor6 = DBUtil.query(db6, q6, false, null);
                 try {
-                    int servingsIdx2 = CursorHelper.columnIndex(cursor6, "servings");
-                    int favIdx2 = CursorHelper.columnIndex(cursor6, "isFavorite");
-                    int scaleIdx2 = CursorHelper.columnIndex(cursor6, "scale");
-                    int defIdx2 = CursorHelper.columnIndex(cursor6, "defaultServingIndex");
-                    int nameIdx3 = CursorHelper.columnIndex(cursor6, "name");
-                    int urlIdx2 = CursorHelper.columnIndex(cursor6, "url");
-                    int typeIdx2 = CursorHelper.columnIndex(cursor6, "type");
-                    int idIdx2 = CursorHelper.columnIndex(cursor6, "id");
-                    int descIdx3 = CursorHelper.columnIndex(cursor6, "description");
-                    int brandIdx2 = CursorHelper.columnIndex(cursor6, "brandName");
+                    int servingsIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "servings");
+                    int favIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "isFavorite");
+                    int scaleIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "scale");
+                    int defIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "defaultServingIndex");
+                    int nameIdx3 = CursorUtil.getColumnIndexOrThrow(cursor6, "name");
+                    int urlIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "url");
+                    int typeIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "type");
+                    int idIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "id");
+                    int descIdx3 = CursorUtil.getColumnIndexOrThrow(cursor6, "description");
+                    int brandIdx2 = CursorUtil.getColumnIndexOrThrow(cursor6, "brandName");
 
                     Object result = null;
                     if (cursor6.moveToFirst()) {
                         Food food2 = new Food();
-                        food2.setServings(Converters.toServings(cursor6.isNull(servingsIdx2) ? null : cursor6.getString(servingsIdx2)));
+                        food2.setServings(FoodJsonConverter.servingListFromJson(cursor6.isNull(servingsIdx2) ? null : cursor6.getString(servingsIdx2)));
                         food2.isFavorite = cursor6.getInt(favIdx2) != 0;
                         food2.scale = cursor6.getFloat(scaleIdx2);
                         food2.defaultServingIndex = cursor6.getInt(defIdx2);
@@ -291,25 +291,25 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 7:
                 RecipeDatabase_Impl db7 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q7 = this.query;
-                Cursor cursor7 = c_2.e0(db7, q7, false);
+                Cursor cursor7 = DBUtil.query(db7, q7, false, null);
                 try {
-                    int servingsIdx3 = CursorHelper.columnIndex(cursor7, "servings");
-                    int favIdx3 = CursorHelper.columnIndex(cursor7, "isFavorite");
-                    int scaleIdx3 = CursorHelper.columnIndex(cursor7, "scale");
-                    int defIdx3 = CursorHelper.columnIndex(cursor7, "defaultServingIndex");
-                    int nameIdx4 = CursorHelper.columnIndex(cursor7, "name");
-                    int urlIdx3 = CursorHelper.columnIndex(cursor7, "url");
-                    int typeIdx3 = CursorHelper.columnIndex(cursor7, "type");
-                    int idIdx3 = CursorHelper.columnIndex(cursor7, "id");
-                    int descIdx4 = CursorHelper.columnIndex(cursor7, "description");
-                    int brandIdx3 = CursorHelper.columnIndex(cursor7, "brandName");
+                    int servingsIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "servings");
+                    int favIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "isFavorite");
+                    int scaleIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "scale");
+                    int defIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "defaultServingIndex");
+                    int nameIdx4 = CursorUtil.getColumnIndexOrThrow(cursor7, "name");
+                    int urlIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "url");
+                    int typeIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "type");
+                    int idIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "id");
+                    int descIdx4 = CursorUtil.getColumnIndexOrThrow(cursor7, "description");
+                    int brandIdx3 = CursorUtil.getColumnIndexOrThrow(cursor7, "brandName");
 
                     // The list holds one Food per row, in cursor order. An empty cursor gives an
                     // empty list.
                     ArrayList<Food> foods = new ArrayList<>(cursor7.getCount());
                     while (cursor7.moveToNext()) {
                         Food food3 = new Food();
-                        food3.setServings(Converters.toServings(cursor7.isNull(servingsIdx3) ? null : cursor7.getString(servingsIdx3)));
+                        food3.setServings(FoodJsonConverter.servingListFromJson(cursor7.isNull(servingsIdx3) ? null : cursor7.getString(servingsIdx3)));
                         food3.isFavorite = cursor7.getInt(favIdx3) != 0;
                         food3.scale = cursor7.getFloat(scaleIdx3);
                         food3.defaultServingIndex = cursor7.getInt(defIdx3);
@@ -328,23 +328,23 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 8:
                 RecipeDatabase_Impl db8 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q8 = this.query;
-                Cursor cursor8 = c_2.e0(db8, q8, false);
+                Cursor cursor8 = DBUtil.query(db8, q8, false, null);
                 try {
-                    int servingsIdx4 = CursorHelper.columnIndex(cursor8, "servings");
-                    int favIdx4 = CursorHelper.columnIndex(cursor8, "isFavorite");
-                    int scaleIdx4 = CursorHelper.columnIndex(cursor8, "scale");
-                    int defIdx4 = CursorHelper.columnIndex(cursor8, "defaultServingIndex");
-                    int nameIdx5 = CursorHelper.columnIndex(cursor8, "name");
-                    int urlIdx4 = CursorHelper.columnIndex(cursor8, "url");
-                    int typeIdx4 = CursorHelper.columnIndex(cursor8, "type");
-                    int idIdx4 = CursorHelper.columnIndex(cursor8, "id");
-                    int descIdx5 = CursorHelper.columnIndex(cursor8, "description");
-                    int brandIdx4 = CursorHelper.columnIndex(cursor8, "brandName");
+                    int servingsIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "servings");
+                    int favIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "isFavorite");
+                    int scaleIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "scale");
+                    int defIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "defaultServingIndex");
+                    int nameIdx5 = CursorUtil.getColumnIndexOrThrow(cursor8, "name");
+                    int urlIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "url");
+                    int typeIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "type");
+                    int idIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "id");
+                    int descIdx5 = CursorUtil.getColumnIndexOrThrow(cursor8, "description");
+                    int brandIdx4 = CursorUtil.getColumnIndexOrThrow(cursor8, "brandName");
 
                     ArrayList<Food> foods1 = new ArrayList<>(cursor8.getCount());
                     while (cursor8.moveToNext()) {
                         Food food4 = new Food();
-                        food4.setServings(Converters.toServings(cursor8.isNull(servingsIdx4) ? null : cursor8.getString(servingsIdx4)));
+                        food4.setServings(FoodJsonConverter.servingListFromJson(cursor8.isNull(servingsIdx4) ? null : cursor8.getString(servingsIdx4)));
                         food4.isFavorite = cursor8.getInt(favIdx4) != 0;
                         food4.scale = cursor8.getFloat(scaleIdx4);
                         food4.defaultServingIndex = cursor8.getInt(defIdx4);
@@ -375,7 +375,7 @@ public final class RecipeQueryCallable implements Callable<Object> {
             case 14:
                 RecipeDatabase_Impl db9 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q9 = this.query;
-                Cursor cursor9 = c_2.e0(db9, q9, false);
+                Cursor cursor9 = DBUtil.query(db9, q9, false, null);
                 try {
                     Object result = null;
                     // Same rule as type 2: a missing row or a NULL value gives null, and any
@@ -397,12 +397,12 @@ public final class RecipeQueryCallable implements Callable<Object> {
             default:
                 RecipeDatabase_Impl db10 = (RecipeDatabase_Impl) this.dbHolder.database;
                 RoomSQLiteQuery q10 = this.query;
-                Cursor cursor10 = c_2.e0(db10, q10, false);
+                Cursor cursor10 = DBUtil.query(db10, q10, false, null);
                 try {
-                    int nameIdx7 = CursorHelper.columnIndex(cursor10, "name");
-                    int descIdx7 = CursorHelper.columnIndex(cursor10, "descriptions");
-                    int energyIdx2 = CursorHelper.columnIndex(cursor10, "energy");
-                    int foodListIdx3 = CursorHelper.columnIndex(cursor10, "foodList");
+                    int nameIdx7 = CursorUtil.getColumnIndexOrThrow(cursor10, "name");
+                    int descIdx7 = CursorUtil.getColumnIndexOrThrow(cursor10, "descriptions");
+                    int energyIdx2 = CursorUtil.getColumnIndexOrThrow(cursor10, "energy");
+                    int foodListIdx3 = CursorUtil.getColumnIndexOrThrow(cursor10, "foodList");
 
                     ArrayList<MealFavorite> favorites = new ArrayList<>(cursor10.getCount());
                     while (cursor10.moveToNext()) {
@@ -412,7 +412,7 @@ public final class RecipeQueryCallable implements Callable<Object> {
                             cursor10.isNull(nameIdx7) ? null : cursor10.getString(nameIdx7),
                             cursor10.isNull(descIdx7) ? null : cursor10.getString(descIdx7),
                             cursor10.getFloat(energyIdx2),
-                            Converters.toFoodList(cursor10.isNull(foodListIdx3) ? null : cursor10.getString(foodListIdx3))
+                            FoodJsonConverter.foodListFromJson(cursor10.isNull(foodListIdx3) ? null : cursor10.getString(foodListIdx3))
                         );
                         favorites.add(mealFavorite);
                     }
@@ -454,23 +454,23 @@ public final class RecipeQueryCallable implements Callable<Object> {
     private Object queryFoods() {
         RecipeDatabase_Impl db = (RecipeDatabase_Impl) this.dbHolder.database;
         RoomSQLiteQuery q = this.query;
-        Cursor cursor = c_2.e0(db, q, false);
+        Cursor cursor = DBUtil.query(db, q, false, null);
         try {
-            int servingsIdx = CursorHelper.columnIndex(cursor, "servings");
-            int favIdx = CursorHelper.columnIndex(cursor, "isFavorite");
-            int scaleIdx = CursorHelper.columnIndex(cursor, "scale");
-            int defIdx = CursorHelper.columnIndex(cursor, "defaultServingIndex");
-            int nameIdx = CursorHelper.columnIndex(cursor, "name");
-            int urlIdx = CursorHelper.columnIndex(cursor, "url");
-            int typeIdx = CursorHelper.columnIndex(cursor, "type");
-            int idIdx = CursorHelper.columnIndex(cursor, "id");
-            int descIdx = CursorHelper.columnIndex(cursor, "description");
-            int brandIdx = CursorHelper.columnIndex(cursor, "brandName");
+            int servingsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+            int favIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int scaleIdx = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+            int defIdx = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+            int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int typeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descIdx = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int brandIdx = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
 
             ArrayList<Food> foods = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Food food = new Food();
-                food.setServings(Converters.toServings(cursor.isNull(servingsIdx) ? null : cursor.getString(servingsIdx)));
+                food.setServings(FoodJsonConverter.servingListFromJson(cursor.isNull(servingsIdx) ? null : cursor.getString(servingsIdx)));
                 food.isFavorite = cursor.getInt(favIdx) != 0;
                 food.scale = cursor.getFloat(scaleIdx);
                 food.defaultServingIndex = cursor.getInt(defIdx);
@@ -495,21 +495,21 @@ public final class RecipeQueryCallable implements Callable<Object> {
     private Object queryDayMeals() {
         RecipeDatabase_Impl db = (RecipeDatabase_Impl) this.dbHolder.database;
         RoomSQLiteQuery q = this.query;
-        Cursor cursor = c_2.e0(db, q, false);
+        Cursor cursor = DBUtil.query(db, q, false, null);
         try {
-            int dateIdx = CursorHelper.columnIndex(cursor, "date");
-            int carbonIdx = CursorHelper.columnIndex(cursor, "day_carbon");
-            int proteinIdx = CursorHelper.columnIndex(cursor, "day_protein");
-            int energyIdx = CursorHelper.columnIndex(cursor, "day_energy");
-            int fatIdx = CursorHelper.columnIndex(cursor, "day_fat");
-            int fiberIdx = CursorHelper.columnIndex(cursor, "day_fiber");
-            int potassiumIdx = CursorHelper.columnIndex(cursor, "day_potassium");
-            int vitAIdx = CursorHelper.columnIndex(cursor, "day_vitamin_a");
-            int vitCIdx = CursorHelper.columnIndex(cursor, "day_vitamin_c");
-            int calciumIdx = CursorHelper.columnIndex(cursor, "day_calcium");
-            int ironIdx = CursorHelper.columnIndex(cursor, "day_iron");
-            int satFatIdx = CursorHelper.columnIndex(cursor, "day_saturated_fat");
-            int sodiumIdx = CursorHelper.columnIndex(cursor, "day_sodium");
+            int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int carbonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_carbon");
+            int proteinIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_protein");
+            int energyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_energy");
+            int fatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_fat");
+            int fiberIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_fiber");
+            int potassiumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_potassium");
+            int vitAIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_a");
+            int vitCIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_c");
+            int calciumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_calcium");
+            int ironIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_iron");
+            int satFatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_saturated_fat");
+            int sodiumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_sodium");
 
             ArrayList<DayMeal> dayMeals = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -547,24 +547,24 @@ public final class RecipeQueryCallable implements Callable<Object> {
         db.beginTransaction();
         try {
             RoomSQLiteQuery q = this.query;
-            Cursor cursor = c_2.e0(db, q, true);
+            Cursor cursor = DBUtil.query(db, q, true, null);
             try {
-                int dateIdx = CursorHelper.columnIndex(cursor, "date");
-                int carbonIdx = CursorHelper.columnIndex(cursor, "day_carbon");
-                int proteinIdx = CursorHelper.columnIndex(cursor, "day_protein");
-                int energyIdx = CursorHelper.columnIndex(cursor, "day_energy");
-                int fatIdx = CursorHelper.columnIndex(cursor, "day_fat");
-                int fiberIdx = CursorHelper.columnIndex(cursor, "day_fiber");
-                int potassiumIdx = CursorHelper.columnIndex(cursor, "day_potassium");
-                int vitAIdx = CursorHelper.columnIndex(cursor, "day_vitamin_a");
-                int vitCIdx = CursorHelper.columnIndex(cursor, "day_vitamin_c");
-                int calciumIdx = CursorHelper.columnIndex(cursor, "day_calcium");
-                int ironIdx = CursorHelper.columnIndex(cursor, "day_iron");
-                int satFatIdx = CursorHelper.columnIndex(cursor, "day_saturated_fat");
-                int sodiumIdx = CursorHelper.columnIndex(cursor, "day_sodium");
+                int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                int carbonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_carbon");
+                int proteinIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_protein");
+                int energyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_energy");
+                int fatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_fat");
+                int fiberIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_fiber");
+                int potassiumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_potassium");
+                int vitAIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_a");
+                int vitCIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_c");
+                int calciumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_calcium");
+                int ironIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_iron");
+                int satFatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_saturated_fat");
+                int sodiumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_sodium");
 
                 // Collect the distinct dates first, then let the DAO fill in the meals of each date
-                LongSparseMap mealsMap = new LongSparseMap();
+                LongSparseArray<ArrayList<Meal>> mealsMap = new LongSparseArray<>();
                 // First pass over every row: each non-null date is put into the map once, with an
                 // empty list, so the DAO gets one entry per distinct date. Rows with a null date
                 // are skipped here.
@@ -612,7 +612,7 @@ public final class RecipeQueryCallable implements Callable<Object> {
                     // A null date gives a new empty meal list. A non-null date always has a list
                     // in the map, because the first pass added every non-null date it found.
                     Long dateKey = cursor.isNull(dateIdx) ? null : cursor.getLong(dateIdx);
-                    ArrayList<Meal> meals = dateKey != null ? (ArrayList<Meal>) mealsMap.get(dateKey) : new ArrayList<>();
+                    ArrayList<Meal> meals = dateKey != null ? mealsMap.get(dateKey) : new ArrayList<>();
                     DayMealWithMeals group = new DayMealWithMeals();
                     group.dayMeal = dayMeal;
                     group.meals = meals;
@@ -636,23 +636,23 @@ public final class RecipeQueryCallable implements Callable<Object> {
     private Object queryFoodsAgain() {
         RecipeDatabase_Impl db = (RecipeDatabase_Impl) this.dbHolder.database;
         RoomSQLiteQuery q = this.query;
-        Cursor cursor = c_2.e0(db, q, false);
+        Cursor cursor = DBUtil.query(db, q, false, null);
         try {
-            int servingsIdx = CursorHelper.columnIndex(cursor, "servings");
-            int favIdx = CursorHelper.columnIndex(cursor, "isFavorite");
-            int scaleIdx = CursorHelper.columnIndex(cursor, "scale");
-            int defIdx = CursorHelper.columnIndex(cursor, "defaultServingIndex");
-            int nameIdx = CursorHelper.columnIndex(cursor, "name");
-            int urlIdx = CursorHelper.columnIndex(cursor, "url");
-            int typeIdx = CursorHelper.columnIndex(cursor, "type");
-            int idIdx = CursorHelper.columnIndex(cursor, "id");
-            int descIdx = CursorHelper.columnIndex(cursor, "description");
-            int brandIdx = CursorHelper.columnIndex(cursor, "brandName");
+            int servingsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+            int favIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int scaleIdx = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+            int defIdx = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+            int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int typeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descIdx = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int brandIdx = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
 
             ArrayList<Food> foods = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Food food = new Food();
-                food.setServings(Converters.toServings(cursor.isNull(servingsIdx) ? null : cursor.getString(servingsIdx)));
+                food.setServings(FoodJsonConverter.servingListFromJson(cursor.isNull(servingsIdx) ? null : cursor.getString(servingsIdx)));
                 food.isFavorite = cursor.getInt(favIdx) != 0;
                 food.scale = cursor.getFloat(scaleIdx);
                 food.defaultServingIndex = cursor.getInt(defIdx);
@@ -676,23 +676,23 @@ public final class RecipeQueryCallable implements Callable<Object> {
     private Object queryFoodsAgainTwo() {
         RecipeDatabase_Impl db = (RecipeDatabase_Impl) this.dbHolder.database;
         RoomSQLiteQuery q = this.query;
-        Cursor cursor = c_2.e0(db, q, false);
+        Cursor cursor = DBUtil.query(db, q, false, null);
         try {
-            int servingsIdx = CursorHelper.columnIndex(cursor, "servings");
-            int favIdx = CursorHelper.columnIndex(cursor, "isFavorite");
-            int scaleIdx = CursorHelper.columnIndex(cursor, "scale");
-            int defIdx = CursorHelper.columnIndex(cursor, "defaultServingIndex");
-            int nameIdx = CursorHelper.columnIndex(cursor, "name");
-            int urlIdx = CursorHelper.columnIndex(cursor, "url");
-            int typeIdx = CursorHelper.columnIndex(cursor, "type");
-            int idIdx = CursorHelper.columnIndex(cursor, "id");
-            int descIdx = CursorHelper.columnIndex(cursor, "description");
-            int brandIdx = CursorHelper.columnIndex(cursor, "brandName");
+            int servingsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "servings");
+            int favIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int scaleIdx = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+            int defIdx = CursorUtil.getColumnIndexOrThrow(cursor, "defaultServingIndex");
+            int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int typeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descIdx = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int brandIdx = CursorUtil.getColumnIndexOrThrow(cursor, "brandName");
 
             ArrayList<Food> foods = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Food food = new Food();
-                food.setServings(Converters.toServings(cursor.isNull(servingsIdx) ? null : cursor.getString(servingsIdx)));
+                food.setServings(FoodJsonConverter.servingListFromJson(cursor.isNull(servingsIdx) ? null : cursor.getString(servingsIdx)));
                 food.isFavorite = cursor.getInt(favIdx) != 0;
                 food.scale = cursor.getFloat(scaleIdx);
                 food.defaultServingIndex = cursor.getInt(defIdx);
@@ -717,21 +717,21 @@ public final class RecipeQueryCallable implements Callable<Object> {
     private Object queryFirstDayMeal() {
         RecipeDatabase_Impl db = (RecipeDatabase_Impl) this.dbHolder.database;
         RoomSQLiteQuery q = this.query;
-        Cursor cursor = c_2.e0(db, q, false);
+        Cursor cursor = DBUtil.query(db, q, false, null);
         try {
-            int dateIdx = CursorHelper.columnIndex(cursor, "date");
-            int carbonIdx = CursorHelper.columnIndex(cursor, "day_carbon");
-            int proteinIdx = CursorHelper.columnIndex(cursor, "day_protein");
-            int energyIdx = CursorHelper.columnIndex(cursor, "day_energy");
-            int fatIdx = CursorHelper.columnIndex(cursor, "day_fat");
-            int fiberIdx = CursorHelper.columnIndex(cursor, "day_fiber");
-            int potassiumIdx = CursorHelper.columnIndex(cursor, "day_potassium");
-            int vitAIdx = CursorHelper.columnIndex(cursor, "day_vitamin_a");
-            int vitCIdx = CursorHelper.columnIndex(cursor, "day_vitamin_c");
-            int calciumIdx = CursorHelper.columnIndex(cursor, "day_calcium");
-            int ironIdx = CursorHelper.columnIndex(cursor, "day_iron");
-            int satFatIdx = CursorHelper.columnIndex(cursor, "day_saturated_fat");
-            int sodiumIdx = CursorHelper.columnIndex(cursor, "day_sodium");
+            int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int carbonIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_carbon");
+            int proteinIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_protein");
+            int energyIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_energy");
+            int fatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_fat");
+            int fiberIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_fiber");
+            int potassiumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_potassium");
+            int vitAIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_a");
+            int vitCIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_vitamin_c");
+            int calciumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_calcium");
+            int ironIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_iron");
+            int satFatIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_saturated_fat");
+            int sodiumIdx = CursorUtil.getColumnIndexOrThrow(cursor, "day_sodium");
 
             DayMeal dayMeal = null;
             // Unlike the grouped query, this builds the entry whenever a row exists, even if all

@@ -3,11 +3,9 @@ package com.talnotec.loseweight.kickboxing.utils
 import adapters.InsertionAdapter
 import adapters.RoomStatement
 import adapters.StatementTask
-import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
-import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -24,12 +22,12 @@ class HistoryDatabase_Impl : HistoryDatabase() {
     companion object {
         // Accessors to the protected RoomDatabase state, used by the open-helper delegate.
         @JvmStatic
-        fun getDropCallbacks(impl: HistoryDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getDropCallbacks(impl: HistoryDatabase_Impl): List<*>? {
             return impl.mCallbacks
         }
 
         @JvmStatic
-        fun getCreateCallbacks(impl: HistoryDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getCreateCallbacks(impl: HistoryDatabase_Impl): List<*>? {
             return impl.mCallbacks
         }
 
@@ -39,8 +37,13 @@ class HistoryDatabase_Impl : HistoryDatabase() {
         }
 
         @JvmStatic
-        fun getOpenCallbacks(impl: HistoryDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getOpenCallbacks(impl: HistoryDatabase_Impl): List<*>? {
             return impl.mCallbacks
+        }
+
+        @JvmStatic
+        fun initInvalidationTracker(impl: HistoryDatabase_Impl, database: SupportSQLiteDatabase) {
+            impl.internalInitInvalidationTracker(database)
         }
     }
 
@@ -50,7 +53,7 @@ class HistoryDatabase_Impl : HistoryDatabase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val writableDatabase = super.openHelper.writableDatabase
+        val writableDatabase = super.getOpenHelper().writableDatabase
         try {
             super.beginTransaction()
             writableDatabase.execSQL("DELETE FROM `HistoryItem`")
@@ -79,10 +82,7 @@ class HistoryDatabase_Impl : HistoryDatabase() {
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hex strings are schema identity hashes checked when the file is opened; they
         // must change together with the schema.
-        val _oldOpenHelper = RoomOpenHelper(config, DatabaseDelegate(this, 1), "a8d4baaf67ad523212bfceba5af8ade8", "57c1d800b2325cfb71ce83a728318bbc")
-        val context: Context = config.context
-        val configuration = SupportSQLiteOpenHelper.Configuration(context, config.name, _oldOpenHelper, false, false)
-        return config.sqliteOpenHelperFactory.create(configuration)
+        return DatabaseDelegate.openHelper(config, DatabaseDelegate(this, 1), "a8d4baaf67ad523212bfceba5af8ade8", "57c1d800b2325cfb71ce83a728318bbc")
     }
 
     override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<Migration> {

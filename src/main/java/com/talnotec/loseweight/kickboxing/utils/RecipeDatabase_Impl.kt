@@ -1,10 +1,8 @@
 package com.talnotec.loseweight.kickboxing.utils
 
-import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
-import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -21,12 +19,12 @@ class RecipeDatabase_Impl : RecipeDatabase() {
     companion object {
         // Accessors to the protected RoomDatabase state, used by the open-helper delegate.
         @JvmStatic
-        fun getDropCallbacks(impl: RecipeDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getDropCallbacks(impl: RecipeDatabase_Impl): List<*>? {
             return impl.mCallbacks
         }
 
         @JvmStatic
-        fun getCreateCallbacks(impl: RecipeDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getCreateCallbacks(impl: RecipeDatabase_Impl): List<*>? {
             return impl.mCallbacks
         }
 
@@ -36,8 +34,13 @@ class RecipeDatabase_Impl : RecipeDatabase() {
         }
 
         @JvmStatic
-        fun getOpenCallbacks(impl: RecipeDatabase_Impl): List<RoomDatabase.Callback>? {
+        fun getOpenCallbacks(impl: RecipeDatabase_Impl): List<*>? {
             return impl.mCallbacks
+        }
+
+        @JvmStatic
+        fun initInvalidationTracker(impl: RecipeDatabase_Impl, database: SupportSQLiteDatabase) {
+            impl.internalInitInvalidationTracker(database)
         }
     }
 
@@ -47,7 +50,7 @@ class RecipeDatabase_Impl : RecipeDatabase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val writableDatabase = super.openHelper.writableDatabase
+        val writableDatabase = super.getOpenHelper().writableDatabase
         try {
             super.beginTransaction()
             writableDatabase.execSQL("DELETE FROM `Meal`")
@@ -76,10 +79,7 @@ class RecipeDatabase_Impl : RecipeDatabase() {
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Identity hashes for this schema; the file is rejected when they no longer match the
         // stored ones.
-        val _oldOpenHelper = RoomOpenHelper(config, DatabaseDelegate(this), "03ee0ebe6c86c93af441f35790f4f328", "5ba10275e5ff9fd11c65ea4a3dba5538")
-        val context: Context = config.context
-        val configuration = SupportSQLiteOpenHelper.Configuration(context, config.name, _oldOpenHelper, false, false)
-        return config.sqliteOpenHelperFactory.create(configuration)
+        return DatabaseDelegate.openHelper(config, DatabaseDelegate(this), "03ee0ebe6c86c93af441f35790f4f328", "5ba10275e5ff9fd11c65ea4a3dba5538")
     }
 
     override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<Migration> {
