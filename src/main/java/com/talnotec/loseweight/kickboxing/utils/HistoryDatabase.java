@@ -23,7 +23,7 @@ public abstract class HistoryDatabase extends RoomDatabase {
      * Four shared threads meant for writes, since Room rejects queries on the main thread by
      * default.
      */
-    static final ExecutorService databaseWriteExecutor =
+    public static final ExecutorService databaseWriteExecutor =
             Executors.newFixedThreadPool(NUMBER_OF_THREADS);
 
     /**

@@ -21,7 +21,7 @@ public abstract class RecipeDatabase extends RoomDatabase {
 
     private static final int NUMBER_OF_THREADS = 4;
 
-    static final ExecutorService databaseWriteExecutor =
+    public static final ExecutorService databaseWriteExecutor =
             Executors.newFixedThreadPool(NUMBER_OF_THREADS);
 
     static final Migration MIGRATION_1_2 = new RecipeMigration(1, 2);
