@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the subtitle, icon and title views of an image row.
  */
-public final class ImageItemViewHolder extends a0_2 {
+public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView subtitle;
 

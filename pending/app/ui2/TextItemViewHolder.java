@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the container, icon and title views of a text row.
  */
-public final class TextItemViewHolder extends a0_2 {
+public final class TextItemViewHolder extends RecyclerView.ViewHolder {
     public View container;
     public ImageView icon;
 

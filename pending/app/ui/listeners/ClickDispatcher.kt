@@ -583,7 +583,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             28 -> {
                 val preference = target as CustomPreference
-                val current = preference.clickAction
+                val current = preference.actionListener
                 if (current != null) {
                     // Both branches show the logout dialog only when a logout action is set,
                     // whatever the value of kind.

@@ -30,10 +30,10 @@ import app.dialog.LoginDialogFragment
 import app.dialog.PreRatingDialog
 import app.dialog.UserUpdateFragment
 import app.fitness.ui.SyncSettingsFragment
-import language.LanguageHelper
-import storage.SettingsStore
+import fitness.FragmentInteractionListener
+import locale.LocaleHelper
+import settings.SettingsStore
 import ui.BackupClickListener
-import ui.FragmentInteractionListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -292,7 +292,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         setPreferencesFromResource(R.xml.settings_preference, rootKey)
         // The language is applied after the XML is inflated, so it affects strings resolved from
         // here on, such as getString calls in this fragment.
-        LanguageHelper.applyLanguage(requireContext())
+        LocaleHelper.applyLanguage(requireContext())
 
         backupPrefs = SettingsStore(requireContext())
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talnotec.loseweight.kickboxing.R;
@@ -21,9 +20,7 @@ import settings.SettingsStore;
 public class GenderSetupFragment extends Fragment {
 
     public SettingsStore prefs;
-    @BindView
     public View lnMale;
-    @BindView
     public View lnFemale;
 
     @Override

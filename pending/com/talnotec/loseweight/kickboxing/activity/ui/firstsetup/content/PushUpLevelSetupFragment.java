@@ -9,7 +9,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
@@ -23,7 +22,6 @@ public class PushUpLevelSetupFragment extends Fragment {
 
     public static final int DEFAULT_LEVEL = 0;
     public SettingsStore prefs;
-    @BindView
     public RadioGroup radioGroup;
 
     @Override

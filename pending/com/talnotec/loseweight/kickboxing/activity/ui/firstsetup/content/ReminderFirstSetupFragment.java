@@ -9,7 +9,6 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import butterknife.BindView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
@@ -24,10 +23,7 @@ import app.onboarding.TwoDigitFormatter;
 public class ReminderFirstSetupFragment extends Fragment {
 
     public static final int DEFAULT_LEVEL = 0;
-
-    @BindView
     public NumberPicker npkHour;
-    @BindView
     public NumberPicker npkMinute;
     public SetupViewModel viewModel;
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import butterknife.BindView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
@@ -37,19 +36,12 @@ public class UserInfoSetupFragment extends Fragment {
      * applyUnitDefaults.
      */
     public boolean isMetric = true;
-    @BindView
     public RadioGroup rgUnit;
-    @BindView
     public NumberPicker npWeight;
-    @BindView
     public NumberPicker npHeight1;
-    @BindView
     public NumberPicker npHeight2;
-    @BindView
     public TextView tvWeightUnit;
-    @BindView
     public TextView tvHeightUnit1;
-    @BindView
     public TextView tvHeightUnit2;
 
     /**

@@ -8,7 +8,6 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
@@ -19,8 +18,6 @@ import settings.SettingsStore;
  * Lets the user pick an age from 6 to 50, starting at 20.
  */
 public class UserYearOldFragment extends Fragment {
-
-    @BindView
     public NumberPicker npYearOld;
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.talnotec.loseweight.kickboxing.R;
@@ -21,9 +20,7 @@ import com.talnotec.loseweight.kickboxing.R;
  */
 public class OnboardFragment extends Fragment {
     public String intro, title, imageAsset;
-    @BindView
     public TextView tvOnBoardTitle, tvOnBoardIntro;
-    @BindView
     public ImageView imgOnboardIntro;
 
     public OnboardFragment() {
