@@ -6,36 +6,39 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.binding.LayoutBinding
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
+import com.talnotec.loseweight.kickboxing.databinding.FragmentActionsBinding
+import listener.ActionClickListener
 
-internal class ActionsFragment : y0.l_2() {
+internal class ActionsFragment : DialogFragment() {
 
-    private var _binding: LayoutBinding? = null
+    private var _binding: FragmentActionsBinding? = null
 
     private val binding get() = _binding!!
     /**
      * Checks each required view in turn; id always holds the one being checked, so the error names
      * the first missing view.
      */
-    override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = w().inflate(2131558582, null, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(2131558582, null, false)
         // id of the view being looked up, reported if it is missing
         var id = 2131361955
-        val first = T8.n_2.y<TextView>(view, 2131361955)
+        val first = ViewBindings.findChildViewById<TextView>(view, 2131361955)
         if (first != null) {
             id = 2131361976
-            val second = T8.n_2.y<TextView>(view, 2131361976)
+            val second = ViewBindings.findChildViewById<TextView>(view, 2131361976)
             if (second != null) {
                 id = 2131362799
-                if (T8.n_2.y<TextView>(view, 2131362799) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362799) != null) {
                     id = 2131362800
-                    if (T8.n_2.y<TextView>(view, 2131362800) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131362800) != null) {
                         // The root is cast unchecked, so the layout must have a LinearLayout at
                         // its root.
                         val layout = view as LinearLayout
                         // Only the first two text views are kept in the binding; the other two are
                         // only checked for presence.
-                        _binding = LayoutBinding(layout, first, second, 13)
+                        _binding = FragmentActionsBinding(layout, first, second)
                         return layout
                     }
                 }
@@ -47,9 +50,9 @@ internal class ActionsFragment : y0.l_2() {
     }
 
     /**
-     * Runs only after N has returned, so binding is set here; it throws if N failed.
+     * Runs only after onCreateView has returned, so binding is set here; it throws if that failed.
      */
-    override fun Y(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.second as TextView).setOnClickListener(ActionClickListener(this, 0))
         (binding.first as TextView).setOnClickListener(ActionClickListener(this, 1))
     }

@@ -1,5 +1,6 @@
 package app.fitness.ui
 
+import androidx.health.connect.client.HealthConnectClient
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 
 /**
@@ -7,7 +8,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
  */
 internal suspend fun loadActivity(
     activity: FitnessActivity,
-    source: A0.c_2,
+    source: HealthConnectClient,
 ) {
      activity.syncHealthPermissions(source)
 }

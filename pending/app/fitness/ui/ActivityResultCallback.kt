@@ -1,13 +1,20 @@
 package app.fitness.ui
 
 import android.app.Activity
+import android.util.Log
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.SwitchPreference
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 import com.talnotec.loseweight.kickboxing.activity.ui.settings.SettingFragment
+import com.talnotec.loseweight.kickboxing.model.HistoryItem
 
 /**
  * Handles two results, chosen by kind: 0 is a sign-in activity result, any other value is the set
@@ -16,25 +23,25 @@ import com.talnotec.loseweight.kickboxing.activity.ui.settings.SettingFragment
 internal class FitnessResultCallback(
     private val activity: FitnessActivity,
     private val kind: Int,
-) : f.b_2<Any> {
+) : ResultCallback<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(value: Any) {
+    override fun onActivityResult(value: Any) {
         when (kind) {
             0 -> {
-                val result = value as C2.b_2
+                val result = value as ActivityResult
                 // Only a successful result refreshes the backup state and loads data; anything
                 // else just shows a toast.
-                if (result.b == Activity.RESULT_OK) {
-                    val user = FirebaseAuth.getInstance().f
-                    val nav = activity.t().C(R.id.nav_host_fragment) as NavHostFragment
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val user = FirebaseAuth.getInstance().currentUser
+                    val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
                     // The settings fragment may not be the one on screen, so a null here skips the
                     // update and the data load.
-                    val settingFragment = nav.u().x as SettingFragment?
+                    val settingFragment = nav.childFragmentManager.primaryNavigationFragment as SettingFragment?
                     if (settingFragment != null) {
                         settingFragment.updateBackupState(user)
                         // The user is cast unchecked, so a signed-out null user would throw here.
-                        val userID = (user as B5.f_2).b.a
+                        val userID = user!!.uid
                         activity.loadUserData(userID)
 
                     }
@@ -53,18 +60,18 @@ internal class FitnessResultCallback(
                 // counts as a refusal.
                 if (granted.containsAll(activity.requiredHealthPermissions)) {
                     Toast.makeText(activity, "granted", Toast.LENGTH_SHORT).show()
-                    activity.getMyDB().setHealthSyncEnabled(true)
+                    activity.myDB.setSyncEnabled(true)
                     activity.enableSyncSwitch()
                 } else {
-                    activity.getMyDB().setHealthSyncEnabled(false)
+                    activity.myDB.setSyncEnabled(false)
                     // Turning the switch off is best effort: a missing fragment or preference is
                     // logged, and the stored flag stays false.
                     try {
-                        val nav = activity.t().C(R.id.nav_host_fragment) as NavHostFragment
-                        val settingFragment = nav.u().x as SettingFragment?
+                        val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+                        val settingFragment = nav.childFragmentManager.primaryNavigationFragment as SettingFragment?
                         if (settingFragment != null) {
-                            val enable = settingFragment.n0("SYNC_FIT") as SwitchPreference
-                            enable.M(false)
+                            val enable = settingFragment.findPreference<SwitchPreference>("SYNC_FIT")!!
+                            enable.isChecked = false
 
 
                         }
@@ -76,5 +83,24 @@ internal class FitnessResultCallback(
             }
         }
 
+    }
+}
+
+/**
+ * Restores the signed-in user's workout history from the cloud backup (the list SettingFragment
+ * writes under history) into the history database.
+ */
+internal class ActivityResultCallback(private val activity: FitnessActivity) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        for (child in snapshot.children) {
+            val item = child.getValue(HistoryItem::class.java)
+            if (item != null) {
+                activity.healthViewModel.repository.insert(item)
+            }
+        }
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+        Log.w("HAHA", "loadUserHistory:onCancelled", error.toException())
     }
 }

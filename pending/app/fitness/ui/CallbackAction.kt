@@ -4,42 +4,34 @@ import android.content.SharedPreferences
 import android.view.View
 import android.widget.FrameLayout
 import ads.AdsManager
-import app.workout.data.ResultListener
+import android.util.Log
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.DoneActivity
-import com.talnotec.loseweight.kickboxing.model.HistoryItem
 
 /**
  * One callback type for several owners; kind picks both the cast applied to owner and the cast
- * applied to value.
+ * applied to value. As a database listener (kind 1) it restores the signed-in user's diet days.
  */
 internal class CallbackAction(
     private val owner: Any,
     private val kind: Int,
-) : Function1<Any?, Any> {
+) : Function1<Any?, Any>, ValueEventListener {
     override fun invoke(value: Any?): Any {
         return when (kind) {
             0 -> {
                 val removeAds = value as Boolean
                 val activity = owner as FitnessActivity
-                val editor = activity.getMyDB().editor as SharedPreferences.Editor
+                val editor = activity.myDB.editor as SharedPreferences.Editor
                 // The stored flag is the inverse of the value passed in, so true means ads are
                 // hidden.
                 editor.putBoolean("IS_SHOW_ADS", !removeAds)
                 // commit writes synchronously, so the flag is saved before this returns.
                 editor.commit()
-                Unit
-            }
-            1 -> {
-                val historyItem = value as List<HistoryItem>
-                val reference = owner as T5.c_2
-                // Each history item is looked up by its id as a string and gets its own listener;
-                // an empty list does nothing.
-                for (item in historyItem) {
-                    reference.b(item.id.toString())
-                        .a(ResultListener(24, reference, item))
-                }
                 Unit
             }
             2 -> {
@@ -48,7 +40,7 @@ internal class CallbackAction(
                 if (value === owner) "(this Collection)"  else value.toString()
             }
             else -> {
-                val unifiedNativeAd: L3.f_2? = value as L3.f_2?
+                val unifiedNativeAd: NativeAd? = value as NativeAd?
                 val activity = owner as DoneActivity
                 // A null ad hides the container; otherwise its old content is replaced by the
                 // freshly inflated ad view.
@@ -65,5 +57,21 @@ internal class CallbackAction(
                 Unit
             }
         }
+    }
+
+    /** Each child is a diet day (its recipe id) and whether it was done, as the backup wrote it. */
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val editor = (owner as FitnessActivity).myDB.editor
+        for (child in snapshot.children) {
+            val done = child.getValue(Boolean::class.java)
+            if (done != null) {
+                editor.putBoolean("IS_DONE_DIET" + child.key, done)
+            }
+        }
+        editor.commit()
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+        Log.w("HAHA", "loadUserDiet:onCancelled", error.toException())
     }
 }

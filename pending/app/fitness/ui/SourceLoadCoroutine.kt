@@ -1,9 +1,11 @@
 package app.fitness.ui
 
+import androidx.health.connect.client.HealthConnectClient
+
 /**
- * Suspends until the source calls complete.
+ * Suspends until the app's Health Connect permissions are revoked (sync turned off).
  */
-internal suspend fun loadSource(source: A0.c_2) {
-    source.b()
-        .l()
+internal suspend fun loadSource(source: HealthConnectClient) {
+    source.permissionController
+        .revokeAllPermissions()
 }

@@ -10,54 +10,57 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.data.AppHelper
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.talnotec.loseweight.kickboxing.databinding.FragmentSyncSettingsBinding
+import listener.ActionClickListener
+import listeners.FitnessCallback
 import settings.SettingsStore
 import app.ui.toggle.CheckChangeListener
-import app.user.UserUpdateCallback
 
-class SyncSettingsFragment : I4.j() {
+class SyncSettingsFragment : BottomSheetDialogFragment() {
 
     var listener: FitnessHost? = null
-    lateinit var binding: AppHelper
+    lateinit var binding: FragmentSyncSettingsBinding
     lateinit var myPreference: SettingsStore
 
-    override fun L(context: Context) {
-        super.L(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The host is checked against one type but cast to another, so a host must be both or the
         // cast fails.
-        if (context is UserUpdateCallback) {
+        if (context is FitnessCallback) {
             listener = context as FitnessHost
         } else {
-            throw RuntimeException("$context must implement UserUpdateCallback")
+            throw RuntimeException("$context must implement FitnessCallback")
         }
     }
 
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The theme is applied before creating the store so the style is set up before any views
         // exist.
-        r0(2132017451)
-        myPreference = SettingsStore(v())
+        setStyle(STYLE_NORMAL, 2132017451)
+        myPreference = SettingsStore(requireContext())
 
     }
 
-    override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = w().inflate(2131558583, null, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(2131558583, null, false)
         // id of the view being looked up, reported if it is missing
         var id = 2131362210
-        val image = T8.n_2.y<ImageView>(view, 2131362210)
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362210)
         if (image != null) {
             val layout = view as ConstraintLayout
             id = 2131362705
-            val syncSwitch = T8.n_2.y<Switch>(view, 2131362705)
+            val syncSwitch = ViewBindings.findChildViewById<Switch>(view, 2131362705)
             if (syncSwitch != null) {
                 id = 2131362795
                 // This text view is required but not stored in the binding.
-                if (T8.n_2.y<TextView>(view, 2131362795) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362795) != null) {
                     id = 2131362797
-                    val text = T8.n_2.y<TextView>(view, 2131362797)
+                    val text = ViewBindings.findChildViewById<TextView>(view, 2131362797)
                     if (text != null) {
-                        binding = AppHelper(layout, image, syncSwitch, text, 7)
+                        binding = FragmentSyncSettingsBinding(layout, image, syncSwitch, text)
                         return binding.root as ConstraintLayout
                     }
                 }
@@ -67,16 +70,16 @@ class SyncSettingsFragment : I4.j() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun Y(savedInstanceState: Bundle?, view: View) {
-        (binding.first as ImageView).setOnClickListener(SyncClickListener(this, 0))
-        (binding.second as Switch).isChecked =
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.first as ImageView).setOnClickListener(ActionClickListener(this, 0))
+        (binding.syncSwitch as Switch).isChecked =
             (myPreference.sharedPreferences as SharedPreferences).getBoolean("SYNC_GOOGLE_FIT", false)
-        (binding.second as Switch).setOnCheckedChangeListener(CheckChangeListener(this, 2))
-        (binding.third as TextView).setOnClickListener(SyncClickListener(this, 1))
+        (binding.syncSwitch as Switch).setOnCheckedChangeListener(CheckChangeListener(this, 2))
+        (binding.third as TextView).setOnClickListener(ActionClickListener(this, 1))
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onDetach() {
+        super.onDetach()
         // Drops the host reference on detach so the fragment does not keep the activity alive.
         listener = null
     }

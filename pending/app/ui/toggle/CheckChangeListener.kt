@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.chip.Chip
+import androidx.health.connect.client.HealthConnectClient
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.activity.ui.food.AddFoodActivity
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
@@ -12,10 +12,9 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep
 import com.talnotec.loseweight.kickboxing.model.Workout
 import app.fitness.ui.ActionsFragment
-import app.fitness.ui.ActivityLoadCoroutine
-import app.fitness.ui.SourceLoadCoroutine
 import app.fitness.ui.SyncSettingsFragment
-import health.HealthConnectHelper
+import app.fitness.ui.loadActivity
+import app.fitness.ui.loadSource
 import kotlinx.coroutines.launch
 import settings.SettingsStore
 
@@ -27,16 +26,9 @@ class CheckChangeListener(target: Any, kind: Int) : CompoundButton.OnCheckedChan
     val kind: Int = kind
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        // Kind selects what target is cast to: 0 chip, 1 food screen, 2 sync settings, anything
-        // else the preview screen.
+        // Kind selects what target is cast to: 1 food screen, 2 sync settings, anything else the
+        // preview screen.
         when (kind) {
-            0 -> {
-                val listener = (target as Chip).B
-                // With no listener on the chip, the change is dropped silently.
-                if (listener != null) {
-                    listener.onCheckedChanged(button, isChecked)
-                }
-            }
             1 -> {
                 val foodActivity = target as AddFoodActivity
                 if (isChecked) {
@@ -52,14 +44,13 @@ class CheckChangeListener(target: Any, kind: Int) : CompoundButton.OnCheckedChan
             2 -> {
                 val fragment = target as SyncSettingsFragment
                 if (isChecked) {
-                    (fragment.binding.otherSwitch as Switch).setChecked(false)
                     val host = fragment.listener
                     if (host != null) {
                         val activity = host as FitnessActivity
 
                         try {
                             // status: 1 = not available, 2 = provider update required, otherwise available
-                            val availability = HealthConnectHelper.getSdkStatus(
+                            val availability = HealthConnectClient.getSdkStatus(
                                 activity,
                                 "com.google.android.apps.healthdata" // Health Connect package
                             )
@@ -86,18 +77,16 @@ class CheckChangeListener(target: Any, kind: Int) : CompoundButton.OnCheckedChan
                                     // Any open dialog under this tag is dismissed before the
                                     // update dialog is shown.
                                     val health_connect_dialog =
-                                        activity.t().D("health_connect") as SyncSettingsFragment?
-                                    health_connect_dialog?.n0()
+                                        activity.supportFragmentManager.findFragmentByTag("health_connect") as SyncSettingsFragment?
+                                    health_connect_dialog?.dismiss()
 
                                     val updateDialog = ActionsFragment()
-                                    updateDialog.t0(activity.t(), "update_health_dialog")
+                                    updateDialog.show(activity.supportFragmentManager, "update_health_dialog")
                                 }
                                 else -> { // AVAILABLE
-                                    val hcClient = HealthConnectHelper.getOrCreate(activity)
+                                    val hcClient = HealthConnectClient.getOrCreate(activity)
 
-                                    activity.lifecycleScope.launch(
-                                        block = ActivityLoadCoroutine(activity, hcClient, null)
-                                    )
+                                    activity.lifecycleScope.launch { loadActivity(activity, hcClient) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -107,12 +96,12 @@ class CheckChangeListener(target: Any, kind: Int) : CompoundButton.OnCheckedChan
                     }
                 } else {
                     // The preference is cleared first, so it is off even if the later steps throw.
-                    fragment.myPreference.setHealthConnectEnabled(false)
+                    fragment.myPreference.setSyncEnabled(false)
                     val activity = fragment.listener as FitnessActivity?
                     if (activity != null) {
                         try {
                             Toast.makeText(activity, activity.getString(R.string.toast_hc_removed), Toast.LENGTH_SHORT).show()
-                            val availability = HealthConnectHelper.getSdkStatus(activity, "com.google.android.apps.healthdata")
+                            val availability = HealthConnectClient.getSdkStatus(activity, "com.google.android.apps.healthdata")
 
                             // Only status 1 skips the load; status 2 is treated the same as
                             // available here.
@@ -120,11 +109,9 @@ class CheckChangeListener(target: Any, kind: Int) : CompoundButton.OnCheckedChan
                                 Toast.makeText(activity, activity.getString(R.string.toast_hc_not_installed), Toast.LENGTH_SHORT)
                                     .show()
                             } else {
-                                val hcClient = HealthConnectHelper.getOrCreate(activity)
+                                val hcClient = HealthConnectClient.getOrCreate(activity)
 
-                                activity.lifecycleScope.launch(
-                                    block = SourceLoadCoroutine(hcClient, null)
-                                )
+                                activity.lifecycleScope.launch { loadSource(hcClient) }
                                 activity.disableSyncSwitch()
                             }
 
@@ -157,7 +144,7 @@ class CheckChangeListener(target: Any, kind: Int) : CompoundButton.OnCheckedChan
 
                 // The adapter refresh and progress update run after either branch so the list
                 // matches the rebuilt steps.
-                previewActivity.exerciseAdapter.e()
+                previewActivity.exerciseAdapter.notifyDataSetChanged()
                 previewActivity.updateProgressViews()
             }
         }

@@ -27,7 +27,7 @@ import app.ui.ResultObserver
 import fitness.FragmentInteractionListener
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import settings.SettingsStore
-import shared.HistoryViewModel
+import viewmodel.HistoryViewModel
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
-import androidx.health.connect.client.records.CaloriesBurnedRecord
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -41,7 +41,7 @@ import app.premium.PremiumViewModel
 import app.dialog.PreRatingDialog
 import fitness.FragmentInteractionListener
 import app.fitness.ui.SyncSettingsFragment
-import health.HealthViewModel
+import viewmodel.HealthViewModel
 import app.fitness.ui.ActivityResultCallback
 import app.fitness.ui.FitnessHost
 import listeners.FitnessCallback
@@ -59,10 +59,10 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
     lateinit var healthViewModel: HealthViewModel
     private var billingViewModel: PremiumViewModel? = null
 
-    private val requiredHealthPermissions by lazy {
+    internal val requiredHealthPermissions by lazy {
             setOf(
                 HealthPermission.getReadPermission(StepsRecord::class),
-                HealthPermission.getReadPermission(CaloriesBurnedRecord::class),
+                HealthPermission.getReadPermission(ActiveCaloriesBurnedRecord::class),
             )
     }
 
@@ -90,7 +90,7 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
     /* ------------------------------------------------------------------ */
     /* Sync permission flow                                               */
     /* ------------------------------------------------------------------ */
-    private suspend fun syncHealthPermissions(
+    internal suspend fun syncHealthPermissions(
         client: HealthConnectClient
     ) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -120,7 +120,7 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
      * attached. A missing nav host or preference ends up in the catch, after the flag is already
      * saved.
      */
-    private fun enableSyncSwitch() {
+    internal fun enableSyncSwitch() {
         Toast.makeText(this,  getString(R.string.txt_sync_enable), Toast.LENGTH_SHORT).show()
         myDB.setSyncEnabled(true)
         try {
@@ -146,7 +146,7 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
     /**
      * Mirrors enableSyncSwitch and turns the flag and both switches off.
      */
-    private fun disableSyncSwitch() {
+    internal fun disableSyncSwitch() {
         Toast.makeText(this, getString(R.string.txt_sync_disable), Toast.LENGTH_SHORT).show()
 
         myDB.setSyncEnabled(false)
@@ -194,7 +194,8 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
 
         // These destinations show the drawer icon instead of an Up arrow. The fallback returning
         // false lets onSupportNavigateUp use the default handling when navigateUp fails.
-        val config = AppBarConfiguration(topLevelDestinationIds, drawerLayout, fallbackOnNavigateUpListener = { false })
+        val config = AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawerLayout)
+            .setFallbackOnNavigateUpListener { false }.build()
         mAppBarConfiguration = config
         val navController = Navigation.findNavController(this, R.id.nav_host)
         NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration)

@@ -31,4 +31,7 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
         view2.setOnClickListener(new FemaleClickListener(target));
     }
 
+    @Override
+    public void unbind() {
+    }
 }

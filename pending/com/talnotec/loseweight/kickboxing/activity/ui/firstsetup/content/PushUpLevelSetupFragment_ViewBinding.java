@@ -23,5 +23,7 @@ public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
                 RadioGroup.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

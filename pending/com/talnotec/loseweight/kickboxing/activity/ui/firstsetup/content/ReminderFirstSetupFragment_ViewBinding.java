@@ -28,4 +28,7 @@ public class ReminderFirstSetupFragment_ViewBinding implements Unbinder {
                 NumberPicker.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

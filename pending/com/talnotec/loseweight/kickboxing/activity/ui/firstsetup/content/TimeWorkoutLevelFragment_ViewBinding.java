@@ -22,5 +22,7 @@ public class TimeWorkoutLevelFragment_ViewBinding implements Unbinder {
                 RadioGroup.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

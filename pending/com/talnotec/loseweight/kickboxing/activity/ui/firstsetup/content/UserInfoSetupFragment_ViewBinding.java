@@ -56,4 +56,7 @@ public class UserInfoSetupFragment_ViewBinding implements Unbinder {
                 TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,4 +22,7 @@ public class UserYearOldFragment_ViewBinding implements Unbinder {
                 NumberPicker.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }
