@@ -5,8 +5,7 @@ import android.widget.NumberPicker;
 import com.talnotec.loseweight.kickboxing.activity.ui.weekgoal.SetGoalActivity;
 
 /**
- * kind picks the field that is written: 0 and 1 go to the dual picker's selection, any other kind
- * to the goal screen.
+ * Writes the picked value to the goal screen (kind 2).
  */
 public final class PickerValueListener implements NumberPicker.OnValueChangeListener {
 
@@ -23,12 +22,6 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
         switch (kind) {
-            case 0:
-                ((DualPickerFragment) target).selection.first = newValue;
-                return;
-            case 1:
-                ((DualPickerFragment) target).selection.second = newValue;
-                return;
             // target must be a SetGoalActivity here; any other type throws ClassCastException.
             default:
                 ((SetGoalActivity) target).selectedGoal = newValue;
