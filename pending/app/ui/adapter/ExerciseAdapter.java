@@ -1,35 +1,41 @@
 package app.ui.adapter;
 
-import A5.SettingsStore;
-
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
 import com.talnotec.loseweight.kickboxing.model.Exercise;
 
 import java.util.ArrayList;
 
-import u1.Adapter;
-import u1.ViewHolder;
+import settings.SettingsStore;
 
 /**
  * Selectable exercise list; checked is indexed by each exercise's index field, not by list
  * position, so it must be larger than the highest index.
  */
-public final class ExerciseAdapter extends Adapter {
+public final class ExerciseAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public boolean[] checked;
     public SelectExerciseActivity activity;
     public SelectExerciseActivity parentActivity;
     public SettingsStore progressStore;
+
+    public ExerciseAdapter(SelectExerciseActivity activity, SelectExerciseActivity parentActivity) {
+        this.activity = activity;
+        this.parentActivity = parentActivity;
+        this.items = new ArrayList();
+        this.checked = new boolean[130];
+        this.progressStore = new SettingsStore(activity);
+    }
 
     @Override 
     public final int getItemCount() {
@@ -38,27 +44,23 @@ public final class ExerciseAdapter extends Adapter {
     }
 
     @Override 
-    public final void onBindViewHolder(ViewHolder rvHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder rvHolder, int position) {
         ExerciseViewHolder2 holder = (ExerciseViewHolder2) rvHolder;
         ArrayList list = this.items;
         Object item = list.get(position);
         Exercise exercise = (Exercise) item;
-        u2.e_2 requestOptions = (u2.e_2) new u2.e_2().b();
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
         // Corner radius in pixels for the thumbnail.
         int cornerRadius = 30;
-        l2.y_2 roundedCorners = new l2.y_2(cornerRadius);
-        requestOptions.s(roundedCorners, true);
+        RoundedCorners roundedCorners = new RoundedCorners(cornerRadius);
+        requestOptions.transform(roundedCorners);
         String name = exercise.name;
         TextView titleView = holder.titleView;
         titleView.setText(name);
-        RequestManager requestManager = Glide.with(this.activity);
-        String imagePath = exercise.id;
-        // Thumbnails are loaded from assets as <id>.jpg.
+        String imagePath = exercise.image;
+        // Thumbnails are loaded from assets as <image>.jpg.
         String fullPath = "file:///android_asset/exercises/" + imagePath + ".jpg";
-        requestManager.getClass();
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b);
-        RequestBuilder requestBuilderWithUri = requestBuilder.E(fullPath);
-        requestBuilderWithUri.into(holder.thumbnailView);
+        Glide.with(this.activity).load(fullPath).into(holder.thumbnailView);
         int visibility = 0;
         CheckBox checkBox = holder.checkBox;
         checkBox.setVisibility(visibility);
@@ -85,7 +87,7 @@ public final class ExerciseAdapter extends Adapter {
     }
 
     @Override 
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(2131558487, parent, false);
         ExerciseViewHolder2 holder = new ExerciseViewHolder2(this, view);

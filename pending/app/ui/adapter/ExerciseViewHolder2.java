@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import D7.ClickDispatcher;
-import u1.ViewHolder;
+import app.ui.listeners.ClickDispatcher;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds its views at construction and sends clicks on the row and on the second view to dispatcher
  * code 26.
  */
-public final class ExerciseViewHolder2 extends ViewHolder {
+public final class ExerciseViewHolder2 extends RecyclerView.ViewHolder {
     public final ExerciseAdapter adapter;
     public final CheckBox checkBox;
     public final View selectedOverlay;

@@ -1,4 +1,4 @@
-package com.talnotec.loseweight.kickboxing.activity;
+package com.talnotec.loseweight.kickboxing.activity.ui.workout;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,47 +9,46 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.SearchView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
-import com.talnotec.loseweight.kickboxing.common.adapter.SelectAdapter;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener;
+import com.talnotec.loseweight.kickboxing.model.Exercise;
 
-import listener.SelectExerciseAdListener;
-
-import f.a_2;
+import app.ui.adapter.ExerciseAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import model.Exercise;
+import locale.LocaleHelper;
 
-import prefs.SettingsStore;
-
-import util.LocaleHelper;
-import util.AppPrefs;
+import settings.SettingsStore;
 
 /**
  * Lists exercises for picking, filtered either by a category from the menu or by a name search. On
  * back it returns ADD_ACTIONS to the caller.
  */
-public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemSelectedListener, SearchView.OnQueryTextListener {
+public class SelectExerciseActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 
-    public ArrayList exercises;
-    public SelectAdapter adapter;
-    public ArrayList<Integer> addActions;
+    public ArrayList exerciseList;
+    public ExerciseAdapter adapter;
+    public ArrayList<Integer> selectedIndices;
 
     public RecyclerView recyclerView;
-    public a_2 actionBarDelegate;
+    public ActionBar selectionTitle;
 
     public Menu menu;
     public String[] categories = new String[]{"Kick", "Punch", "Move", "Block", "Evasion", "Warm up", "Stretch"};
-    public AppPrefs adHelper;
+    public SettingsStore adHelper;
 
     public AdView adView;
 
@@ -58,7 +57,7 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
         // A stored language longer than two characters is cut to its first two letters, so "en_US"
         // becomes "en". An empty value, or one of two characters or fewer, falls back to the
         // device language.
-        String lang = SettingsStore.getString(newBase, 0, "ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         if (lang.isEmpty()) {
             lang = Locale.getDefault().getLanguage();
         } else {
@@ -67,7 +66,7 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
             else
                 lang = Locale.getDefault().getLanguage();
         }
-        Context context = LocaleHelper.setLocale(newBase, lang);
+        Context context = LocaleHelper.wrap(newBase, lang);
         super.attachBaseContext(context);
     }
 
@@ -75,14 +74,14 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_select_exercise);
-        adHelper = new AppPrefs(this);
-        actionBarDelegate = C0();
-        addActions = new ArrayList<>();
+        adHelper = new SettingsStore(this);
+        selectionTitle = getSupportActionBar();
+        selectedIndices = new ArrayList<>();
         recyclerView = findViewById(R.id.rc_select_exercise);
 
-        j_2 dividerItemDecoration = new j_2(this);
-        recyclerView.g(dividerItemDecoration, -1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         Bundle extras = getIntent().getExtras();
         // The exercises and the adapter are only set up here. filterByCategory and
@@ -92,8 +91,8 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
             // A missing PARENT key reads as 0, which also selects the select-exercise title.
             setTitle(getString(type == 0 ? R.string.txt_select_exercise : R.string.txt_exercise));
             FitnessApplication app = ((FitnessApplication) getApplicationContext());
-            exercises = app.dataManager.getExercises();
-            adapter = new SelectAdapter(this, this);
+            exerciseList = app.dataManager.getExercises();
+            adapter = new ExerciseAdapter(this, this);
             recyclerView.setAdapter(adapter);
             // 7 is above the last category index (6), so the full list is shown first.
             filterByCategory(7);
@@ -105,11 +104,10 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
         adView.setVisibility(View.GONE);
 
         if (adHelper.isAdEnabled() && adHelper.canRequestAds()) {
-            q5.e_2.a_2 adRequestBuilder = new q5.e_2.a_2();
-            q5.e_2 adRequest = new q5.e_2(adRequestBuilder);
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
-            adView.setAdListener(new SelectExerciseAdListener(this));
+            adView.setAdListener(new AdLoadListener(this, 13));
         }
     }
 
@@ -119,9 +117,9 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
         // categories holds indexes 0 to 6. Any higher index means "all", and a negative index
         // throws ArrayIndexOutOfBoundsException.
         if (index > 6) {
-            result.addAll(exercises);
+            result.addAll(exerciseList);
         } else
-            for (Exercise exercise : (ArrayList<Exercise>) exercises) {
+            for (Exercise exercise : (ArrayList<Exercise>) exerciseList) {
                 String categoryName = categories[index];
                 // The match is a case-insensitive substring, so an exercise whose category
                 // contains both "kick" and "punch" appears under both filters.
@@ -133,7 +131,7 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
         Collections.sort(result, new SelectExerciseComparator());
         adapter.items.clear();
         adapter.items.addAll(result);
-        adapter.X();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -141,14 +139,14 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
         ArrayList list = new ArrayList();
         // The search always runs over all exercises and ignores the current category. An empty
         // query matches everything, and the result is left unsorted.
-        for (Exercise exercise : (ArrayList<Exercise>) exercises) {
+        for (Exercise exercise : (ArrayList<Exercise>) exerciseList) {
             if (exercise.name.toLowerCase().contains(str.toLowerCase())) {
                 list.add(exercise);
             }
         }
         adapter.items.clear();
         adapter.items.addAll(list);
-        adapter.X();
+        adapter.notifyDataSetChanged();
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
@@ -187,7 +185,7 @@ public class SelectExerciseActivity extends e_2 implements SelectAdapter.OnItemS
     public final void onBackPressed() {
         Intent intent = this.getIntent();
         Bundle bundle = new Bundle();
-        bundle.putIntegerArrayList("ADD_ACTIONS", addActions);
+        bundle.putIntegerArrayList("ADD_ACTIONS", selectedIndices);
         intent.putExtras(bundle);
         // -1 is the value of RESULT_OK. The result intent is set before finish() so the caller
         // receives ADD_ACTIONS.

@@ -1,8 +1,8 @@
-package com.talnotec.loseweight.kickboxing.activity;
+package com.talnotec.loseweight.kickboxing.activity.ui.workout;
 
 import java.util.Comparator;
 
-import model.Exercise;
+import com.talnotec.loseweight.kickboxing.model.Exercise;
 
 // Orders by category descending, then by level, then by id.
 public final class SelectExerciseComparator implements Comparator {
