@@ -95,7 +95,6 @@ import tasks.ActivityTask;
 
 import locale.LocaleHelper;
 
-import language.LanguageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -441,7 +440,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                 }
                 // Voice audio is fetched only when this language and gender folder is missing. The
                 // download is queued through WorkManager and tagged "Sync".
-                File audioFolder = new File(this.getFilesDir(), "audio/" + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male" : "/female"));
+                File audioFolder = new File(this.getFilesDir(), "audio/" + LocaleHelper.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male" : "/female"));
                 if (!audioFolder.exists()) {
                     LinkedHashMap<String, Object> inputData = new LinkedHashMap<>();
                     // AUDIO_BASE_URL points the download at another server (a local one in tests).
