@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import text.FileNames;
-
-import plans.CustomPlan;
+import plan.CustomPlan;
 
 import app.workout.data.WorkoutDatabase;
 
@@ -19,7 +17,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 
-import dialogs.ItemBinding;
+import androidx.appcompat.app.AlertDialog;
 
 import exercises.ExerciseDataStore;
 
@@ -35,9 +33,9 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
     public final MyWorkoutActivity activity;
     public final NumberPicker picker;
     public final EditText nameInput;
-    public final ItemBinding dialog;
+    public final AlertDialog dialog;
 
-    public CreateCustomWorkoutClickListener(final EditText nameInput, final NumberPicker picker, final MyWorkoutActivity activity, final ItemBinding dialog) {
+    public CreateCustomWorkoutClickListener(final EditText nameInput, final NumberPicker picker, final MyWorkoutActivity activity, final AlertDialog dialog) {
         this.activity = activity;
         this.picker = picker;
         this.nameInput = nameInput;
@@ -123,7 +121,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
             // update below.
             final int id = (int)((SQLiteDatabase)database.store).insert("my_workout", null, contentValues);
             // Example: id 7 gives the plan file "custom_plan_7.json".
-            category.plan = FileNames.buildName(id, "custom_plan_", ".json");
+            category.plan = "custom_plan_" + id + ".json";
             category.id = id;
             final WorkoutDatabase database2 = this.activity.database;
             database2.getClass();
@@ -132,8 +130,8 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
             contentValues2.put("plan", category.plan);
             ((SQLiteDatabase)database2.store).update("my_workout", contentValues2, "id = " + category.id, null);
             // The workouts are written under the id-based name so the row and the plan file match.
-            this.activity.planStore.savePlan(category.plan, this.activity.customPlan.getWorkouts());
-            this.activity.dataChanged = true;
+            this.activity.planStore.savePlan(category.plan, this.activity.customPlan.getData());
+            this.activity.needRefresh = true;
             final Intent intent = new Intent(this.activity, CustomMyWorkoutActivity.class);
             // The row id is used here as an adapter position.
             this.activity.adapter.notifyItemChanged(id, 0);

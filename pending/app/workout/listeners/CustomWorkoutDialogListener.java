@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.MyWorkoutActivity;
 
-import dialogs.ItemBinding;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Installs the positive button listener once the dialog is shown, so the default auto-dismiss does
@@ -15,11 +15,11 @@ import dialogs.ItemBinding;
 public final class CustomWorkoutDialogListener implements DialogInterface.OnShowListener
 {
     public final MyWorkoutActivity activity;
-    public final ItemBinding binding;
+    public final AlertDialog binding;
     public final NumberPicker picker;
     public final EditText nameInput;
 
-    public CustomWorkoutDialogListener(final EditText nameInput, final NumberPicker picker, final MyWorkoutActivity activity, final ItemBinding binding) {
+    public CustomWorkoutDialogListener(final EditText nameInput, final NumberPicker picker, final MyWorkoutActivity activity, final AlertDialog binding) {
         this.activity = activity;
         this.binding = binding;
         this.picker = picker;
@@ -33,6 +33,6 @@ public final class CustomWorkoutDialogListener implements DialogInterface.OnShow
         activity.getClass();
         // Each show creates a fresh click listener bound to the same input, picker and dialog
         // binding.
-        this.binding.controller.positiveButton.setOnClickListener(new CreateCustomWorkoutClickListener(this.nameInput, this.picker, activity, this.binding));
+        this.binding.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CreateCustomWorkoutClickListener(this.nameInput, this.picker, activity, this.binding));
     }
 }

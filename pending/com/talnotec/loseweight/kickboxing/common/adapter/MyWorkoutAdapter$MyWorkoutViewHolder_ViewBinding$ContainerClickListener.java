@@ -2,13 +2,13 @@ package com.talnotec.loseweight.kickboxing.common.adapter;
 
 import android.view.View;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards container clicks to the holder's shared onClick, which branches on the clicked view's
  * id.
  */
-public final class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$ContainerClickListener extends ClickListenerBase {
+public final class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$ContainerClickListener extends DebouncingOnClickListener {
     public final MyWorkoutAdapter.MyWorkoutViewHolder holder;
 
     public MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$ContainerClickListener(MyWorkoutAdapter.MyWorkoutViewHolder workoutViewHolder) {
@@ -16,7 +16,7 @@ public final class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$ContainerCli
         this.holder = workoutViewHolder;
     }
 
-    @Override // binding.ClickListenerBase
+    @Override
     public final void doClick(View view) {
         this.holder.onClick(view);
     }

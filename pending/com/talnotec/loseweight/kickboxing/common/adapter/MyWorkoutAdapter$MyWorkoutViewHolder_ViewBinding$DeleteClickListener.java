@@ -2,13 +2,13 @@ package com.talnotec.loseweight.kickboxing.common.adapter;
 
 import android.view.View;
 
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards img_delete clicks to the holder's shared onClick, which branches on the clicked view's
  * id.
  */
-public final class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$DeleteClickListener extends ClickListenerBase {
+public final class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$DeleteClickListener extends DebouncingOnClickListener {
     public final MyWorkoutAdapter.MyWorkoutViewHolder holder;
 
     public MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$DeleteClickListener(MyWorkoutAdapter.MyWorkoutViewHolder workoutViewHolder) {
@@ -16,7 +16,7 @@ public final class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$DeleteClickL
         this.holder = workoutViewHolder;
     }
 
-    @Override // binding.ClickListenerBase
+    @Override
     public final void doClick(View view) {
         this.holder.onClick(view);
     }

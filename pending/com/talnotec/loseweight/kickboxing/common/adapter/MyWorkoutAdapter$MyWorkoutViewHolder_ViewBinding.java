@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's three fields and wires the edit, delete and container clicks. Every lookup is
@@ -23,18 +23,18 @@ public class MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding implements Unbinde
     public View containerView;
 
     public MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding(MyWorkoutAdapter.MyWorkoutViewHolder workoutViewHolder, View view) {
-        workoutViewHolder.mWorkoutName = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.txt_my_workout_name, "field 'mWorkoutName'"), R.id.txt_my_workout_name, "field 'mWorkoutName'", TextView.class);
-        workoutViewHolder.mProgressCount = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.txt_plan_progress, "field 'mProgressCount'"), R.id.txt_plan_progress, "field 'mProgressCount'", TextView.class);
-        workoutViewHolder.mProgress = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(view, R.id.plan_progressBar, "field 'mProgress'"), R.id.plan_progressBar, "field 'mProgress'", ProgressBar.class);
-        View editView = ViewBindingHelper.findRequiredView(view, R.id.img_edit, "method 'onClick'");
+        workoutViewHolder.mWorkoutName = Utils.castView(Utils.findRequiredView(view, R.id.txt_my_workout_name, "field 'mWorkoutName'"), R.id.txt_my_workout_name, "field 'mWorkoutName'", TextView.class);
+        workoutViewHolder.mProgressCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_plan_progress, "field 'mProgressCount'"), R.id.txt_plan_progress, "field 'mProgressCount'", TextView.class);
+        workoutViewHolder.mProgress = Utils.castView(Utils.findRequiredView(view, R.id.plan_progressBar, "field 'mProgress'"), R.id.plan_progressBar, "field 'mProgress'", ProgressBar.class);
+        View editView = Utils.findRequiredView(view, R.id.img_edit, "method 'onClick'");
         this.editView = editView;
         editView.setOnClickListener(new MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$EditClickListener(workoutViewHolder));
 
-        View deleteView = ViewBindingHelper.findRequiredView(view, R.id.img_delete, "method 'onClick'");
+        View deleteView = Utils.findRequiredView(view, R.id.img_delete, "method 'onClick'");
         this.deleteView = deleteView;
         deleteView.setOnClickListener(new MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$DeleteClickListener(workoutViewHolder));
 
-        View containerView = ViewBindingHelper.findRequiredView(view, R.id.container, "method 'onClick'");
+        View containerView = Utils.findRequiredView(view, R.id.container, "method 'onClick'");
         this.containerView = containerView;
         containerView.setOnClickListener(new MyWorkoutAdapter$MyWorkoutViewHolder_ViewBinding$ContainerClickListener(workoutViewHolder));
     }

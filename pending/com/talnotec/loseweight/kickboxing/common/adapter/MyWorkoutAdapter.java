@@ -22,13 +22,12 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.CustomMyWorkoutAct
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
+import com.talnotec.loseweight.kickboxing.model.CategoryObject;
+import com.talnotec.loseweight.kickboxing.model.Workout;
 
 import java.util.ArrayList;
 
-import dialog.DeleteConfirmListener;
-
-import model.ExerciseActions;
-import model.WorkoutPlan;
+import callbacks.DeleteWorkoutListener;
 
 import settings.SettingsStore;
 
@@ -42,7 +41,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     public Context context;
 
     /**
-     * Holds WorkoutPlan items. The list is raw, so every read casts at bind and click time.
+     * Holds CategoryObject items. The list is raw, so every read casts at bind and click time.
      */
     public ArrayList workouts = new ArrayList();
 
@@ -56,16 +55,16 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyWorkoutViewHolder myWorkoutViewHolder = (MyWorkoutViewHolder) holder;
 
-        WorkoutPlan plan = (WorkoutPlan) workouts.get(position);
+        CategoryObject plan = (CategoryObject) workouts.get(position);
         int progressDays = this.progressHelper.getPlanProgress(plan.id);
         myWorkoutViewHolder.mWorkoutName.setText(plan.name);
         // The bar spans the plan's whole length and is filled to the days recorded for this plan
         // id.
-        myWorkoutViewHolder.mProgress.setMax(plan.totalDays);
+        myWorkoutViewHolder.mProgress.setMax(plan.total);
         myWorkoutViewHolder.mProgress.setProgress(progressDays);
         // Days left is total minus progress. For example, 30 total and 12 done shows the
         // txt_day_left text followed by ": 18".
-        myWorkoutViewHolder.mProgressCount.setText(context.getString(R.string.txt_day_left) + ": " + (plan.totalDays - progressDays));
+        myWorkoutViewHolder.mProgressCount.setText(context.getString(R.string.txt_day_left) + ": " + (plan.total - progressDays));
     }
 
     /**
@@ -73,7 +72,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
      * must be created before any bind.
      */
     @Override
-    public final RecyclerView.ViewHolder i0(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         this.context = parent.getContext();
         this.progressHelper = new SettingsStore(context);
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_workout_item_layout, null);
@@ -89,25 +88,25 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
     @SuppressLint("NonConstantResourceId")
     public class MyWorkoutViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txt_my_workout_name)
         public TextView mWorkoutName;
-        @BindView
+        @BindView(R.id.plan_progressBar)
         public ProgressBar mProgress;
-        @BindView
+        @BindView(R.id.txt_plan_progress)
         public TextView mProgressCount;
 
         public MyWorkoutViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
-        @OnClick
+        @OnClick({R.id.container, R.id.img_edit, R.id.img_delete})
         public void onClick(View v) {
             // A result of -1 ends the click without doing anything.
-            int pos = this.t();
+            int pos = this.getAdapterPosition();
             if (pos == -1)
                 return;
-            WorkoutPlan plan = (WorkoutPlan) workouts.get(this.t());
+            CategoryObject plan = (CategoryObject) workouts.get(this.getAdapterPosition());
 
             switch (v.getId()) {
                 case R.id.container:
@@ -115,7 +114,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                         MyWorkoutActivity activity = (MyWorkoutActivity) workoutListener;
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", plan);
-                        int totalDays = plan.totalDays;
+                        int totalDays = plan.total;
                         Intent intent;
                         // Multi-day plans open WeekActivity. A totalDays of zero or below opens
                         // nothing.
@@ -127,7 +126,7 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                             if (totalDays != 1)
                                 return;
                             // A single-day plan without exercises is a rest day
-                            int exerciseCount = ((ExerciseActions) activity.planHelper.getDays(plan.daysKey).get(0)).actions.size();
+                            int exerciseCount = ((Workout) activity.planStore.getPlanDays(plan.plan).get(0)).steps.size();
                             // Set for both single-day targets. The multi-day path leaves
                             // needRefresh unchanged.
                             activity.needRefresh = true;
@@ -166,10 +165,10 @@ public final class MyWorkoutAdapter extends RecyclerView.Adapter {
                         int planId = plan.id;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         String message = activity.getString(R.string.txt_delete_confirm);
-                        builder.a.d = message;
-                        builder.c(activity.getString(android.R.string.cancel), null);
-                        builder.f(activity.getString(android.R.string.ok), new DeleteConfirmListener(activity, planId));
-                        builder.i();
+                        builder.setTitle(message);
+                        builder.setNegativeButton(activity.getString(android.R.string.cancel), null);
+                        builder.setPositiveButton(activity.getString(android.R.string.ok), new DeleteWorkoutListener(activity, planId, 1));
+                        builder.show();
                     }
                     break;
             }

@@ -6,7 +6,7 @@ import app.ui.listeners.VideoPreparedListener;
 
 import config.RemoteConfigHelper;
 
-import views.ViewFinder;
+import databinding.ActivityExerciseDetailBinding;
 
 import locale.LocaleHelper;
 
@@ -22,22 +22,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.ActivityTask;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
 import com.talnotec.loseweight.kickboxing.model.Exercise;
 
-import i.j;
-
 import java.util.Locale;
-
-import prefs.PreferenceHelper;
 
 import app.workout.listeners.ExerciseDetailTask;
 
@@ -46,7 +46,7 @@ import ads.AdsManager;
 /**
  * Shows one exercise's video, name and description, with optional native and interstitial ads.
  */
-public class ExerciseDetailActivity extends j {
+public class ExerciseDetailActivity extends AppCompatActivity {
 
     public Exercise exercise;
     public SettingsStore settings;
@@ -60,7 +60,7 @@ public class ExerciseDetailActivity extends j {
      * behaviour, so it fires once.
      */
     public Boolean showAdOnResume = false;
-    public SettingsStore binding;
+    public ActivityExerciseDetailBinding binding;
 
     /**
      * Without both settings checks and the "native_exercise_detail" flag, the native container is
@@ -75,7 +75,7 @@ public class ExerciseDetailActivity extends j {
                     new ExerciseDetailTask(this, 1)
             );
         } else {
-            ((FrameLayout) binding.second).setVisibility(View.GONE);
+            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }
     }
 
@@ -92,7 +92,7 @@ public class ExerciseDetailActivity extends j {
 
     @Override
     public final void attachBaseContext(Context base) {
-        SharedPreferences sharedPreferences = PreferenceHelper.getPreferences(base);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(base);
         String stLang = sharedPreferences.getString("ST_LANGUAGE", "");
 
         if (!stLang.isEmpty() && stLang.length() > 2)
@@ -134,52 +134,51 @@ public class ExerciseDetailActivity extends j {
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        View view = getLayoutInflater().inflate(2131558434, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_exercise_detail, null, false);
 
         // Every required child view must be present, otherwise report the first missing id
         int missingId = 2131361912;
         // details groups the views inside the scroll content and is built before the outer lookups
         // continue.
-        SettingsStore details = null;
+        TextView firstTextView = null;
+        TextView secondTextView = null;
+        FrameLayout nativeContainer = null;
         FrameLayout adContainer = null;
         CustomVideoView videoView = null;
-        if ((AppBarLayout) ViewFinder.findChildView(view, 2131361912) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361912) != null) {
             missingId = 2131362036;
-            View content = ViewFinder.findChildView(view, 2131362036);
+            View content = ViewBindings.findChildViewById(view, 2131362036);
             if (content != null) {
                 // The content view has its own missing-id check, so its error names a child of
                 // content.
                 int missingChildId = 2131362165;
-                TextView firstTextView = null;
-                TextView secondTextView = null;
-                FrameLayout nativeContainer = (FrameLayout) ViewFinder.findChildView(content, 2131362165);
+                nativeContainer = (FrameLayout) ViewBindings.findChildViewById(content, 2131362165);
                 if (nativeContainer != null) {
                     missingChildId = 2131362839;
-                    firstTextView = (TextView) ViewFinder.findChildView(content, 2131362839);
+                    firstTextView = (TextView) ViewBindings.findChildViewById(content, 2131362839);
                     if (firstTextView != null) {
                         missingChildId = 2131362882;
-                        secondTextView = (TextView) ViewFinder.findChildView(content, 2131362882);
+                        secondTextView = (TextView) ViewBindings.findChildViewById(content, 2131362882);
                     }
                 }
                 if (secondTextView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(content.getResources().getResourceName(missingChildId)));
                 }
                 NestedScrollView scrollView = (NestedScrollView) content;
-                details = new SettingsStore(nativeContainer, firstTextView, secondTextView, 7);
 
                 missingId = 2131362230;
-                if ((ImageView) ViewFinder.findChildView(view, 2131362230) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362230) != null) {
                     missingId = 2131362289;
-                    adContainer = (FrameLayout) ViewFinder.findChildView(view, 2131362289);
+                    adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362289);
                     if (adContainer != null) {
                         missingId = 2131362293;
-                        if ((ConstraintLayout) ViewFinder.findChildView(view, 2131362293) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362293) != null) {
                             missingId = 2131362762;
-                            if ((Toolbar) ViewFinder.findChildView(view, 2131362762) != null) {
+                            if ((Toolbar) ViewBindings.findChildViewById(view, 2131362762) != null) {
                                 missingId = 2131362763;
-                                if ((CollapsingToolbarLayout) ViewFinder.findChildView(view, 2131362763) != null) {
+                                if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362763) != null) {
                                     missingId = 2131362962;
-                                    videoView = (CustomVideoView) ViewFinder.findChildView(view, 2131362962);
+                                    videoView = (CustomVideoView) ViewBindings.findChildViewById(view, 2131362962);
                                 }
                             }
                         }
@@ -192,13 +191,11 @@ public class ExerciseDetailActivity extends j {
         }
 
         RelativeLayout layout = (RelativeLayout) view;
-        // first holds details (second is the description, third the name), second holds the native
-        // container, and third holds the video view.
-        binding = new SettingsStore(layout, details, adContainer, videoView, 3);
+        binding = new ActivityExerciseDetailBinding(layout, nativeContainer, firstTextView, secondTextView, adContainer, videoView);
         setContentView(layout);
 
-        z((Toolbar) findViewById(2131362762));
-        w().T(true);
+        setSupportActionBar((Toolbar) findViewById(2131362762));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         settings = new SettingsStore(this);
 
@@ -214,14 +211,14 @@ public class ExerciseDetailActivity extends j {
                 int videoId = getResources().getIdentifier(exercise.id + "", "raw", getPackageName());
                 String url = "android.resource://" + getPackageName() + "/" + videoId;
 
-                ((CustomVideoView) binding.third).setVideoURI(Uri.parse(url));
-                ((CustomVideoView) binding.third).setOnPreparedListener(new VideoPreparedListener(3));
-                ((CustomVideoView) binding.third).start();
+                binding.videoView.setVideoURI(Uri.parse(url));
+                binding.videoView.setOnPreparedListener(new VideoPreparedListener(3));
+                binding.videoView.start();
 
-                ((TextView) ((SettingsStore) binding.first).third).setText(exercise.name);
+                binding.nameText.setText(exercise.name);
                 setTitle(exercise.name);
 
-                ((TextView) ((SettingsStore) binding.first).second).setText(exercise.description);
+                binding.descriptionText.setText(exercise.description);
 
                 if (settings.shouldShowAds() && settings.shouldShowSplash() && RemoteConfigHelper.getInstance().isEnabled("inter_exercise_detail")) {
                     AdsManager.getInstance().loadInterstitialChain(this,
