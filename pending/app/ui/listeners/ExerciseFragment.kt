@@ -92,7 +92,7 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
         this.viewModel = ViewModelProvider(requireActivity()).get(WorkoutViewModel::class.java)
         // The video is looked up by name among raw resources. An unknown name yields id 0 and a
         // URI that will not play.
-        val identifier = v().resources.getIdentifier("${exercise.video}", "raw", requireContext().packageName)
+        val identifier = requireContext().resources.getIdentifier("${exercise.video}", "raw", requireContext().packageName)
         this.videoUri = "android.resource://" + requireContext().packageName + "/" + identifier
         this.settings = SettingsStore(requireContext())
         if (settings.mPreferences.getString("ST_TTS_LANGUAGE", "")!!.isEmpty()) {
@@ -215,7 +215,7 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
         // The bar counts milliseconds already spent. With duration 45 and remaining 30, max is
         // 45000 and progress is 15000.
         this.binding.pgExercise.progress = (duration - remaining) * 1000
-        val countDownTimer = WorkoutCountDownTimer(this, remainingTime * 1000)
+        val countDownTimer = WorkoutCountDownTimer(this, remainingTime * 1000L)
         this.timer = countDownTimer
         countDownTimer.start()
     }

@@ -50,4 +50,8 @@ public class RestFragment_ViewBinding implements Unbinder {
     this.addTimeView = view3;
     view3.setOnClickListener(new AddTimeClickListener(restFragment));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,7 +33,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 return;
             case 3:
                 // reads the activity's static field before looping
-                int i = ExerciseDetailActivity.DEFAULT_PROGRESS;
+                int i = ExerciseDetailActivity.DEFAULT_VALUE;
                 mediaPlayer.setLooping(true);
                 return;
             case 4:

@@ -48,6 +48,7 @@ import listener.OnUpdateListener
 import locale.LocaleHelper
 import settings.SettingsStore
 import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Locale
@@ -287,7 +288,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val lang_code = newBase.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(newBase), Context.MODE_PRIVATE)
+        val lang_code = PreferenceManager.getDefaultSharedPreferences(newBase)
             .getString("ST_LANGUAGE", "")!!
         // An empty or two-character-or-shorter setting falls back to the device language; longer
         // codes are cut to their first two letters.
@@ -338,6 +339,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                         startZoneOffset = ZoneOffset.UTC,
                         endTime = Instant.now(),
                         endZoneOffset = ZoneOffset.UTC,
+                        metadata = Metadata(recordingMethod = Metadata.RECORDING_METHOD_MANUAL_ENTRY),
                         exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_MARTIAL_ARTS,
                         title = mHistoryItem.name
                     )
