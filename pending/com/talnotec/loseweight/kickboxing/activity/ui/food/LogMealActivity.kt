@@ -25,32 +25,34 @@ import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.model.Meal
 import com.talnotec.loseweight.kickboxing.model.MealFavorite
 import com.talnotec.loseweight.kickboxing.platform.model.Food
-import app.ui3.FragmentWeekGoalBinding
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import databinding.ActivityLogMealBinding
 import decoration.ListItemDecoration
 import locale.LocaleHelper
 import app.ui.ResultObserver
 import java.util.Locale
 
 @SuppressLint("NonConstantResourceId")
-class LogMealActivity : i.j() {
+class LogMealActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_OPTION = 0
     }
 
-    lateinit var binding: FragmentWeekGoalBinding
+    lateinit var binding: ActivityLogMealBinding
     lateinit var repNames: Array<String>
-    lateinit var foodAdapter: ReminderAdapter
+    lateinit var mealAdapter: ReminderAdapter
     lateinit var viewModel: NutritionViewModel
     var changed = false
     lateinit var mealFavorite: MealFavorite
     lateinit var meal: Meal
     var foodIndex = 0
     var option = 0
-    var energy = 0f
-    var protein = 0f
-    var carbs = 0f
-    var fat = 0f
+    var totalCalories = 0f
+    var totalProtein = 0f
+    var totalCarbs = 0f
+    var totalFat = 0f
     /**
      * Keeps the base context's configuration, and so its locale, except for uiMode.
      */
@@ -95,14 +97,14 @@ class LogMealActivity : i.j() {
         val timeView = ViewBindings.findChildViewById<TextView>(view, 2131362929)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362929))
         val root = view as RelativeLayout
-        binding = FragmentWeekGoalBinding()
+        binding = ActivityLogMealBinding()
         binding.addButton = addButton
         binding.saveButton = saveButton
         binding.container = container
         binding.foodList = foodList
         binding.titleView = titleView
-        binding.secondTextView = secondTextView
-        binding.thirdTextView = thirdTextView
+        binding.caloriesText = secondTextView
+        binding.macrosText = thirdTextView
         binding.actionView = actionView
         binding.timeView = timeView
         setContentView(root)
@@ -129,7 +131,7 @@ class LogMealActivity : i.j() {
                 // cast requires a non-null mutable list.
                 val foods = viewModel.foodsLiveData.value as MutableList<Food>
                 foods.addAll(mealFavorite.foods)
-                viewModel.foodsLiveData.j(foods)
+                viewModel.foodsLiveData.setValue(foods)
             } else {
                 binding.addButton.visibility = View.VISIBLE
                 binding.saveButton.visibility = View.VISIBLE
@@ -149,18 +151,18 @@ class LogMealActivity : i.j() {
                 binding.timeView.text = meal.time
                 val foods = viewModel.foodsLiveData.value as MutableList<Food>
                 foods.addAll(meal.foodList)
-                viewModel.foodsLiveData.j(foods)
+                viewModel.foodsLiveData.setValue(foods)
             }
             val analytics = FirebaseAnalytics.getInstance(this)
-            analytics.a(b, "scr_log_meal")
+            analytics.logEvent("scr_log_meal", b)
         }
 
-        foodAdapter = ReminderAdapter()
-        foodAdapter.owner = this
-        foodAdapter.items = arrayListOf()
+        mealAdapter = ReminderAdapter()
+        mealAdapter.owner = this
+        mealAdapter.items = arrayListOf<Food>()
         binding.foodList.layoutManager= LinearLayoutManager(this)
         binding.foodList.addItemDecoration(ListItemDecoration(this), -1)
-        binding.foodList.adapter = foodAdapter
+        binding.foodList.adapter = mealAdapter
         // One listener class serves all five views, and the integer 0–4 picks the action.
         binding.addButton.setOnClickListener(LogMealClickListener(this, 0))
         binding.saveButton.setOnClickListener(LogMealClickListener(this, 1))
@@ -194,13 +196,12 @@ class LogMealActivity : i.j() {
         }
     }
 
-    fun confirmDelete(item: Food) {
-        val builder = G3.g(this)
-        val params = builder.b as i.d_2
-        params.d = params.a.getText(R.string.confirm_delete)
-        builder.h(getString(R.string.cancel), null)
-        builder.i(getString(R.string.delete), MealDialogClickListener(this, item, 1))
-        builder.j()
+    fun removeFood(item: Food) {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(getText(R.string.confirm_delete))
+        builder.setNegativeButton(getString(R.string.cancel), null)
+        builder.setPositiveButton(getString(R.string.delete), MealDialogClickListener(this, item, 1))
+        builder.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -225,8 +226,8 @@ class LogMealActivity : i.j() {
                 // An empty list is set before the merged one, so observers get two values in a row
                 // and the merged list is last. currentList is the same object the view model
                 // holds, changed in place.
-                viewModel.foodsLiveData.j(arrayListOf<Food>())
-                viewModel.foodsLiveData.j(currentList)
+                viewModel.foodsLiveData.setValue(arrayListOf<Food>())
+                viewModel.foodsLiveData.setValue(currentList)
                 changed = true
             }
         }
@@ -243,14 +244,14 @@ class LogMealActivity : i.j() {
                 // foodIndex must point inside the list here. The removal branch below ignores an
                 // index that is out of range.
                 currentList[foodIndex] = food
-                viewModel.foodsLiveData.j(currentList)
+                viewModel.foodsLiveData.setValue(currentList)
                 changed = true
             } else if (value == 1) {
                 val currentList = viewModel.foodsLiveData.value as MutableList<Food>
                 if (foodIndex < currentList.size) {
                     currentList.removeAt(foodIndex)
                 }
-                viewModel.foodsLiveData.j(currentList)
+                viewModel.foodsLiveData.setValue(currentList)
                 changed = true
             }
         }
@@ -260,17 +261,15 @@ class LogMealActivity : i.j() {
         // changed is set only by the result handlers above. The return keeps the screen open until
         // a dialog button is chosen.
         if (changed) {
-            val builder = G3.g(this)
+            val builder = AlertDialog.Builder(this)
             val saveText = getString(2131952237)
-            val params = builder.b as i.d_2
-            params.d = saveText
-            builder.h(getString(R.string.cancel), null)
-            builder.i(getString(2131952235), MealSaveDialogListener(this, 0))
+            builder.setTitle(saveText)
+            builder.setNegativeButton(getString(R.string.cancel), null)
+            builder.setPositiveButton(getString(2131952235), MealSaveDialogListener(this, 0))
             val neutralText = getString(2131952057)
             val neutralListener = MealSaveDialogListener(this, 1)
-            params.k = neutralText
-            params.l = neutralListener
-            builder.j()
+            builder.setNeutralButton(neutralText, neutralListener)
+            builder.show()
             return
         }
         super.onBackPressed()

@@ -12,6 +12,11 @@ import com.talnotec.loseweight.kickboxing.model.Meal;
 import com.talnotec.loseweight.kickboxing.model.MealFavorite;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDao;
 
+import androidx.appcompat.app.AlertDialog;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.ui.listeners.TimeSetListener;
 
 import java.util.List;
@@ -36,52 +41,48 @@ public final class LogMealClickListener implements View.OnClickListener {
                 LogMealActivity logMealActivity = this.activity;
                 // Cleared first so finishing after the save does not trigger the unsaved-changes
                 // prompt.
-                logMealActivity.hasChanges = false;
-                FirebaseAnalytics.getInstance(logMealActivity).a(new Bundle(), "click_done_scr_log_meal");
+                logMealActivity.setChanged(false);
+                FirebaseAnalytics.getInstance(logMealActivity).logEvent("click_done_scr_log_meal", new Bundle());
                 // Assumes meal is set here; unlike the dialog path there is no null check.
-                this.activity.meal.setFoodList((List) this.activity.viewModel.mFoods.d());
+                this.activity.meal.setFoodList((List) this.activity.viewModel.foodsLiveData.getValue());
                 NutritionViewModel nutritionViewModel = this.activity.viewModel;
                 Meal meal = this.activity.meal;
-                U7.a insertTask = ((RecipeDao) nutritionViewModel.repository.recipeDao).insertMeal(meal);
                 long j = this.activity.meal.getDate();
-                U7.i_2 mealQuery = ((RecipeDao) this.activity.viewModel.repository.recipeDao).getMealNow(j);
-                a8.b_2.a(mealQuery, "next is null");
                 // Insert first, then re-read the meals for this date, so success gets the list
                 // including the new meal.
-                f8.c_2 chained = new f8.c_2(mealQuery, insertTask, 0);
-                V7.e_2 scheduler = V7.b_2.a();
-                U7.i_2 observable = new f8.c_2(chained, scheduler, 1).c(j8.f_2.b);
                 MealInsertCallback onSuccess = new MealInsertCallback(this.activity, 0);
                 MealInsertCallback onError = new MealInsertCallback(this.activity, 1);
-                observable.a(new b8.a(1, onSuccess, onError));
+                ((RecipeDao) nutritionViewModel.repository.dao).insertMeal(meal)
+                        .andThen(((RecipeDao) this.activity.viewModel.repository.dao).getMealNow(j))
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(onSuccess, onError);
                 return;
             case 1:
-                FirebaseAnalytics.getInstance(this.activity).a(new Bundle(), "click_save_scr_log_meal");
+                FirebaseAnalytics.getInstance(this.activity).logEvent("click_save_scr_log_meal", new Bundle());
                 // An empty food list only shows a message; no favorite dialog is built.
-                if (((List) this.activity.viewModel.mFoods.d()).isEmpty()) {
+                if (((List) this.activity.viewModel.foodsLiveData.getValue()).isEmpty()) {
                     LogMealActivity logMealActivity2 = this.activity;
                     Toast.makeText(logMealActivity2, logMealActivity2.getString(2131952333), 0).show();
                 } else {
-                    G3.g builder = new G3.g(this.activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     String title = this.activity.getString(2131952069);
-                    i.d_2 alertParams = (i.d_2) builder.b;
-                    alertParams.d = title;
+                    builder.setTitle(title);
                     EditText editText = new EditText(this.activity);
                     // The name field is prefilled from mealNames indexed by the meal's rep, so rep
                     // must be a valid index.
-                    editText.setText(this.activity.mealNames[this.activity.meal.getRep()]);
+                    editText.setText(this.activity.getRepNames()[this.activity.meal.getRep()]);
                     LinearLayout linearLayout = new LinearLayout(this.activity);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
                     params.gravity = 17;
                     params.setMargins(10, 10, 10, 30);
                     editText.setLayoutParams(params);
                     linearLayout.addView(editText);
-                    alertParams.r = linearLayout;
+                    builder.setView(linearLayout);
                     // The positive button gets a listener that does nothing here; the real handler
                     // is put in place once the dialog is shown.
-                    builder.i(this.activity.getString(2131952235), new NoOpDialogListener(0));
-                    builder.h(this.activity.getString(2131952020), null);
-                    i.g dialog = builder.e();
+                    builder.setPositiveButton(this.activity.getString(2131952235), new NoOpDialogListener(0));
+                    builder.setNegativeButton(this.activity.getString(2131952020), null);
+                    AlertDialog dialog = builder.create();
                     dialog.setOnShowListener(new RepInputShowListener(this.activity, dialog, editText));
                     dialog.show();
                 }
@@ -98,10 +99,10 @@ public final class LogMealClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             default:
-                FirebaseAnalytics.getInstance(this.activity).a(new Bundle(), "click_save_favorite_scr_log_meal");
+                FirebaseAnalytics.getInstance(this.activity).logEvent("click_save_favorite_scr_log_meal", new Bundle());
                 LogMealActivity logMealActivity4 = this.activity;
                 // Assumes mealFavorite is set when this mode is used.
-                logMealActivity4.mealFavorite.setFoodList((List) logMealActivity4.viewModel.mFoods.d());
+                logMealActivity4.mealFavorite.setFoodList((List) logMealActivity4.viewModel.foodsLiveData.getValue());
                 NutritionViewModel nutritionViewModel2 = this.activity.viewModel;
                 MealFavorite favorite = this.activity.mealFavorite;
                 nutritionViewModel2.repository.saveFavorite(favorite);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.NumberPicker;
 
-import callbacks.ActivityCallback;
 
 import com.google.gson.Gson;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
@@ -14,16 +13,21 @@ import com.talnotec.loseweight.kickboxing.model.MealFavorite;
 import com.talnotec.loseweight.kickboxing.platform.model.Food;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDao;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Dialog button handler; mode picks both the host activity type and the payload type, so the mode
  * must match the objects passed in.
  */
 public final class MealDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final i.j host;
+    public final AppCompatActivity host;
     public final Object payload;
 
-    public MealDialogClickListener(i.j jVar, Object obj, int i) {
+    public MealDialogClickListener(AppCompatActivity jVar, Object obj, int i) {
         this.mode = i;
         this.host = jVar;
         this.payload = obj;
@@ -48,25 +52,19 @@ public final class MealDialogClickListener implements DialogInterface.OnClickLis
                     long date = meal.getDate();
                     Long dateValue = date;
                     int rep = meal.getRep();
-                    U7.a deletion = ((RecipeDao) activity.viewModel.repository.dao).deleteMeal(dateValue, rep);
-                    U7.i_2 mealNow = ((RecipeDao) activity.viewModel.repository.dao).getMealNow(date);
-                    a8.b_2.a(mealNow, "next is null");
-                    // delete first, then reload the day's meals
-                    f8.c_2 reload = new f8.c_2(mealNow, deletion, 0);
-                    V7.e_2 scheduler = V7.b_2.a();
-                    U7.i_2 task = new f8.c_2(reload, scheduler, 1).c(j8.f_2.b);
-                    ActivityCallback callback = new ActivityCallback(23, activity, dateValue);
-                    u7.a onError = a8.b_2.c;
-                    task.a(new b8.a(1, callback, onError));
+                    // delete first, then reload the day's meals and total them again
+                    ((RecipeDao) activity.viewModel.repository.dao).deleteMeal(dateValue, rep)
+                            .andThen(((RecipeDao) activity.viewModel.repository.dao).getMealNow(date))
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                            .subscribe(meals -> activity.viewModel.computeNutritionTotals((java.util.List) meals, dateValue), error -> { });
                 }
                 return;
             }
             case 1: {
                 LogMealActivity activity2 = (LogMealActivity) this.host;
-                // The flag is set before the food is added, so the screen counts as changed even
-                // if the add later fails.
-                activity2.modified = true;
-                activity2.viewModel.addFood((Food) this.payload);
+                // The flag is set before the food is removed, so the screen counts as changed.
+                activity2.setChanged(true);
+                activity2.viewModel.removeFood((Food) this.payload);
                 return;
             }
             case 2:

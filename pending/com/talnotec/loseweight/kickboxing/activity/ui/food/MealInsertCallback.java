@@ -3,13 +3,15 @@ package com.talnotec.loseweight.kickboxing.activity.ui.food;
 import android.util.Log;
 import android.widget.Toast;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
  * Callback for a meal insert; even modes receive the refreshed meal list, odd modes receive the
  * error.
  */
-public final class MealInsertCallback implements Y7.a {
+public final class MealInsertCallback implements Consumer<Object> {
     public final int mode;
     public final LogMealActivity activity;
 
@@ -19,7 +21,7 @@ public final class MealInsertCallback implements Y7.a {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
                 List list = (List) obj;

@@ -6,6 +6,9 @@ import com.talnotec.loseweight.kickboxing.model.Meal;
 import com.talnotec.loseweight.kickboxing.model.MealFavorite;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDao;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -28,32 +31,28 @@ public final class MealSaveDialogListener implements DialogInterface.OnClickList
                 LogMealActivity logMealActivity = this.activity;
                 // Cleared before saving so leaving the screen afterwards does not show the prompt
                 // again.
-                logMealActivity.hasChanges = false;
+                logMealActivity.setChanged(false);
                 Meal meal = logMealActivity.meal;
                 if (meal != null) {
                     // The meal is saved with whatever food list the view model holds right now.
-                    meal.setFoodList((List) logMealActivity.viewModel.mFoods.d());
+                    meal.setFoodList((List) logMealActivity.viewModel.foodsLiveData.getValue());
                     NutritionViewModel nutritionViewModel = logMealActivity.viewModel;
-                    U7.a insertTask = ((RecipeDao) nutritionViewModel.repository.recipeDao).insertMeal(logMealActivity.meal);
                     long j = logMealActivity.meal.getDate();
-                    U7.i_2 mealQuery = ((RecipeDao) logMealActivity.viewModel.repository.recipeDao).getMealNow(j);
-                    a8.b_2.a(mealQuery, "next is null");
                     // Runs the insert first and then reads back the meals for the same date, so
-                    // the read sees the new row.
-                    f8.c_2 chained = new f8.c_2(mealQuery, insertTask, 0);
-                    V7.e_2 scheduler = V7.b_2.a();
-                    // Work runs on the j8.f_2.b scheduler, and results are delivered on the
-                    // scheduler from V7.b_2.a() so the callbacks can touch views.
-                    U7.i_2 observable = new f8.c_2(chained, scheduler, 1).c(j8.f_2.b);
+                    // the read sees the new row. Work runs on the io scheduler, and results are
+                    // delivered on the main thread so the callbacks can touch views.
                     MealInsertCallback onSuccess = new MealInsertCallback(logMealActivity, 2);
                     MealInsertCallback onError = new MealInsertCallback(logMealActivity, 3);
-                    observable.a(new b8.a(1, onSuccess, onError));
+                    ((RecipeDao) nutritionViewModel.repository.dao).insertMeal(logMealActivity.meal)
+                            .andThen(((RecipeDao) logMealActivity.viewModel.repository.dao).getMealNow(j))
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                            .subscribe(onSuccess, onError);
                 }
                 MealFavorite favorite = logMealActivity.mealFavorite;
                 // A screen may hold a meal, a favorite or both; the favorite is saved without
                 // waiting, and the activity finishes at once.
                 if (favorite != null) {
-                    favorite.foods = (List) logMealActivity.viewModel.mFoods.d();
+                    favorite.foods = (List) logMealActivity.viewModel.foodsLiveData.getValue();
                     NutritionViewModel nutritionViewModel2 = logMealActivity.viewModel;
                     nutritionViewModel2.repository.saveFavorite(logMealActivity.mealFavorite);
                     logMealActivity.finish();
@@ -62,7 +61,7 @@ public final class MealSaveDialogListener implements DialogInterface.OnClickList
                 return;
             default:
                 LogMealActivity logMealActivity2 = this.activity;
-                logMealActivity2.hasChanges = false;
+                logMealActivity2.setChanged(false);
                 logMealActivity2.onBackPressed();
                 return;
         }

@@ -3,6 +3,8 @@ package com.talnotec.loseweight.kickboxing.activity.ui.food;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import dialogs.DialogButtonClickListener;
 
 /**
@@ -11,10 +13,10 @@ import dialogs.DialogButtonClickListener;
  */
 public final class RepInputShowListener implements DialogInterface.OnShowListener {
     public final LogMealActivity activity;
-    public final i.g dialog;
+    public final AlertDialog dialog;
     public final EditText editText;
 
-    public RepInputShowListener(LogMealActivity logMealActivity, i.g alertDialog, EditText editText) {
+    public RepInputShowListener(LogMealActivity logMealActivity, AlertDialog alertDialog, EditText editText) {
         this.activity = logMealActivity;
         this.dialog = alertDialog;
         this.editText = editText;
@@ -22,8 +24,8 @@ public final class RepInputShowListener implements DialogInterface.OnShowListene
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        i.g alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         // Replaces the positive button's handler so the dialog is not dismissed automatically
-        alertDialog.f.i.setOnClickListener(new DialogButtonClickListener(this.activity, this.editText, alertDialog, 1));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogButtonClickListener(this.activity, this.editText, alertDialog, 1));
     }
 }
