@@ -44,12 +44,12 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                     selected[i] = true;
                     NutritionViewModel nutritionViewModel = foodFragment.viewModel;
                     List<Food> foods = mealFavorite.foods;
-                    androidx.lifecycle.C_2 foodsLiveData = nutritionViewModel.mFoods;
-                    List currentFoods = (List) foodsLiveData.d();
+                    androidx.lifecycle.MutableLiveData<java.util.List<Food>> foodsLiveData = nutritionViewModel.foodsLiveData;
+                    List currentFoods = (List) foodsLiveData.getValue();
                     // The foods are appended in place, so picking the same favorite twice without
                     // deselecting adds them twice.
                     currentFoods.addAll(foods);
-                    foodsLiveData.j(currentFoods);
+                    foodsLiveData.setValue(currentFoods);
                 }
                 // Only this row is redrawn to show its new selection state.
                 foodAdapter2.f(i);
@@ -70,10 +70,10 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                     selected2[i2] = true;
                     NutritionViewModel nutritionViewModel2 = foodFragment2.viewModel;
                     List<Food> foods2 = mealFavorite2.foods;
-                    androidx.lifecycle.C_2 foodsLiveData2 = nutritionViewModel2.mFoods;
-                    List currentFoods2 = (List) foodsLiveData2.d();
+                    androidx.lifecycle.MutableLiveData<java.util.List<Food>> foodsLiveData2 = nutritionViewModel2.foodsLiveData;
+                    List currentFoods2 = (List) foodsLiveData2.getValue();
                     currentFoods2.addAll(foods2);
-                    foodsLiveData2.j(currentFoods2);
+                    foodsLiveData2.setValue(currentFoods2);
                 }
                 foodAdapter22.f(i2);
                 return;

@@ -28,11 +28,11 @@ public final class FoodIncreaseClickListener implements View.OnClickListener {
         // live value.
         float scale = this.currentScale + 0.5f;
         LogMealActivity logMealActivity = (LogMealActivity) this.adapter.owner;
-        logMealActivity.hasChanges = true;
-        androidx.lifecycle.C_2 foodsLiveData = logMealActivity.viewModel.mFoods;
-        List foods = (List) foodsLiveData.d();
+        logMealActivity.setChanged(true);
+        androidx.lifecycle.MutableLiveData<java.util.List<Food>> foodsLiveData = logMealActivity.viewModel.foodsLiveData;
+        List foods = (List) foodsLiveData.getValue();
         ((Food) foods.get(this.position)).scale = scale;
         // The same list is posted back so observers redraw with the new scale.
-        foodsLiveData.j(foods);
+        foodsLiveData.setValue(foods);
     }
 }

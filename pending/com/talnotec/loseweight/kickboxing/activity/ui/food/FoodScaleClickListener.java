@@ -32,11 +32,11 @@ public final class FoodScaleClickListener implements View.OnClickListener {
         // Only scales above 0.5 are lowered, e.g. 1.0 becomes 0.5; at 0.5 or less the food is
         // removed.
         if (newScale > 0.5f) {
-            logMealActivity.hasChanges = true;
-            androidx.lifecycle.C_2 foodsLiveData = logMealActivity.viewModel.mFoods;
-            List foods = (List) foodsLiveData.d();
+            logMealActivity.setChanged(true);
+            androidx.lifecycle.MutableLiveData<java.util.List<Food>> foodsLiveData = logMealActivity.viewModel.foodsLiveData;
+            List foods = (List) foodsLiveData.getValue();
             ((Food) foods.get(this.position)).scale = newScale - 0.5f;
-            foodsLiveData.j(foods);
+            foodsLiveData.setValue(foods);
             return;
         }
         // At the smallest portion the food is removed instead
