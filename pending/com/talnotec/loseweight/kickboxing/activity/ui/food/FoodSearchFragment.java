@@ -22,7 +22,7 @@ import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 
-import data.AppSettings;
+import settings.SettingsStore;
 import data.FoodRepository;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -60,7 +60,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
      * holds until the first selection.
      */
     public long selectedId = 102L;
-    public AppSettings settings;
+    public SettingsStore settings;
     public static final int DEFAULT_FILTER = 0;
     @BindView(R.id.search_food)
     public SearchView searchView;
