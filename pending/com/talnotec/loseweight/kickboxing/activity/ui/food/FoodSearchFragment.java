@@ -98,7 +98,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
-        settings = AppSettings.getInstance(requireContext());
+        settings = SettingsStore.getInstance(requireContext());
         mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
         mFoodSearch.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
         searchAdapter = new FoodSearchAdapter(this);
