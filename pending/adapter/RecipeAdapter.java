@@ -1,13 +1,14 @@
 package adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import foodui.FoodViewHolder;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +35,12 @@ public class RecipeAdapter extends RecyclerView.Adapter<FoodViewHolder> {
     @Override
     public void onBindViewHolder(FoodViewHolder holder, int position) {
         RecipeItem recipe = recipes.get(position);
-        holder.nameText.setText(recipe.name);
-        holder.detailText.setText(String.format(Locale.US, "%.0f Cal | %s", recipe.calories, recipe.description));
-        holder.actionIcon.setImageResource(itemStates[position] ? R.drawable.ic_done : R.drawable.ic_verified);
-        holder.itemView.setOnClickListener(v -> holder.actionIcon.performClick());
-        holder.actionIcon.setOnClickListener(v -> {
+        holder.titleText.setText(recipe.name);
+        holder.subtitleText.setText(String.format(Locale.US, "%.0f Cal | %s", recipe.calories, recipe.description));
+        holder.subtitleText.setVisibility(View.VISIBLE);
+        holder.thumbnail.setImageResource(itemStates[position] ? R.drawable.ic_done : R.drawable.ic_verified);
+        holder.itemView.setOnClickListener(v -> holder.thumbnail.performClick());
+        holder.thumbnail.setOnClickListener(v -> {
             itemStates[position] = !itemStates[position];
             if (itemStates[position]) view.onRecipeSelected(recipe.id);
             notifyItemChanged(position);

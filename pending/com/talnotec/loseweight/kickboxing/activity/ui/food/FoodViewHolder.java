@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import u1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one food row; the click listener shows progressBar while the food loads.
  */
-public final class FoodViewHolder extends a0_2 {
+public final class FoodViewHolder extends RecyclerView.ViewHolder {
 
     public final View overlayView;
     public final View badgeView;
