@@ -39,7 +39,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                 FoodFragment foodFragment = (FoodFragment) foodAdapter2.owner;
                 if (z) {
                     selected[i] = false;
-                    foodFragment.removeFavoriteFoods(mealFavorite);
+                    foodFragment.removeMealFoods(mealFavorite);
                 } else {
                     selected[i] = true;
                     NutritionViewModel nutritionViewModel = foodFragment.viewModel;
@@ -52,7 +52,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                     foodsLiveData.setValue(currentFoods);
                 }
                 // Only this row is redrawn to show its new selection state.
-                foodAdapter2.f(i);
+                foodAdapter2.notifyItemChanged(i);
                 return;
             default:
                 FavoriteToggleClickListener favoriteToggleClickListener2 = this;
@@ -65,7 +65,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                 FoodFragment foodFragment2 = (FoodFragment) foodAdapter22.owner;
                 if (z2) {
                     selected2[i2] = false;
-                    foodFragment2.removeFavoriteFoods(mealFavorite2);
+                    foodFragment2.removeMealFoods(mealFavorite2);
                 } else {
                     selected2[i2] = true;
                     NutritionViewModel nutritionViewModel2 = foodFragment2.viewModel;
@@ -75,7 +75,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                     currentFoods2.addAll(foods2);
                     foodsLiveData2.setValue(currentFoods2);
                 }
-                foodAdapter22.f(i2);
+                foodAdapter22.notifyItemChanged(i2);
                 return;
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,26 +20,26 @@ import com.talnotec.loseweight.kickboxing.utils.RecipeDao
 import app.ui3.DualListHolder
 import decoration.ListItemDecoration
 
-class FoodFragment : y0.q_2(), FoodListener {
+class FoodFragment : Fragment(), FoodListener {
 
     lateinit var binding: DualListHolder
     lateinit var mealFavoritesAdapter : FoodAdapter2
     lateinit var myFoodAdapter : FoodAdapter2
     lateinit var viewModel: NutritionViewModel
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        val bundle = this.z
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bundle = arguments
         if (bundle != null) {
             bundle.getLong("DATE")
             bundle.getInt("RECIPE")
         }
         // The view model is kept in the store of the owner returned by t(), not this fragment's
         // own, so it lives as long as that owner.
-        viewModel = ViewModelProvider(t())[NutritionViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity())[NutritionViewModel::class.java]
     }
 
-    override fun N(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = w().inflate(2131558536, null, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(2131558536, null, false)
         val firstRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362567)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362567))
         val secondRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362569)
@@ -50,23 +51,23 @@ class FoodFragment : y0.q_2(), FoodListener {
         return root
     }
 
-    override fun Y(savedInstanceState: Bundle?, rootView: View) {
+    override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         mealFavoritesAdapter = FoodAdapter2(this)
-        binding.firstRecyclerView.layoutManager = LinearLayoutManager(v())
+        binding.firstRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.firstRecyclerView.isNestedScrollingEnabled = false
-        binding.firstRecyclerView.addItemDecoration(ListItemDecoration(v()), -1)
+        binding.firstRecyclerView.addItemDecoration(ListItemDecoration(requireContext()), -1)
         binding.firstRecyclerView.adapter = mealFavoritesAdapter
 
         // Both adapters report to this fragment, so the handlers below cannot tell which list an
         // event came from.
         myFoodAdapter = FoodAdapter2(this as FoodListener)
-        binding.secondRecyclerView.layoutManager = LinearLayoutManager(v())
+        binding.secondRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.secondRecyclerView.adapter = myFoodAdapter
         binding.secondRecyclerView.isNestedScrollingEnabled = false
-        binding.secondRecyclerView.addItemDecoration(ListItemDecoration(v()), -1)
+        binding.secondRecyclerView.addItemDecoration(ListItemDecoration(requireContext()), -1)
 
-        (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(t(), FoodObserver(this, 0))
-        (viewModel.repository.dao as RecipeDao).getMyFood().observe(t(), FoodObserver(this, 1))
+        (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(requireActivity(), FoodObserver(this, 0))
+        (viewModel.repository.dao as RecipeDao).getMyFood().observe(requireActivity(), FoodObserver(this, 1))
 
         binding.titleView.setOnClickListener(ClickDispatcher(this, 7))
     }
@@ -102,7 +103,7 @@ class FoodFragment : y0.q_2(), FoodListener {
         }
         // currentList is the view model's own list, changed in place, so it is set again for
         // observers to see the result.
-        viewModel.foodsLiveData.j(currentList)
+        viewModel.foodsLiveData.value = currentList
     }
 
     /**
@@ -113,7 +114,7 @@ class FoodFragment : y0.q_2(), FoodListener {
         val bundle = Bundle()
         bundle.putInt("OPTION", 2)
         bundle.putString("FOOD_ITEM", Gson().toJson(food))
-        val dialogIntent = Intent(t(), FoodDetailActivity::class.java)
+        val dialogIntent = Intent(requireActivity(), FoodDetailActivity::class.java)
         dialogIntent.putExtras(bundle)
         startActivityForResult(dialogIntent, 1222)
     }

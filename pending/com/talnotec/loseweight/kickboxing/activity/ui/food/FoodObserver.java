@@ -7,7 +7,7 @@ import java.util.List;
  * Live data observer for the food fragment; mode 0 refreshes the favorites list, other modes the
  * food list.
  */
-public final class FoodObserver implements androidx.lifecycle.E_2 {
+public final class FoodObserver implements androidx.lifecycle.Observer<Object> {
     public final int mode;
     public final FoodFragment fragment;
 
@@ -17,12 +17,12 @@ public final class FoodObserver implements androidx.lifecycle.E_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.mode;
         List mealList = (List) obj;
         switch (i) {
             case 0:
-                FoodAdapter2 foodAdapter = this.fragment.favoriteAdapter;
+                FoodAdapter2 foodAdapter = this.fragment.mealFavoritesAdapter;
                 ArrayList adapterList = foodAdapter.items;
                 adapterList.clear();
                 adapterList.addAll(mealList);
@@ -32,10 +32,10 @@ public final class FoodObserver implements androidx.lifecycle.E_2 {
                 for (int i2 = 0; i2 < mealList.size(); i2++) {
                     foodAdapter.selected[i2] = false;
                 }
-                foodAdapter.e();
+                foodAdapter.notifyDataSetChanged();
                 return;
             default:
-                this.fragment.listAdapter.s(mealList);
+                this.fragment.myFoodAdapter.setFoods(mealList);
                 return;
         }
     }

@@ -1,0 +1,12 @@
+package com.talnotec.loseweight.kickboxing.activity.ui.food;
+
+import com.talnotec.loseweight.kickboxing.platform.model.Food;
+
+/** What FoodAdapter2's food rows report to FoodFragment: pick undone, picked, opened. */
+public interface FoodListener {
+    void onFoodClick(Food food);
+
+    void onFoodChanged(Food food);
+
+    void onFoodDeleted(Food food);
+}
