@@ -33,7 +33,7 @@ class FoodFragment : Fragment(), FoodListener {
             bundle.getLong("DATE")
             bundle.getInt("RECIPE")
         }
-        // The view model is kept in the store of the owner returned by t(), not this fragment's
+        // The view model is kept in the store of the owner returned by requireActivity(), not this fragment's
         // own, so it lives as long as that owner.
         viewModel = ViewModelProvider(requireActivity())[NutritionViewModel::class.java]
     }
