@@ -34,10 +34,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int value = activity.caloriePicker.getValue();
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
                 editor.putInt("TARGET_CALORIES", value);
-                // The new target is committed before the label below reads getTargetCalories.
+                // The new target is committed before the label below reads getCalorieGoal.
                 editor.commit();
-                ((ProgressBar) activity.binding.progressCalories).setProgress((int) activity.calories);
-                ((TextView) activity.binding.txtCalories).setText(String.format("%.0f/%d Cal", activity.calories, activity.prefs.getTargetCalories()));
+                activity.binding.calorieProgress.setProgress((int) activity.calories);
+                ((TextView) activity.binding.caloriesText).setText(String.format("%.0f/%d Cal", activity.calories, activity.prefs.getCalorieGoal()));
                 break;
             case 1:
                 DietActivity dietActivity = (DietActivity) this.activity;

@@ -8,10 +8,11 @@ import androidx.lifecycle.Observer;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.customui.StackedView;
 import com.talnotec.loseweight.kickboxing.model.DayMeal;
-import com.talnotec.loseweight.kickboxing.model.DayMealGroup;
+import com.talnotec.loseweight.kickboxing.model.DayMealWithMeals;
 import com.talnotec.loseweight.kickboxing.model.Meal;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Routes LiveData updates into FoodActivity; mode 0 expects a DayMeal, any other mode a
@@ -38,7 +39,7 @@ public final class FoodDataObserver implements Observer {
                     // A null DayMeal resets calories to zero but leaves the progress bar, texts
                     // and adapter values as they were.
                     activity.calories = dayMeal.getDay_energy();
-                    ((ProgressBar) activity.binding.caloriesProgress).setProgress((int) dayMeal.getDay_energy());
+                    activity.binding.calorieProgress.setProgress((int) dayMeal.getDay_energy());
                     ((TextView) activity.binding.caloriesText).setText(String.format("%.0f/%d Cal", dayMeal.getDay_energy(), activity.prefs.getCalorieGoal()));
                     // The macro total is carbon + fat + protein in grams; e.g. 50 + 20 + 30 = 100
                     // gives shares 0.5, 0.2, 0.3.
@@ -74,26 +75,26 @@ public final class FoodDataObserver implements Observer {
                 return;
             }
             default: {
-                DayMealGroup dayMealGroup = (DayMealGroup) obj;
+                DayMealWithMeals dayMealGroup = (DayMealWithMeals) obj;
                 if (dayMealGroup != null) {
                     // The four slots are first rebuilt as empty meals so that every slot shows
                     // even with nothing logged.
-                    MealListAdapter mealAdapter = activity.mealAdapter;
-                    mealAdapter.date = dayMealGroup.dayMeal.getDate();
+                    MealAdapter mealAdapter = activity.mealAdapter;
+                    mealAdapter.stamp = dayMealGroup.dayMeal.getDate();
                     ArrayList meals = mealAdapter.meals;
                     meals.clear();
-                    String[] mealNames = mealAdapter.mealNames;
-                    meals.add(new Meal(mealAdapter.date, 0, new ArrayList(), mealNames[0]));
-                    meals.add(new Meal(mealAdapter.date, 1, new ArrayList(), mealNames[1]));
-                    meals.add(new Meal(mealAdapter.date, 2, new ArrayList(), mealNames[2]));
-                    meals.add(new Meal(mealAdapter.date, 3, new ArrayList(), mealNames[3]));
+                    String[] mealNames = mealAdapter.titles;
+                    meals.add(new Meal(mealAdapter.stamp, 0, new ArrayList(), mealNames[0]));
+                    meals.add(new Meal(mealAdapter.stamp, 1, new ArrayList(), mealNames[1]));
+                    meals.add(new Meal(mealAdapter.stamp, 2, new ArrayList(), mealNames[2]));
+                    meals.add(new Meal(mealAdapter.stamp, 3, new ArrayList(), mealNames[3]));
                     // logged meals replace the empty placeholder in their slot
-                    for (Meal meal : (ArrayList<Meal>) dayMealGroup.meals) {
+                    for (Meal meal : (List<Meal>) dayMealGroup.meals) {
                         // getRep() must be 0 to 3; any other value throws when it is set into the
                         // four-slot list.
                         meals.set(meal.getRep(), meal);
                     }
-                    mealAdapter.e();
+                    mealAdapter.notifyDataSetChanged();
                 }
                 return;
             }
