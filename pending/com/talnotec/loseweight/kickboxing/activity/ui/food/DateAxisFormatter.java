@@ -1,5 +1,7 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -8,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * X-axis labels for day-number values; both modes use identical formats and output.
  */
-public final class DateAxisFormatter extends Y2.c_2 {
+public final class DateAxisFormatter extends ValueFormatter {
     public final int mode;
     public final SimpleDateFormat monthDayFormat;
     public final SimpleDateFormat dayFormat;
@@ -28,7 +30,7 @@ public final class DateAxisFormatter extends Y2.c_2 {
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         // The float value is truncated to a whole day count since the epoch before conversion.
         long millis = TimeUnit.DAYS.toMillis((long) f);
         Date date = new Date(millis);

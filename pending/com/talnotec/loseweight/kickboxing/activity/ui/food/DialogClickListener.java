@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talnotec.loseweight.kickboxing.activity.DietActivity;
 import com.talnotec.loseweight.kickboxing.activity.MealDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity;
@@ -19,9 +21,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     public final int option;
 
-    public final i.j activity;
+    public final AppCompatActivity activity;
 
-    public DialogClickListener(i.j activity, int option) {
+    public DialogClickListener(AppCompatActivity activity, int option) {
         this.option = option;
         this.activity = activity;
     }

@@ -1,6 +1,18 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food
 
 import ads.AdsManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceManager
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import decoration.ListItemDecoration
+import locale.LocaleHelper
+import tasks.ActivityTask
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -33,7 +45,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("NonConstantResourceId")
-class FoodActivity : i.j(), d3.d_2 {
+class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
 
     var currentDay: Long = 0
     var calories = 0f
@@ -47,7 +59,7 @@ class FoodActivity : i.j(), d3.d_2 {
 
     lateinit var viewModel: NutritionViewModel
 
-    var dialog: G3.g? = null
+    var dialog: AlertDialog.Builder? = null
 
     // drawable ids of the meal icons
     private val _ca = intArrayOf(2131230982, 2131231062, 2131231001, 2131231108)
@@ -62,7 +74,7 @@ class FoodActivity : i.j(), d3.d_2 {
     var isBackPressed: Boolean = false
 
     override fun attachBaseContext(newBase: Context) {
-        val prefs = l1.v_2.a(newBase)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(newBase)
         val ln = prefs.getString("ST_LANGUAGE", "")
 
         // Only a stored language longer than two characters is cut to its first two letters; an
@@ -70,7 +82,7 @@ class FoodActivity : i.j(), d3.d_2 {
         val lang = if (ln!!.isNotEmpty() && ln.length > 2) ln.substring(0, 2)
         else Locale.getDefault().language
 
-        super.attachBaseContext(X7.a.C(newBase, lang))
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang))
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
@@ -95,27 +107,29 @@ class FoodActivity : i.j(), d3.d_2 {
         val date = Date(TimeUnit.DAYS.toMillis(day))
         binding.dateText.text = _sdf.format(date)
 
-        (viewModel.repository.meal as RecipeDao).getDayMeal(day).observe(this, FoodDataObserver(this, 0))
-        (viewModel.repository.meal as RecipeDao).getDayMealWithFoodFood(day)
+        (viewModel.repository.dao as RecipeDao).getDayMeal(day).observe(this, FoodDataObserver(this, 0))
+        (viewModel.repository.dao as RecipeDao).getDayMealWithFoodFood(day)
             .observe(this, FoodDataObserver(this, 1))
     }
 
     /**
-     * The chart value carries the day number in its c field; selecting a bar switches the whole
+     * The chart value carries the day number in its x value; selecting a bar switches the whole
      * screen to that day.
      */
-    override fun d(value: X2.g) {
-        val day = value.c
+    override fun onValueSelected(value: Entry?, h: Highlight?) {
+        val day = value!!.x
         setDay(day.toLong())
     }
 
+    override fun onNothingSelected() {}
+
     override fun onBackPressed() {
-        // An interstitial is only shown when the store's H flag and the remote "inter_food_main"
-        // switch are both true; otherwise back behaves normally.
-        if (prefs.H()
-            && RemoteConfigHelper.e().c("inter_food_main")
+        // An interstitial is only shown when ads are on and the remote "inter_food_main" switch
+        // is true; otherwise back behaves normally.
+        if (prefs.isAdsEnabled()
+            && RemoteConfigHelper.getInstance().getBoolean("inter_food_main")
         ) {
-            AdsManager.e().q(this, FoodNavigationAction(this, 0))
+            AdsManager.getInstance().showInterstitial(this, FoodNavigationAction(this, 0))
         } else {
             super.onBackPressed()
         }
@@ -128,29 +142,29 @@ class FoodActivity : i.j(), d3.d_2 {
 
         val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
-        firebaseAnalytics.a(bundle, "scr_food")
+        firebaseAnalytics.logEvent("scr_food", bundle)
 
         _titles = resources.getStringArray(R.array.MEAL_TITLES)
 
-        prefs = SettingsStore.J(this)
+        prefs = SettingsStore.getInstance(this)
 
         viewModel = ViewModelProvider(this).get(NutritionViewModel::class.java)
         binding.foodsRecycler.isNestedScrollingEnabled = false
         binding.mealsRecycler.isNestedScrollingEnabled = false
-        binding.foodsRecycler.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        binding.foodsRecycler.layoutManager = LinearLayoutManager(this)
 
         // The progress bar's maximum is the stored calorie goal, and progress starts at zero until
         // meal data arrives.
-        binding.calorieProgress.max = prefs.z()
+        binding.calorieProgress.max = prefs.getCalorieGoal()
 
         binding.calorieProgress.progress = 0
         binding.addButton.setOnClickListener(ClickDispatcher(this, 6))
 
-        // Preloading the ad also needs the store's v flag, so a missing preload can still reach
+        // Preloading the ad also needs consent to request ads, so a missing preload can still reach
         // the show call in onBackPressed.
-        if (prefs.H() && prefs.v() && RemoteConfigHelper.e().c("inter_food_main")) {
-            AdsManager.e().j(
-                this, "<AD_UNIT_ID_1>", "<AD_UNIT_ID_2>", "<AD_UNIT_ID_3>", c5.e_2(25)
+        if (prefs.isAdsEnabled() && prefs.canRequestAds() && RemoteConfigHelper.getInstance().getBoolean("inter_food_main")) {
+            AdsManager.getInstance().loadInterstitial(
+                this, "<AD_UNIT_ID_1>", "<AD_UNIT_ID_2>", "<AD_UNIT_ID_3>", ActivityTask(25)
             )
         }
 
@@ -161,7 +175,7 @@ class FoodActivity : i.j(), d3.d_2 {
             chart.setDrawBarShadow(false)
             chart.setDrawValueAboveBar(true)
 
-            chart.description.a = false
+            chart.description.isEnabled = false
 
             chart.setMaxVisibleValueCount(60)
 
@@ -176,47 +190,45 @@ class FoodActivity : i.j(), d3.d_2 {
 
             val xAxis = chart.xAxis
             xAxis.apply {
-                E = 2
-                r = false
-                s = true
-                o = 1f
-                p = true
-                f(7)
-                f = DayAxisFormatter(0)
+                position = XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                granularity = 1f
+                setGranularityEnabled(true)
+                setLabelCount(7)
+                valueFormatter = DateAxisFormatter(0)
 
-                e = resources.getColor(R.color.colorSimpleText)
+                textColor = resources.getColor(R.color.colorSimpleText)
             }
 
             val leftAxis = chart.axisLeft
             leftAxis.apply {
-                r = true
-                f(5)
-                q = true
-                H = 1
-                F = 15f
-                e()
+                setDrawGridLines(true)
+                setLabelCount(5, true)
+                setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                spaceTop = 15f
+                axisMinimum = 0f
 
-                e = resources.getColor(R.color.colorSimpleText)
+                textColor = resources.getColor(R.color.colorSimpleText)
             }
 
             val rightAxis = chart.axisRight
             rightAxis.apply {
-                r = false
-                f(5)
-                q = true
-                e = resources.getColor(R.color.colorSimpleText)
-                e()
+                setDrawGridLines(false)
+                setLabelCount(5, true)
+                textColor = resources.getColor(R.color.colorSimpleText)
+                axisMinimum = 0f
             }
 
             val legend = chart.legend
-            legend.h = 3
-            legend.g = 1
-            legend.i = 1
-            legend.k = 4
-            legend.l = 9f
-            legend.a(14f)
-            legend.n = 4f
-            legend.e = resources.getColor(R.color.colorSimpleText)
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+            legend.setForm(Legend.LegendForm.SQUARE)
+            legend.setFormSize(9f)
+            legend.textSize = 14f
+            legend.setXEntrySpace(4f)
+            legend.textColor = resources.getColor(R.color.colorSimpleText)
 
             val mv = CalorieMarkerView(this@FoodActivity)
             mv.setChartView(chart) // For bounds control
@@ -276,8 +288,8 @@ class FoodActivity : i.j(), d3.d_2 {
             )
         }
         _binding!!.mealsRecycler.apply {
-            layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-            addItemDecoration(u1.i_2(this@FoodActivity), -1)
+            layoutManager = LinearLayoutManager(this@FoodActivity)
+            addItemDecoration(ListItemDecoration(this@FoodActivity), -1)
             adapter = mealAdapter
         }
 
@@ -295,7 +307,7 @@ class FoodActivity : i.j(), d3.d_2 {
                 )
             )
         }
-        (viewModel.repository.meal as RecipeDao).insertNewDayMeal(dayList)
+        (viewModel.repository.dao as RecipeDao).insertNewDayMeal(dayList)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe {
@@ -304,6 +316,8 @@ class FoodActivity : i.j(), d3.d_2 {
         // The list is drawn for today at once; the subscribe callback sets the same day again once
         // the background insert has finished, so freshly inserted rows are observed too.
         setDay(maxDate)
+        // the 80-day calorie chart
+        (viewModel.repository.dao as RecipeDao).getAllDayMeal().observe(this, HistoryLoadObserver(this, maxDate, 0))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -328,7 +342,7 @@ class FoodActivity : i.j(), d3.d_2 {
             R.id.action_my_food -> startActivity(Intent(this, MyFoodActivity::class.java))
 
             R.id.action_calorie_goal -> {
-                val builder = G3.g(this)
+                val builder = AlertDialog.Builder(this)
                 val view = LayoutInflater.from(this)
                     .inflate(R.layout.layout_set_cl_goal, null)
                 // The goal picker allows 100 to 9000 and opens on the stored goal, or 1850 when
@@ -337,18 +351,17 @@ class FoodActivity : i.j(), d3.d_2 {
                     minValue = 100
                 }
                 caloriePicker!!.maxValue = 9000
-                caloriePicker!!.value = if (::prefs.isInitialized) prefs.z() else 1850
+                caloriePicker!!.value = if (::prefs.isInitialized) prefs.getCalorieGoal() else 1850
 
                 val title = getString(R.string.title_set_calorie_goal)
-                val params = builder.b as i.d_2
-                params.d = title
-                params.r = view
-                builder.h("Cancel", null)
-                builder.i(
+                builder.setTitle(title)
+                builder.setView(view)
+                builder.setNegativeButton("Cancel", null)
+                builder.setPositiveButton(
                     getString(R.string.OK),
-                    CalorieGoalListener(this, 0)
+                    DialogClickListener(this, 0)
                 )
-                builder.j()
+                builder.show()
             }
 
             else -> return super.onOptionsItemSelected(item)

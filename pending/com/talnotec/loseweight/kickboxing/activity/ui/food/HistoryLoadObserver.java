@@ -7,6 +7,10 @@ import androidx.lifecycle.Observer;
 import app.ui.adapter.MultiTypeAdapter;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryFragment;
@@ -45,7 +49,7 @@ public final class HistoryLoadObserver implements Observer {
                 // A null or empty list still yields one zero bar at the start day, so the chart
                 // always receives data.
                 if (list == null || list.size() <= 0) {
-                    arrayList.add(new X2.c_2(startDay, 0.0f));
+                    arrayList.add(new BarEntry(startDay, 0.0f));
                 } else {
                     List<DayMeal> list2 = list;
 
@@ -53,33 +57,28 @@ public final class HistoryLoadObserver implements Observer {
                         // The day number is converted to float, so very large day counts lose
                         // precision on the x axis.
                         float date = dayMeal.getDate();
-                        arrayList.add(new X2.c_2(date, dayMeal.getDay_energy()));
+                        arrayList.add(new BarEntry(date, dayMeal.getDay_energy()));
                     }
                 }
-                X2.e_2 dataSet = new X2.b_2("Day Calories", arrayList);
-                dataSet.o = arrayList;
-                dataSet.b();
-                dataSet.j(activity1.getResources().getColor(R.color.cyan_700));
-                dataSet.i(activity1.getResources().getColor(R.color.cyan_300));
+                BarDataSet dataSet = new BarDataSet(arrayList, "Day Calories");
+                dataSet.setColor(activity1.getResources().getColor(R.color.cyan_700));
+                dataSet.setHighLightColor(activity1.getResources().getColor(R.color.cyan_300));
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(dataSet);
-                X2.a barData = new X2.a(arrayList2);
-                barData.h(10.0f);
-                barData.j = 0.9f;
+                BarData barData = new BarData(arrayList2);
+                barData.setValueTextSize(10.0f);
+                barData.setBarWidth(0.9f);
                 // The axis ends one day after startDay, e.g. day 19000 gives a maximum of 19001.
                 float endCalendar = (float) (startDay + 1);
-                W2.a xAxis = ((BarChart) activity1.binding.caloriesChart).getXAxis();
+                XAxis xAxis = activity1.binding.chart.getXAxis();
                 // fixed axis maximum one day after the start day
-                xAxis.z = true;
-                xAxis.A = endCalendar;
-                // The range is recomputed by hand because the maximum field is set directly.
-                xAxis.C = Math.abs(endCalendar - xAxis.B);
-                ((BarChart) activity1.binding.caloriesChart).setData(barData);
-                ((BarChart) activity1.binding.caloriesChart).setVisibleXRangeMaximum(10.0f);
-                BarChart chart = (BarChart) activity1.binding.caloriesChart;
+                xAxis.setAxisMaximum(endCalendar);
+                activity1.binding.chart.setData(barData);
+                activity1.binding.chart.setVisibleXRangeMaximum(10.0f);
+                BarChart chart = activity1.binding.chart;
                 // This scrolls to the right edge after the visible range is capped at 10 days, so
                 // the latest days show.
-                chart.i(chart.getXChartMax());
+                chart.moveViewToX(chart.getXChartMax());
                 return;
             }
 
