@@ -1,6 +1,7 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -15,6 +16,8 @@ import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryFragment;
 import com.talnotec.loseweight.kickboxing.model.DayMeal;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,23 +89,23 @@ public final class HistoryLoadObserver implements Observer {
                 HistoryActivity activity2 = (HistoryActivity) target;
                 // 8 is View.GONE and 0 is View.VISIBLE; loading is hidden whether or not the list
                 // is null.
-                activity2.binding.loadingView.setVisibility(8);
+                activity2.binding.loadingView.setVisibility(View.GONE);
                 if (list != null) {
-                    activity2.binding.emptyView.setVisibility(8);
-                    activity2.historyAdapter.w();
+                    activity2.binding.emptyView.setVisibility(View.GONE);
+                    activity2.historyAdapter.removeAllSections();
                     // startDay counts days since the epoch; e.g. 1 becomes 86400000 ms for the
                     // title.
                     long millis = TimeUnit.DAYS.toMillis(startDay);
-                    B7.d_2 adapter = activity2.historyAdapter;
+                    SectionedRecyclerViewAdapter adapter = activity2.historyAdapter;
                     String title = activity2.dateFormat.format(Long.valueOf(millis));
-                    adapter.s(new MultiTypeAdapter(title, list, activity2));
-                    activity2.historyAdapter.e();
+                    adapter.addSection(new MultiTypeAdapter(title, list, activity2));
+                    activity2.historyAdapter.notifyDataSetChanged();
                 } else {
                     // A null list clears the adapter so that no stale entries remain next to the
                     // empty view.
-                    activity2.historyAdapter.w();
-                    activity2.historyAdapter.e();
-                    activity2.binding.emptyView.setVisibility(0);
+                    activity2.historyAdapter.removeAllSections();
+                    activity2.historyAdapter.notifyDataSetChanged();
+                    activity2.binding.emptyView.setVisibility(View.VISIBLE);
                     Log.d("HAHA", "Get history on date = null");
                 }
                 return;
@@ -110,19 +113,19 @@ public final class HistoryLoadObserver implements Observer {
 
             default: {
                 HistoryFragment fragment = (HistoryFragment) target;
-                fragment.binding.loadingView.setVisibility(8);
+                fragment.binding.loadingView.setVisibility(View.GONE);
                 if (list != null) {
-                    fragment.binding.emptyView.setVisibility(8);
-                    fragment.historyAdapter.w();
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.historyAdapter.removeAllSections();
                     long millis2 = TimeUnit.DAYS.toMillis(startDay);
-                    B7.d_2 adapter2 = fragment.historyAdapter;
+                    SectionedRecyclerViewAdapter adapter2 = fragment.historyAdapter;
                     String title2 = fragment.dateFormat.format(Long.valueOf(millis2));
-                    adapter2.s(new MultiTypeAdapter(title2, list, fragment));
-                    fragment.historyAdapter.e();
+                    adapter2.addSection(new MultiTypeAdapter(title2, list, fragment));
+                    fragment.historyAdapter.notifyDataSetChanged();
                 } else {
-                    fragment.historyAdapter.w();
-                    fragment.historyAdapter.e();
-                    fragment.binding.emptyView.setVisibility(0);
+                    fragment.historyAdapter.removeAllSections();
+                    fragment.historyAdapter.notifyDataSetChanged();
+                    fragment.binding.emptyView.setVisibility(View.VISIBLE);
                     Log.d("HAHA", "Get history on date = null");
                 }
                 return;
