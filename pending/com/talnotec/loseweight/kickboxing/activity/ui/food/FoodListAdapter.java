@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.loseweight.kickboxing.model.MealFavorite;
 import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
@@ -13,7 +15,7 @@ import java.util.ArrayList;
  * viewType 0 lists MealFavorite items, and any other value lists Food items. items must hold the
  * matching type, or the casts in j throw ClassCastException.
  */
-public final class FoodListAdapter extends u1.B_2 {
+public final class FoodListAdapter extends RecyclerView.Adapter<FoodViewHolder2> {
 
     public final int viewType;
 
@@ -37,7 +39,7 @@ public final class FoodListAdapter extends u1.B_2 {
     }
 
     @Override
-    public final u1.a0_2 l(ViewGroup p0, int p1) {
+    public final FoodViewHolder2 onCreateViewHolder(ViewGroup p0, int p1) {
         switch (viewType) {
             case 0:
             default:
@@ -47,11 +49,11 @@ public final class FoodListAdapter extends u1.B_2 {
     }
 
     @Override
-    public final void j(u1.a0_2 p0, int p1) {
+    public final void onBindViewHolder(FoodViewHolder2 p0, int p1) {
         ArrayList local = items;
         switch (viewType) {
             case 0:
-                FoodViewHolder2 favoriteHolder = (FoodViewHolder2) p0;
+                FoodViewHolder2 favoriteHolder = p0;
                 MealFavorite favorite = (MealFavorite) local.get(p1);
 
                 favoriteHolder.nameText.setText(favorite.name);
@@ -71,7 +73,7 @@ public final class FoodListAdapter extends u1.B_2 {
             default:
                 Food food = (Food) local.get(p1);
 
-                FoodViewHolder2 holder2 = (FoodViewHolder2) p0;
+                FoodViewHolder2 holder2 = p0;
 
                 // Only the first serving is shown, so each Food must have at least one serving.
                 // AddFoodClickListener always stores exactly one.
@@ -91,7 +93,7 @@ public final class FoodListAdapter extends u1.B_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // The count is items.size() for every view type.
         switch (viewType) {
             case 0:

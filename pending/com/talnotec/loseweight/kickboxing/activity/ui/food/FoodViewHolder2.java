@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.loseweight.kickboxing.R;
 
-public final class FoodViewHolder2 extends u1.a0_2 {
+public final class FoodViewHolder2 extends RecyclerView.ViewHolder {
 
     public final TextView descriptionText;
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.Gson;
 import com.talnotec.loseweight.kickboxing.model.MealFavorite;
 
@@ -42,12 +44,11 @@ public final class MealFavoriteClickListener implements View.OnClickListener {
             default:
                 // Ask for confirmation
                 MyFoodActivity myFoodActivity = adapter.activity;
-                G3.g dialog = new G3.g(myFoodActivity);
-                i.d_2 params = (i.d_2) dialog.b;
-                params.d = params.a.getText(2131952048);
-                dialog.h(myFoodActivity.getString(2131952020), null);
-                dialog.i(myFoodActivity.getString(2131952047), new MealDialogClickListener(myFoodActivity, favorite, 2));
-                dialog.j();
+                AlertDialog.Builder dialog = new AlertDialog.Builder(myFoodActivity);
+                dialog.setTitle(myFoodActivity.getText(2131952048));
+                dialog.setNegativeButton(myFoodActivity.getString(2131952020), null);
+                dialog.setPositiveButton(myFoodActivity.getString(2131952047), new MealDialogClickListener(myFoodActivity, favorite, 2));
+                dialog.show();
                 break;
         }
     }

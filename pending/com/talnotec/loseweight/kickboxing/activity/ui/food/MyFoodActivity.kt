@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
@@ -19,14 +20,14 @@ import locale.LocaleHelper
 import app.ui.ResultObserver
 import java.util.Locale
 
-class MyFoodActivity : i.j() {
+class MyFoodActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_OPTION = 0
     }
 
     lateinit var binding: DualListHolder
-    lateinit var myFoodAdapter: FoodListAdapter
+    lateinit var foodAdapter: FoodListAdapter
     lateinit var viewModel: NutritionViewModel
     /**
      * The base context's configuration replaces the override, except for uiMode.
@@ -77,16 +78,16 @@ class MyFoodActivity : i.j() {
         val mealFoodAdapter = FoodListAdapter(this, 0)
         binding.firstRecyclerView.adapter = mealFoodAdapter
 
-        myFoodAdapter = FoodListAdapter(this, 1)
+        foodAdapter = FoodListAdapter(this, 1)
         val myFoodLayoutManager = GridLayoutManager(this, 1)
         binding.secondRecyclerView.layoutManager = myFoodLayoutManager
         binding.secondRecyclerView.addItemDecoration(ListItemDecoration(this), -1)
         binding.secondRecyclerView.isNestedScrollingEnabled = false
-        binding.secondRecyclerView.adapter = myFoodAdapter
+        binding.secondRecyclerView.adapter = foodAdapter
 
         val analytics = FirebaseAnalytics.getInstance(this)
         // The event is logged on each onCreate, so recreation logs it again.
-        analytics.a(Bundle(), "scr_my_food")
+        analytics.logEvent("scr_my_food", Bundle())
 
         (viewModel.repository.dao as RecipeDao).getMyFood().observe(this, ResultObserver(this, 5))
         (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(this, ResultObserver(mealFoodAdapter, 6))
