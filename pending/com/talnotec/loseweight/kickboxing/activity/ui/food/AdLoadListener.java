@@ -1,22 +1,19 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food;
 
-import C3.F0_2;
-import C3.G0_2;
-import C3.j1_2;
-import C3.s_2;
-
-import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 
 import ads.NativeAdCallback;
 import ads.NativeAdHelper;
 import tasks.ActivityTask;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzbep;
-import com.google.android.gms.internal.ads.zzbgi;
-import com.google.android.gms.internal.ads.zzbhk;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.talnotec.loseweight.kickboxing.activity.DietActivity;
 import com.talnotec.loseweight.kickboxing.activity.MealDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.RestTimeActivity;
@@ -31,11 +28,13 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
 
+import java.util.Collections;
+
 /**
  * type picks which screen's ad view is revealed on load or hidden on failure. owner must be the
  * class that matches the type, or the cast throws ClassCastException.
  */
-public final class AdLoadListener extends u3.c_2 {
+public final class AdLoadListener extends AdListener {
 
     public final Object owner;
     public final int type;
@@ -113,7 +112,7 @@ public final class AdLoadListener extends u3.c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(u3.l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Only types 6 and 12 hide their banner on failure. Type 16 retries a native ad, type 15
         // reports that the retry failed, and all other types ignore the failure.
         switch (type) {
@@ -130,40 +129,17 @@ public final class AdLoadListener extends u3.c_2 {
             case 16:
                 // Retry loading a native ad
                 NativeAdHelper holder = (NativeAdHelper) owner;
-                u3.e_2 builder = new u3.e_2(holder.context, holder.adUnitId);
+                AdLoader.Builder builder = new AdLoader.Builder(holder.context, holder.adUnitId);
                 ActivityTask main = holder.task;
-                builder.b(new NativeAdCallback(main, 2));
+                builder.forNativeAd(new NativeAdCallback(main, 2));
                 AdLoadListener callBack = new AdLoadListener(this, 15);
-                builder.c(callBack);
-                try {
-                    int i = 1;
-                    // j is always 0 and is passed as the last option argument.
-                    int j = i-1;
-                    zzbhk opt = new zzbhk(4, false, -1, false, 1, null, false, 0, 0, false, j);
-                    builder.b.zzo(opt);
-                } catch (RemoteException e) {
-                    G3.j.h("Failed to specify native ad options", e);
-                }
-                u3.f_2 loader = builder.a();
-                F0_2 builder2 = new F0_2();
-                builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                G0_2 adRequest = new G0_2(builder2);
-                Context context = loader.a;
-                zzbep.zza(context);
-                // When both checked flags are true, the load is queued on an executor and the
-                // method returns. The return keeps the direct load below from sending the request
-                // a second time.
-                if (((Boolean) zzbgi.zzc.zze()).booleanValue()) {
-                    if (((Boolean) s_2.d.c.zza(zzbep.zzlg)).booleanValue()) {
-                        G3.c_2.b.execute(new X1.q_2(15, loader, adRequest));
-                        return;
-                    }
-                }
-                try {
-                    loader.b.zzg(j1_2.a(context, adRequest));
-                } catch (RemoteException e2) {
-                    G3.j.e("Failed to load ad.", e2);
-                }
+                builder.withAdListener(callBack);
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                AdLoader loader = builder.build();
+                // The test device goes in the request configuration.
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+                loader.loadAd(new AdRequest.Builder().build());
                 break;
             case 15:
                 // The owner of a type-15 listener is the type-16 listener, whose owner is the

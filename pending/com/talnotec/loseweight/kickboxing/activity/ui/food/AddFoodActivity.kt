@@ -10,12 +10,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import ads.BannerRequest
 import databinding.ActivityAddFoodBinding
 import locale.LocaleHelper
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import config.RemoteConfigHelper
-import requests.RequestOptions
+import com.google.android.gms.ads.AdRequest
 import settings.SettingsStore
 import app.ui.toggle.CheckChangeListener
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,8 +29,8 @@ class AddFoodActivity : AppCompatActivity() {
     lateinit var viewModel: NutritionViewModel
     lateinit var adPolicy: SettingsStore
     //paramters
-    var option: Int = DEFAULT_OPTION
-    var food:Food ?= null
+    @JvmField var option: Int = DEFAULT_OPTION
+    @JvmField var food:Food ?= null
 
     /**
      * Keeps the override's night mode but replaces every other field with the base context's
@@ -53,7 +52,7 @@ class AddFoodActivity : AppCompatActivity() {
      * default language.
      */
     override fun attachBaseContext(newBase: Context) {
-        val mPrefsManager = PreferenceHelper.prefs(newBase)
+        val mPrefsManager = PreferenceManager.getDefaultSharedPreferences(newBase)
         val language = mPrefsManager.getString("ST_LANGUAGE", "") ?: ""
         val mLanguageCode =
             if (language.isNotEmpty() && language.length > 2) language.substring(0, 2) else Locale.getDefault().language
@@ -72,7 +71,7 @@ class AddFoodActivity : AppCompatActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         adPolicy = SettingsStore.getInstance(this);
-        FirebaseAnalytics.getInstance(this).a(Bundle(), "scr_add_food");
+        FirebaseAnalytics.getInstance(this).logEvent("scr_add_food", Bundle());
         //receive parameter
         val extras = intent.extras
         if (extras != null) {
@@ -166,25 +165,25 @@ class AddFoodActivity : AppCompatActivity() {
         binding.vitaminC.filters = arrayOf<InputFilter>(RangeInputFilter("999.9"), InputFilter.LengthFilter(6))
         binding.iron.filters = arrayOf<InputFilter>(RangeInputFilter("999.9"), InputFilter.LengthFilter(6))
 
-        binding.cancelButton.setOnClickListener(FoodClickListener(this, 0))
-        binding.saveButton.setOnClickListener(FoodClickListener(this, 1))
+        binding.cancelButton.setOnClickListener(AddFoodClickListener(this, 1))
+        binding.saveButton.setOnClickListener(AddFoodClickListener(this, 0))
 
 
         //ad
         binding.adView.setVisibility(View.GONE);
         // A banner is requested only when ads are allowed, consent has been given and the
         // "banner_food" remote flag is on. Otherwise the ad view stays hidden.
-        if (adPolicy.canShowAds() && adPolicy.isConsentGiven() && RemoteConfigHelper.instance().isEnabled("banner_food")) {
-            val adRequest: BannerRequest = BannerRequest(RequestOptions(6))
-            binding.adView.a(adRequest);
+        if (adPolicy.canShowAds() && adPolicy.isConsentGiven() && RemoteConfigHelper.getInstance().isEnabled("banner_food")) {
+            val adRequest: AdRequest = AdRequest.Builder().build()
+            binding.adView.loadAd(adRequest);
 
-            binding.adView.setAdListener(FoodAdListener(this, 0));
+            binding.adView.setAdListener(AdLoadListener(this, 0));
         }
 
         val decorView = window.decorView
         // Listens to every layout pass of the decor view, for example when the resize soft-input
         // mode shrinks the window. The listener is never removed here.
-        decorView.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, decorView))
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(this, decorView))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
