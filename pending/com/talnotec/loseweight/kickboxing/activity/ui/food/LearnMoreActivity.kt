@@ -3,6 +3,7 @@ package com.talnotec.loseweight.kickboxing.activity.ui.food
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
@@ -22,14 +23,14 @@ import config.RemoteConfigHelper
 import settings.SettingsStore
 import java.util.Locale
 
-class LearnMoreActivity : i.j() {
+class LearnMoreActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_OPTION = 0
     }
 
     lateinit var binding: ChildRemover
-    lateinit var adapter: FoodAdapter
+    lateinit var nutrientAdapter: MealAdapter2
     lateinit var foods: ArrayList<NutritionData>
     lateinit var viewModel: NutritionViewModel
     var date: Long = 0L
@@ -105,9 +106,9 @@ class LearnMoreActivity : i.j() {
             foods.add(foodItem)
         }
 
-        adapter = FoodAdapter(0)
-        adapter.items = foods
-        binding.recyclerView.adapter = adapter
+        nutrientAdapter = MealAdapter2(0)
+        nutrientAdapter.data = foods
+        binding.recyclerView.adapter = nutrientAdapter
         binding.recyclerView.addItemDecoration(ListItemDecoration(this), -1)
         // The list does not scroll on its own, so it scrolls with the enclosing NestedScrollView.
         binding.recyclerView.isNestedScrollingEnabled = false
