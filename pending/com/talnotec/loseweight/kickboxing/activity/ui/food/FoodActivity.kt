@@ -261,8 +261,8 @@ class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
                     getFloat(4, 0f),
                     getFloat(5, 0f)
                 )
-                // Every listed food starts with zero in j.
-                data.j = 0f
+                // Every listed food starts with a zero value.
+                data.value = 0f
                 foods.add(data)
             }
         }

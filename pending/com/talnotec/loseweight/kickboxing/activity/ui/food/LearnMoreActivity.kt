@@ -102,7 +102,7 @@ class LearnMoreActivity : AppCompatActivity() {
                 image2,
                 image0,
                 energy, carb, fat)
-            foodItem.amount = 0.0f
+            foodItem.value = 0.0f
             foods.add(foodItem)
         }
 
