@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.DietActivity;
 import com.talnotec.loseweight.kickboxing.customui.ProgressStackedView;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
  * ArrayList, 1 for 30 diet days from a DietActivity, and others for a NamedTypedList of image
  * items.
  */
-public final class MealAdapter2 extends u1.B_2 {
+public final class MealAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
     /**
@@ -43,13 +45,13 @@ public final class MealAdapter2 extends u1.B_2 {
     }
 
     @Override
-    public final void j(u1.a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = this.viewType;
         if (i2 == 0) {
-            NutritionViewHolder nutritionViewHolder = (NutritionViewHolder) holder;
+            StackedProgressViewHolder nutritionViewHolder = (StackedProgressViewHolder) holder;
             NutritionData item = (NutritionData) ((ArrayList) this.data).get(i);
-            nutritionViewHolder.title.setText(item.name);
-            nutritionViewHolder.progress.setNutritionData(item);
+            nutritionViewHolder.nameText.setText(item.name);
+            nutritionViewHolder.progressView.setNutritionData(item);
         } else if (i2 == 1) {
             TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;
             TextView textView = textItemViewHolder.title;
@@ -61,11 +63,11 @@ public final class MealAdapter2 extends u1.B_2 {
             textView.setText(dayLabel + " " + i3);
             boolean done = ((SharedPreferences) dietActivity.prefs.preferences).getBoolean("IS_DONE_DIET" + i3, false);
             if (done) {
-                textItemViewHolder.icon.setVisibility(0);
+                textItemViewHolder.icon.setVisibility(View.VISIBLE);
                 textItemViewHolder.container.setBackgroundResource(2131230852);
             } else {
                 // 4 is View.INVISIBLE, so the row keeps its space when the day is not done.
-                textItemViewHolder.icon.setVisibility(4);
+                textItemViewHolder.icon.setVisibility(View.INVISIBLE);
                 textItemViewHolder.container.setBackgroundResource(2131230853);
             }
             textItemViewHolder.container.setOnClickListener(new DayClickListener(this, i));
@@ -86,20 +88,20 @@ public final class MealAdapter2 extends u1.B_2 {
             String str = "";
             // Each tag is appended as "-tag" followed by a newline.
             for (int i4 = 0; i4 < ((StringTagList) ((NamedTypedList) this.data).items.get(i)).tags.size(); i4++) {
-                str = B.a.l(z.e_2.c(str, "-"), (String) ((StringTagList) ((NamedTypedList) this.data).items.get(i)).tags.get(i4), "\n");
+                str = str + "-" + (String) ((StringTagList) ((NamedTypedList) this.data).items.get(i)).tags.get(i4) + "\n";
             }
             imageItemViewHolder.subtitle.setText(str);
         }
     }
 
     @Override
-    public final u1.a0_2 l(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = this.viewType;
         if (i2 == 0) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558672, viewGroup, false);
-            NutritionViewHolder nutritionViewHolder = new NutritionViewHolder(inflate);
-            nutritionViewHolder.title = (TextView) inflate.findViewById(2131362887);
-            nutritionViewHolder.progress = (ProgressStackedView) inflate.findViewById(2131362544);
+            StackedProgressViewHolder nutritionViewHolder = new StackedProgressViewHolder(inflate);
+            nutritionViewHolder.nameText = (TextView) inflate.findViewById(2131362887);
+            nutritionViewHolder.progressView = (ProgressStackedView) inflate.findViewById(2131362544);
             return nutritionViewHolder;
         } else if (i2 == 1) {
             // These two layouts are inflated with a null parent, so root layout params from the
@@ -121,7 +123,7 @@ public final class MealAdapter2 extends u1.B_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return ((ArrayList) this.data).size();
@@ -141,7 +143,7 @@ public final class MealAdapter2 extends u1.B_2 {
         ArrayList arrayList = (ArrayList) this.data;
         if (i < arrayList.size()) {
             ((NutritionData) arrayList.get(i)).value = f;
-            f(i);
+            notifyItemChanged(i);
         }
     }
 }

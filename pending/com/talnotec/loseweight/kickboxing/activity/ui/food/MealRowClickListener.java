@@ -34,7 +34,7 @@ public final class MealRowClickListener implements View.OnClickListener {
                 Meal meal = this.meal;
                 params.putString("time", meal.getTime());
                 params.putInt("meal", meal.getRep());
-                FirebaseAnalytics.getInstance(context).a(params, "click_meal_detail_scr_food");
+                FirebaseAnalytics.getInstance(context).logEvent("click_meal_detail_scr_food", params);
                 Intent intent = new Intent(context, LogMealActivity.class);
                 Bundle bundle = new Bundle();
                 // The meal travels to the editor as JSON under the "MEAL" key.
@@ -49,15 +49,14 @@ public final class MealRowClickListener implements View.OnClickListener {
                 strArr[1] = foodActivity.getString(2131952047);
                 // The builder is kept on the activity so the chosen option can reach the same
                 // dialog.
-                G3.g builder = foodActivity.dialog = new G3.g(foodActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(foodActivity);
+                foodActivity.setDialog(builder);
                 Meal meal2 = this.meal;
-                ((i.d_2) builder.b).d = foodActivity.titles[meal2.getRep()];
-                G3.g dialog = foodActivity.dialog;
+                builder.setTitle(foodActivity._titles[meal2.getRep()]);
+                AlertDialog.Builder dialog = foodActivity.getDialog();
                 MealDialogClickListener listener = new MealDialogClickListener(foodActivity, meal2, 0);
-                i.d_2 alertParams = (i.d_2) dialog.b;
-                alertParams.o = strArr;
-                alertParams.q = listener;
-                dialog.j();
+                dialog.setItems(strArr, listener);
+                dialog.show();
                 return;
         }
     }

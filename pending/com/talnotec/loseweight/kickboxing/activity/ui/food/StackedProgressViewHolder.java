@@ -3,9 +3,11 @@ package com.talnotec.loseweight.kickboxing.activity.ui.food;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.loseweight.kickboxing.customui.ProgressStackedView;
 
-public final class StackedProgressViewHolder extends u1.a0_2 {
+public final class StackedProgressViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameText;
 
