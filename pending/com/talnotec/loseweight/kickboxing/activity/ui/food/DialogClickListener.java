@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talnotec.loseweight.kickboxing.activity.DietActivity;
 import com.talnotec.loseweight.kickboxing.activity.MealDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity;
@@ -19,9 +21,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     public final int option;
 
-    public final i.j activity;
+    public final AppCompatActivity activity;
 
-    public DialogClickListener(i.j activity, int option) {
+    public DialogClickListener(AppCompatActivity activity, int option) {
         this.option = option;
         this.activity = activity;
     }
@@ -34,10 +36,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int value = activity.caloriePicker.getValue();
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
                 editor.putInt("TARGET_CALORIES", value);
-                // The new target is committed before the label below reads getTargetCalories.
+                // The new target is committed before the label below reads getCalorieGoal.
                 editor.commit();
-                ((ProgressBar) activity.binding.progressCalories).setProgress((int) activity.calories);
-                ((TextView) activity.binding.txtCalories).setText(String.format("%.0f/%d Cal", activity.calories, activity.prefs.getTargetCalories()));
+                activity.binding.calorieProgress.setProgress((int) activity.calories);
+                ((TextView) activity.binding.caloriesText).setText(String.format("%.0f/%d Cal", activity.calories, activity.prefs.getCalorieGoal()));
                 break;
             case 1:
                 DietActivity dietActivity = (DietActivity) this.activity;

@@ -39,20 +39,20 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                 FoodFragment foodFragment = (FoodFragment) foodAdapter2.owner;
                 if (z) {
                     selected[i] = false;
-                    foodFragment.removeFavoriteFoods(mealFavorite);
+                    foodFragment.removeMealFoods(mealFavorite);
                 } else {
                     selected[i] = true;
                     NutritionViewModel nutritionViewModel = foodFragment.viewModel;
                     List<Food> foods = mealFavorite.foods;
-                    androidx.lifecycle.C_2 foodsLiveData = nutritionViewModel.mFoods;
-                    List currentFoods = (List) foodsLiveData.d();
+                    androidx.lifecycle.MutableLiveData<java.util.List<Food>> foodsLiveData = nutritionViewModel.foodsLiveData;
+                    List currentFoods = (List) foodsLiveData.getValue();
                     // The foods are appended in place, so picking the same favorite twice without
                     // deselecting adds them twice.
                     currentFoods.addAll(foods);
-                    foodsLiveData.j(currentFoods);
+                    foodsLiveData.setValue(currentFoods);
                 }
                 // Only this row is redrawn to show its new selection state.
-                foodAdapter2.f(i);
+                foodAdapter2.notifyItemChanged(i);
                 return;
             default:
                 FavoriteToggleClickListener favoriteToggleClickListener2 = this;
@@ -65,17 +65,17 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                 FoodFragment foodFragment2 = (FoodFragment) foodAdapter22.owner;
                 if (z2) {
                     selected2[i2] = false;
-                    foodFragment2.removeFavoriteFoods(mealFavorite2);
+                    foodFragment2.removeMealFoods(mealFavorite2);
                 } else {
                     selected2[i2] = true;
                     NutritionViewModel nutritionViewModel2 = foodFragment2.viewModel;
                     List<Food> foods2 = mealFavorite2.foods;
-                    androidx.lifecycle.C_2 foodsLiveData2 = nutritionViewModel2.mFoods;
-                    List currentFoods2 = (List) foodsLiveData2.d();
+                    androidx.lifecycle.MutableLiveData<java.util.List<Food>> foodsLiveData2 = nutritionViewModel2.foodsLiveData;
+                    List currentFoods2 = (List) foodsLiveData2.getValue();
                     currentFoods2.addAll(foods2);
-                    foodsLiveData2.j(currentFoods2);
+                    foodsLiveData2.setValue(currentFoods2);
                 }
-                foodAdapter22.f(i2);
+                foodAdapter22.notifyItemChanged(i2);
                 return;
         }
     }
