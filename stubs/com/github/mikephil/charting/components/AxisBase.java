@@ -26,6 +26,7 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawAxisLine(boolean enabled) { mDrawAxisLine = enabled; }
     public void setDrawLabels(boolean enabled) { mDrawLabels = enabled; }
     public void setGranularity(float granularity) { mGranularity = granularity; mGranularityEnabled = true; }
+    public float getGranularity() { return mGranularity; }
     public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
     public void setLabelCount(int count) { mLabelCount = Math.max(2, Math.min(count, 25)); mForceLabels = false; }
     public void setLabelCount(int count, boolean force) { setLabelCount(count); mForceLabels = force; }

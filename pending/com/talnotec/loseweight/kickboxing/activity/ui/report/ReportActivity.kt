@@ -15,9 +15,17 @@ import locale.LocaleHelper
 import reportui.AdEventListener
 import reportui.BarMarkerView
 import reportui.ReportObserver
-import remoteconfig.RemoteConfigHelper
+import config.RemoteConfigHelper
 import ads.AdsManager
-import d3.d_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.Utils
+import com.google.android.gms.ads.AdRequest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -32,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 @SuppressLint("NonConstantResourceId")
 class ReportActivity : AppCompatActivity(), WorkoutTickListener,
-    SeekBar.OnSeekBarChangeListener, d_2 {
+    SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
     lateinit var binding: ReportBinding
     lateinit var viewModel: HealthViewModel
     lateinit var settings: SettingsStore
@@ -55,14 +63,14 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
         if (binding.lineChart.data != null) {
             // clear the previous data sets of the line chart
             val lineChart = binding.lineChart
-            val lineData = lineChart.b
-            if (lineData.i != null) {
-                lineData.i?.clear()
+            val lineData = lineChart.data
+            if (lineData.dataSets != null) {
+                lineData.dataSets?.clear()
             }
-            lineData.a()
+            lineData.notifyDataChanged()
             lineChart.invalidate()
         }
-        binding.weightUnitText.setText(settings.getUnit())
+        binding.weightUnitText.setText(settings.unit)
         // Each call registers new observers on the same LiveData sources; every call after the
         // first adds another ReportObserver per source.
         viewModel.uiState.liveData.observe(
@@ -79,7 +87,7 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
         value = (22.9F * (value * value))
         if (!settings.isMetric)
             value *= 2.20462f
-        binding.healthyWeightText.setText(getString(R.string.bmi) + String.format(" %.1f", value) + settings.getUnit())
+        binding.healthyWeightText.setText(getString(R.string.bmi) + String.format(" %.1f", value) + settings.unit)
         viewModel.repository!!.historyDao.allHistoryItem.observe(
             this,
             ReportObserver(
@@ -98,7 +106,9 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
         )
     }
 
-    override fun d(value: X2.g?) {}
+    override fun onValueSelected(value: Entry?, h: Highlight?) {}
+
+    override fun onNothingSelected() {}
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
     }
@@ -145,12 +155,11 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
         binding = ReportBinding.inflate(layoutInflater)
         val view: View = binding.root
         setContentView(view)
-        FirebaseAnalytics.getInstance(this).a(Bundle(), "scr_report")
-        viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            .get(HealthViewModel::class.java)
+        FirebaseAnalytics.getInstance(this).logEvent("scr_report", Bundle())
+        viewModel = ViewModelProvider(this).get(HealthViewModel::class.java)
         settings = SettingsStore.getInstance(this)
         title = getString(R.string.report)
-        binding.lineChart.description.a = false
+        binding.lineChart.description.isEnabled = false
         binding.lineChart.setTouchEnabled(true)
         binding.lineChart.dragDecelerationFrictionCoef = 0.9F
         binding.lineChart.isDragEnabled = true
@@ -166,28 +175,27 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
         binding.lineChart.invalidate()
 
         val xAxis = binding.lineChart.xAxis
-        xAxis.E = 2
-        xAxis.a(10F)
-        xAxis.e = resources.getColor(R.color.main_color_5)
-        xAxis.r = false
-        xAxis.s = true
-        xAxis.o = 1F
-        xAxis.p = true
-        xAxis.f(7)
-        xAxis.f = Y2.b_2()
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.textSize = 10F
+        xAxis.textColor = resources.getColor(R.color.main_color_5)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
+        xAxis.granularity = 1F
+        xAxis.setLabelCount(7)
+        xAxis.valueFormatter = DefaultAxisValueFormatter(0)
         val lineLeftAxis = binding.lineChart.axisLeft
-        lineLeftAxis.H = 1
-        lineLeftAxis.e = Color.rgb(51, 181, 229)
-        lineLeftAxis.r = true
-        lineLeftAxis.p = true
-        lineLeftAxis.c = f3.g.c(-9F)
-        lineLeftAxis.e = resources.getColor(R.color.main_color)
-        binding.lineChart.axisRight.a = false
+        lineLeftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        lineLeftAxis.textColor = Color.rgb(51, 181, 229)
+        lineLeftAxis.setDrawGridLines(true)
+        lineLeftAxis.setGranularityEnabled(true)
+        lineLeftAxis.yOffset = -9F
+        lineLeftAxis.textColor = resources.getColor(R.color.main_color)
+        binding.lineChart.axisRight.isEnabled = false
 
         binding.barChart.setOnChartValueSelectedListener(this)
         binding.barChart.setDrawBarShadow(false)
         binding.barChart.setDrawValueAboveBar(true)
-        binding.barChart.description.a = false
+        binding.barChart.description.isEnabled = false
         binding.barChart.setMaxVisibleValueCount(60)
         binding.barChart.setPinchZoom(false)
         binding.barChart.setDrawGridBackground(false)
@@ -196,42 +204,39 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
         binding.barChart.setDrawGridBackground(false)
 
         val sliderX = binding.barChart.xAxis
-        sliderX.E = 2
-        sliderX.r = false
-        sliderX.o = 1F
+        sliderX.position = XAxis.XAxisPosition.BOTTOM
+        sliderX.setDrawGridLines(false)
+        sliderX.granularity = 1F
 
-        sliderX.p = true
-        sliderX.f(7)
-        sliderX.e = resources.getColor(R.color.main_color)
+        sliderX.setLabelCount(7)
+        sliderX.textColor = resources.getColor(R.color.main_color)
 
         // The same formatter instance is given to the marker below so bar labels and marker dates
         // match.
         val dateAxisFormatter = DateAxisFormatter(1)
-        sliderX.f = dateAxisFormatter
+        sliderX.valueFormatter = dateAxisFormatter
 
         val leftAxis = binding.barChart.axisLeft
-        leftAxis.f(8)
-        leftAxis.q = false
-        leftAxis.H = 1
-        leftAxis.F = 15F
-        leftAxis.e()
-        leftAxis.e = resources.getColor(R.color.main_color)
+        leftAxis.setLabelCount(8, false)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.spaceTop = 15F
+        leftAxis.axisMinimum = 0F
+        leftAxis.textColor = resources.getColor(R.color.main_color)
         val rightAxis = binding.barChart.axisRight
-        rightAxis.r = false
-        rightAxis.f(8)
-        rightAxis.q = false
-        rightAxis.e = resources.getColor(R.color.main_color)
-        rightAxis.e()
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setLabelCount(8, false)
+        rightAxis.textColor = resources.getColor(R.color.main_color)
+        rightAxis.axisMinimum = 0F
 
         val l = binding.barChart.legend
-        l.h = 3
-        l.g = 1
-        l.i = 1
-        l.k = 4
-        l.l = 9F
-        l.a(11F)
-        l.n = 4F
-        l.e = resources.getColor(R.color.main_color)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        l.form = Legend.LegendForm.SQUARE
+        l.setFormSize(9F)
+        l.textSize = 11F
+        l.setXEntrySpace(4F)
+        l.textColor = resources.getColor(R.color.main_color)
 
         val mv = BarMarkerView(this, dateAxisFormatter)
         mv.setChartView(binding.barChart)
@@ -251,9 +256,7 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
                 // Requests a banner only with ads on and consent given; the view stays hidden
                 // until its listener acts.
                 if (settings.isAdsEnabled && settings.hasConsent()) {
-                    val builder = j2.a(6)
-                    val adRequest = u3.g(builder)
-                    binding.adView.a(adRequest)
+                    binding.adView.loadAd(AdRequest.Builder().build())
                     binding.adView.setAdListener(com.talnotec.loseweight.kickboxing.activity.ui.food.BannerAdListener(this, 8))
                 }
             } else {

@@ -1,10 +1,13 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.weekgoal;
 
-import app.util.SettingsStore;
+import settings.SettingsStore;
+
+import bindings.PreRatingBinding;
 
 import config.RemoteConfigHelper;
 
-import views.ViewFinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import locale.LocaleHelper;
 
@@ -21,16 +24,13 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.SpinnerItemListener;
 
-import i.j;
-
 import app.onboarding.PickerValueListener;
-
-import ads.AdRequestBuilder;
 
 import app.ui.listeners.ClickDispatcher;
 
@@ -41,13 +41,11 @@ import java.util.Locale;
 
 import prefs.PreferenceHelper;
 
-import u3.g;
-
 /**
  * Screen for choosing the weekly workout goal and the first day of the week. Both values are read
  * from the "GOAL_OF_WEEK" and "FIRST_DAY_OF_WEEK" preferences.
  */
-public class SetGoalActivity extends j {
+public class SetGoalActivity extends AppCompatActivity {
 
     /**
      * Used directly as the spinner position and as the index into dayNames, so it must stay within
@@ -63,7 +61,7 @@ public class SetGoalActivity extends j {
     public final String[] dayNames = new String[3];
     public SettingsStore spHelper;
 
-    public SettingsStore binding;
+    public PreRatingBinding binding;
     /**
      * The requested override is replaced by the base context's current configuration, keeping only
      * its uiMode. Every other field, including the locale set in attachBaseContext, comes from the
@@ -111,19 +109,19 @@ public class SetGoalActivity extends j {
         Spinner spinner = null;
         // missingId is advanced before each lookup, so the exception names the first absent view.
         // The AdView, LinearLayout and ImageView are only checked, not kept.
-        if ((AdView) ViewFinder.findChildView(view, 2131361882) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, 2131361882) != null) {
             missingId = 2131361942;
-            if ((LinearLayout) ViewFinder.findChildView(view, 2131361942) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361942) != null) {
                 missingId = 2131361972;
-                button = (Button) ViewFinder.findChildView(view, 2131361972);
+                button = (Button) ViewBindings.findChildViewById(view, 2131361972);
                 if (button != null) {
                     missingId = 2131362221;
-                    if ((ImageView) ViewFinder.findChildView(view, 2131362221) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362221) != null) {
                         missingId = 2131362476;
-                        picker = (NumberPicker) ViewFinder.findChildView(view, 2131362476);
+                        picker = (NumberPicker) ViewBindings.findChildViewById(view, 2131362476);
                         if (picker != null) {
                             missingId = 2131362674;
-                            spinner = (Spinner) ViewFinder.findChildView(view, 2131362674);
+                            spinner = (Spinner) ViewBindings.findChildViewById(view, 2131362674);
                         }
                     }
                 }
@@ -138,7 +136,7 @@ public class SetGoalActivity extends j {
         RelativeLayout layout = (RelativeLayout) view;
         // The button goes in first, the picker in second and the spinner in third; the casts below
         // depend on that order.
-        binding = new SettingsStore(layout, button, picker, spinner, 6);
+        binding = new PreRatingBinding(layout, button, picker, spinner, null, null, null);
         setContentView(layout);
 
         setTitle(getString(R.string.workout_goal_of_week));
@@ -150,8 +148,8 @@ public class SetGoalActivity extends j {
 
         // Defaults of 5 days and index 0 apply when nothing is stored. The picker below allows 1
         // to 7 days without wrapping.
-        goalOfWeek = ((SharedPreferences) spHelper.second).getInt("GOAL_OF_WEEK", 5);
-        firstDayOfWeek = ((SharedPreferences) spHelper.second).getInt("FIRST_DAY_OF_WEEK", 0);
+        goalOfWeek = spHelper.prefs.getInt("GOAL_OF_WEEK", 5);
+        firstDayOfWeek = spHelper.prefs.getInt("FIRST_DAY_OF_WEEK", 0);
 
         ((NumberPicker) binding.second).setMinValue(1);
         ((NumberPicker) binding.second).setMaxValue(7);
@@ -185,8 +183,7 @@ public class SetGoalActivity extends j {
         AdView adView = findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
         if (spHelper.shouldShowAds() && spHelper.shouldShowSplash() && RemoteConfigHelper.getInstance().isEnabled("banner")) {
-            g adRequest = new g(new AdRequestBuilder(6));
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdLoadListener(adView, 9));
         }
     }
