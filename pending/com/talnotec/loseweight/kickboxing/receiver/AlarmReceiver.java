@@ -23,6 +23,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import com.talnotec.loseweight.kickboxing.activity.SplashActivity;
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet;
+import com.talnotec.loseweight.kickboxing.service.ReminderSetWorker;
 import com.talnotec.loseweight.kickboxing.service.ReminderWorker;
 
 import java.text.ParseException;
@@ -250,6 +251,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
+        // Alarms do not survive a restart: after boot every active reminder is armed again.
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(ReminderSetWorker.class));
+            return;
+        }
         // A timed partial wake lock keeps the CPU awake while the notification is built. The 1000
         // ms timeout releases it even if the code below throws.
         PowerManager powerManager = (PowerManager) context.getSystemService("power");
