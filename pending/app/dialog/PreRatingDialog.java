@@ -15,7 +15,6 @@ import android.widget.TextView;
 import ads.AdStateManager;
 import androidx.fragment.app.DialogFragment;
 import bindings.PreRatingBinding;
-import com.bumptech.glide.g;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
@@ -105,7 +104,7 @@ public class PreRatingDialog extends DialogFragment {
         ((CustomRatingBar) binding.fourth).setMax(5);
         ((CustomRatingBar) binding.fourth).setStep(true);
         ((TextView) binding.fifth).setText(getString(R.string.keep_exercising));
-        ((CustomRatingBar) binding.fourth).setOnStarChangeListener(new g(this, 22));
+        ((CustomRatingBar) binding.fourth).setOnStarChangeListener((bar, star) -> rating = (int) star);
         ((Button) binding.first).setOnClickListener(new DialogClickListener(this, 0));
         ((Button) binding.second).setOnClickListener(new DialogClickListener(this, 0));
     }

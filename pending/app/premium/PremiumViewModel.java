@@ -94,7 +94,7 @@ public class PremiumViewModel extends AndroidViewModel
             if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.getPurchaseToken()).build();
-                billingClient.acknowledgePurchase(params, new OperationWrapper(this, purchase));
+                billingClient.acknowledgePurchase(params, new AcknowledgeListener(this, purchase));
             }
         }
     }
