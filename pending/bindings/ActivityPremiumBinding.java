@@ -15,19 +15,19 @@ import dialog.DialogViews;
 public final class ActivityPremiumBinding {
     public final RelativeLayout root;
     public final Button purchaseButton;
-    public final DialogViews premiumDialog;
+    public final DialogViews premiumContent;
     public final FloatingActionButton premiumFab;
     public final ImageView headerImage;
     public final ProgressBar progressBar;
     public final TextView closeText;
     public final TextView statusText;
 
-    public ActivityPremiumBinding(RelativeLayout root, Button purchaseButton, DialogViews premiumDialog,
+    public ActivityPremiumBinding(RelativeLayout root, Button purchaseButton, DialogViews premiumContent,
                                   FloatingActionButton premiumFab, ImageView headerImage, ProgressBar progressBar,
                                   TextView closeText, TextView statusText) {
         this.root = root;
         this.purchaseButton = purchaseButton;
-        this.premiumDialog = premiumDialog;
+        this.premiumContent = premiumContent;
         this.premiumFab = premiumFab;
         this.headerImage = headerImage;
         this.progressBar = progressBar;

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 /**
  * Views of the premium offers (content_premium): per offer its row, check icon and price; the
- * selected offer index is 0 monthly, 1 yearly, 2 lifetime.
+ * offers are first monthly, second yearly, third lifetime (the selected offer index).
  */
 public final class DialogViews {
-    public ImageView lifetimeIcon;
-    public ImageView monthlyIcon;
-    public ImageView yearlyIcon;
-    public LinearLayout lifetimeLayout;
-    public LinearLayout monthlyLayout;
-    public LinearLayout yearlyLayout;
+    public ImageView firstOptionCheck;
+    public ImageView secondOptionCheck;
+    public ImageView thirdOptionCheck;
+    public LinearLayout firstOptionLayout;
+    public LinearLayout secondOptionLayout;
+    public LinearLayout thirdOptionLayout;
     public TextView privacyText;
-    public TextView lifetimePrice;
-    public TextView monthlyPrice;
-    public TextView yearlyPrice;
+    public TextView leftTimeText;
+    public TextView monthlyPriceText;
+    public TextView yearlyPriceText;
 }

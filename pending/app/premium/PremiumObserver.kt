@@ -9,12 +9,12 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails as ProductInfo
 
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.activity.ui.premium.PremiumActivity
 
-import dialog.DialogViews
+import dialog.DialogViews as ObjectHolder
 
 import java.util.regex.Pattern
 
@@ -30,9 +30,9 @@ class PremiumObserver<T>(
             0->{
                 // Kind 0 expects a product map; nothing changes when the left-time product is
                 // absent.
-                t as Map<String, ProductDetails>
+                t as Map<String, ProductInfo>
                 t["hazard.premium.member.left.time"]?.let {
-                    ((activity.binding.premiumDialog as DialogViews).lifetimePrice as TextView).text =
+                    ((activity.binding.premiumContent as ObjectHolder).leftTimeText as TextView).text =
                         it.oneTimePurchaseOfferDetails!!.formattedPrice
                 }
             }
@@ -43,33 +43,33 @@ class PremiumObserver<T>(
                 t as Int
                 when (t) {
                     0 -> {
-                        ((activity.binding.premiumDialog as DialogViews).monthlyLayout as LinearLayout).setBackgroundResource(2131230871)
-                        ((activity.binding.premiumDialog as DialogViews).yearlyLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
-                        ((activity.binding.premiumDialog as DialogViews).lifetimeLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
-                        ((activity.binding.premiumDialog as DialogViews).monthlyIcon as ImageView).visibility = View.VISIBLE
-                        ((activity.binding.premiumDialog as DialogViews).yearlyIcon as ImageView).visibility = View.INVISIBLE
-                        ((activity.binding.premiumDialog as DialogViews).lifetimeIcon as ImageView).visibility = View.INVISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).firstOptionLayout as LinearLayout).setBackgroundResource(2131230871)
+                        ((activity.binding.premiumContent as ObjectHolder).secondOptionLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
+                        ((activity.binding.premiumContent as ObjectHolder).thirdOptionLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
+                        ((activity.binding.premiumContent as ObjectHolder).firstOptionCheck as ImageView).visibility = View.VISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).secondOptionCheck as ImageView).visibility = View.INVISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).thirdOptionCheck as ImageView).visibility = View.INVISIBLE
                     }
                     1 -> {
-                        ((activity.binding.premiumDialog as DialogViews).monthlyLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
-                        ((activity.binding.premiumDialog as DialogViews).yearlyLayout as LinearLayout).setBackgroundResource(2131230871)
-                        ((activity.binding.premiumDialog as DialogViews).lifetimeLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
-                        ((activity.binding.premiumDialog as DialogViews).monthlyIcon as ImageView).visibility = View.INVISIBLE
-                        ((activity.binding.premiumDialog as DialogViews).yearlyIcon as ImageView).visibility = View.VISIBLE
-                        ((activity.binding.premiumDialog as DialogViews).lifetimeIcon as ImageView).visibility = View.INVISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).firstOptionLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
+                        ((activity.binding.premiumContent as ObjectHolder).secondOptionLayout as LinearLayout).setBackgroundResource(2131230871)
+                        ((activity.binding.premiumContent as ObjectHolder).thirdOptionLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
+                        ((activity.binding.premiumContent as ObjectHolder).firstOptionCheck as ImageView).visibility = View.INVISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).secondOptionCheck as ImageView).visibility = View.VISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).thirdOptionCheck as ImageView).visibility = View.INVISIBLE
                     }
                     2 -> {
-                        ((activity.binding.premiumDialog as DialogViews).monthlyLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
-                        ((activity.binding.premiumDialog as DialogViews).yearlyLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
-                        ((activity.binding.premiumDialog as DialogViews).lifetimeLayout as LinearLayout).setBackgroundResource(2131230871)
-                        ((activity.binding.premiumDialog as DialogViews).monthlyIcon as ImageView).visibility = View.INVISIBLE
-                        ((activity.binding.premiumDialog as DialogViews).yearlyIcon as ImageView).visibility = View.INVISIBLE
-                        ((activity.binding.premiumDialog as DialogViews).lifetimeIcon as ImageView).visibility = View.VISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).firstOptionLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
+                        ((activity.binding.premiumContent as ObjectHolder).secondOptionLayout as LinearLayout).setBackgroundResource(R.drawable.round_bright_purple_stroke)
+                        ((activity.binding.premiumContent as ObjectHolder).thirdOptionLayout as LinearLayout).setBackgroundResource(2131230871)
+                        ((activity.binding.premiumContent as ObjectHolder).firstOptionCheck as ImageView).visibility = View.INVISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).secondOptionCheck as ImageView).visibility = View.INVISIBLE
+                        ((activity.binding.premiumContent as ObjectHolder).thirdOptionCheck as ImageView).visibility = View.VISIBLE
                     }
                 }
             }
             2->{
-                t as Map<String, ProductDetails>
+                t as Map<String, ProductInfo>
                 Log.d("HAHA", "Query Done size =${t.size}")
                 val discount : Int
                 val priceDecimal : Long
@@ -79,7 +79,7 @@ class PremiumObserver<T>(
                     // Price in micros from the first phase of the first offer; an empty offer or
                     // phase list throws here.
                     priceDecimal = monthly.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].priceAmountMicros
-                    ((activity.binding.premiumDialog as DialogViews).monthlyPrice as TextView).text = monthly.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice + "/" + activity.getString(R.string.month)
+                    ((activity.binding.premiumContent as ObjectHolder).monthlyPriceText as TextView).text = monthly.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice + "/" + activity.getString(R.string.month)
                 } else {
                     Log.d("HAHA", "skuDetailsMonthly!= null")
                     // Used only as the divisor below when the monthly product is absent, so the
@@ -99,7 +99,7 @@ class PremiumObserver<T>(
                     discount = ((( priceDecimal * 12 - priceYearly ) * 100 / 12 ) / priceDecimal).toInt()
 
                     Log.d("HAHA", "price y to month= $textPriceMonth discount =$discount")
-                    ((activity.binding.premiumDialog as DialogViews).yearlyPrice as TextView).text = it.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice + "/" + activity.getString(R.string.year)
+                    ((activity.binding.premiumContent as ObjectHolder).yearlyPriceText as TextView).text = it.subscriptionOfferDetails!![0].pricingPhases.pricingPhaseList[0].formattedPrice + "/" + activity.getString(R.string.year)
                 } ?: run {
                     Log.d("HAHA", "skuDetailsYearly!= null")
                 }
@@ -111,10 +111,10 @@ class PremiumObserver<T>(
                 if(t){
                     (activity.premiumManager.editor as SharedPreferences.Editor).putBoolean("PREMIUM_MEMBER", true).commit()
                     (activity.premiumManager.editor as SharedPreferences.Editor).putBoolean("IS_SHOW_ADS", false).commit()
-                    activity.binding.premiumFab.setImageResource(R.drawable.ic_premium)
+                    (activity.binding.premiumFab as com.google.android.material.floatingactionbutton.FloatingActionButton).setImageResource(R.drawable.ic_premium)
                 }else{
                     (activity.premiumManager.editor as SharedPreferences.Editor).putBoolean("PREMIUM_MEMBER", false).commit()
-                    activity.binding.premiumFab.setImageResource(R.drawable.ic_remove_ads_36)
+                    (activity.binding.premiumFab as com.google.android.material.floatingactionbutton.FloatingActionButton).setImageResource(R.drawable.ic_remove_ads_36)
                 }
             }
         }

@@ -122,16 +122,16 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         // content_premium is not a NestedScrollView.
         content as NestedScrollView
         val dialogViews = DialogViews()
-        dialogViews.lifetimeIcon = lifetimeIcon
-        dialogViews.monthlyIcon = monthlyIcon
-        dialogViews.yearlyIcon = yearlyIcon
-        dialogViews.lifetimeLayout = lifetimeLayout
-        dialogViews.monthlyLayout = monthlyLayout
-        dialogViews.yearlyLayout = yearlyLayout
+        dialogViews.thirdOptionCheck = lifetimeIcon
+        dialogViews.firstOptionCheck = monthlyIcon
+        dialogViews.secondOptionCheck = yearlyIcon
+        dialogViews.thirdOptionLayout = lifetimeLayout
+        dialogViews.firstOptionLayout = monthlyLayout
+        dialogViews.secondOptionLayout = yearlyLayout
         dialogViews.privacyText = privacyText
-        dialogViews.lifetimePrice = lifetimePrice
-        dialogViews.monthlyPrice = monthlyPrice
-        dialogViews.yearlyPrice = yearlyPrice
+        dialogViews.leftTimeText = lifetimePrice
+        dialogViews.monthlyPriceText = monthlyPrice
+        dialogViews.yearlyPriceText = yearlyPrice
         val fab = ViewBindings.findChildViewById<FloatingActionButton>(root, R.id.fab)
             ?: missingView(root, R.id.fab)
         val headerImage = ViewBindings.findChildViewById<ImageView>(root, R.id.img_header)
@@ -161,12 +161,12 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.inAppDetails.observe(this, PremiumObserver(this, 0))
         viewModel.billingConnected.observe(this, PremiumObserver(this, 1))
         viewModel.subscriptionDetails.observe(this, PremiumObserver(this, 2))
-        ((binding.premiumDialog as DialogViews).privacyText as TextView).movementMethod = LinkMovementMethod.getInstance()
-        ((binding.premiumDialog as DialogViews).privacyText as TextView).text =
+        ((binding.premiumContent as DialogViews).privacyText as TextView).movementMethod = LinkMovementMethod.getInstance()
+        ((binding.premiumContent as DialogViews).privacyText as TextView).text =
             Html.fromHtml(resources.getString(R.string.info_privacy_premium))
-        ((binding.premiumDialog as DialogViews).lifetimeLayout as LinearLayout).setOnClickListener(ClickDispatcher(this, 17))
-        ((binding.premiumDialog as DialogViews).yearlyLayout as LinearLayout).setOnClickListener(ClickDispatcher(this, 17))
-        ((binding.premiumDialog as DialogViews).monthlyLayout as LinearLayout).setOnClickListener(ClickDispatcher(this, 17))
+        ((binding.premiumContent as DialogViews).thirdOptionLayout as LinearLayout).setOnClickListener(ClickDispatcher(this, 17))
+        ((binding.premiumContent as DialogViews).secondOptionLayout as LinearLayout).setOnClickListener(ClickDispatcher(this, 17))
+        ((binding.premiumContent as DialogViews).firstOptionLayout as LinearLayout).setOnClickListener(ClickDispatcher(this, 17))
         (binding.purchaseButton as Button).setOnClickListener(ClickDispatcher(this, 17))
         (binding.closeText as TextView).setOnClickListener(ClickDispatcher(this, 17))
         viewModel.premiumPurchased.observe(this, PremiumObserver(this, 3))
