@@ -85,7 +85,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
         binding.progressBar.visibility = View.VISIBLE
         // The current month loads before the calendar listeners are attached, so the list is
         // filled on first show.
-        loadMonth(CalendarDay.from(LocalDate.now()))
+        loadMonth(CalendarDay.today())
 
         // Tapping any date reloads that date's whole month, not just the one day.
         binding.calendarView.setOnDateChangedListener{ _, date, _ ->
@@ -103,7 +103,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
         adView.visibility = View.GONE
         SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault())
         val sharedPreferences = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
+            packageName + "_preferences",
             Context.MODE_PRIVATE
         )
         sharedPreferences.edit()
@@ -123,12 +123,12 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
 
     /**
      * Loads history between the first and last day of the selected month, counted as whole days
-     * since the epoch. CalendarDay months run 1 to 12, Calendar months 0 to 11.
+     * since the epoch. CalendarDay and Calendar months both run 0 to 11.
      */
     fun loadMonth(selected: CalendarDay){
         val calendar = Calendar.getInstance()
         calendar[Calendar.YEAR] = selected.year
-        calendar[Calendar.MONTH] = (selected.month - 1)
+        calendar[Calendar.MONTH] = selected.month
         // Day 1 is set before the month arithmetic, so adding a month cannot be clamped by a short
         // month.
         calendar[Calendar.DAY_OF_MONTH] = 1

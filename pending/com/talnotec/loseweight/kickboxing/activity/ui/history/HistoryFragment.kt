@@ -92,7 +92,7 @@ class HistoryFragment : Fragment(), HistoryItemListener {
         binding.titleView.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         // Loads the current month before the listeners exist, so the first view is filled.
-        loadMonth(CalendarDay.from(LocalDate.now()))
+        loadMonth(CalendarDay.today())
 
         binding.calendarView.setOnDateChangedListener{ _, date, _ ->
             loadMonth(date)
@@ -106,13 +106,13 @@ class HistoryFragment : Fragment(), HistoryItemListener {
     }
 
     /**
-     * Loads the selected month as a day range since the epoch. CalendarDay months run 1 to 12,
-     * Calendar months 0 to 11.
+     * Loads the selected month as a day range since the epoch. CalendarDay and Calendar months both
+     * run 0 to 11.
      */
     fun loadMonth(selected: CalendarDay){
         val calendar = Calendar.getInstance()
         calendar[Calendar.YEAR] = selected.year
-        calendar[Calendar.MONTH] = (selected.month - 1)
+        calendar[Calendar.MONTH] = selected.month
         calendar[Calendar.DAY_OF_MONTH] = 1
         val startDay = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
         // Adding one month to the 1st and stepping back a day lands on the last day for any month
