@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.data.AppHelper;
+import app.workout.data.WorkoutDatabase;
 import config.RemoteConfigHelper;
 
 /**
@@ -19,6 +20,8 @@ public class FitnessApplication extends Application {
     public AppRepository subscriptionViewModel;
     public AppHelper appHelper;
     public AppHelper dataManager;
+    /** workout.db: custom workouts and reminders. */
+    public WorkoutDatabase workoutDatabase;
 
     @Override
     public void onCreate() {
@@ -27,6 +30,7 @@ public class FitnessApplication extends Application {
         subscriptionViewModel = appRepository;
         appHelper = new AppHelper(this);
         dataManager = appHelper;
+        workoutDatabase = WorkoutDatabase.openDatabase(this);
         RemoteConfigHelper.getInstance();
     }
 
