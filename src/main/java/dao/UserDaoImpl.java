@@ -72,7 +72,7 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public LiveData<List<UserObject>> getAllUser() {
-        return db.getInvalidationTracker().createLiveData(new String[]{"UserObject"}, false,
+        return (LiveData) db.getInvalidationTracker().createLiveData(new String[]{"UserObject"}, false,
                 new UserQuery(RoomSQLiteQuery.acquire("SELECT * FROM UserObject ORDER BY date ASC", 0), false));
     }
 
@@ -80,7 +80,7 @@ public final class UserDaoImpl implements UserDao {
     public LiveData<UserObject> getUserByDay(int localDate) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserObject WHERE date = ?", 1);
         query.bindLong(1, localDate);
-        return db.getInvalidationTracker().createLiveData(new String[]{"UserObject"}, false, new UserQuery(query, true));
+        return (LiveData) db.getInvalidationTracker().createLiveData(new String[]{"UserObject"}, false, new UserQuery(query, true));
     }
 
     /** Reads UserObject rows: the first one (or null) when single, else the whole list. */
