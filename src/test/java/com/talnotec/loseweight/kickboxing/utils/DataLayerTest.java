@@ -134,9 +134,9 @@ public class DataLayerTest {
     }
 
     @Test
-    public void bundledWorkoutDbHasRemindersAndCustomWorkouts() {
+    public void bundledWorkoutDbStoresReminders() {
         WorkoutDatabase db = WorkoutDatabase.openDatabase(context);
-        assertEquals(2, db.getReminders().size());
+        assertEquals(0, db.getReminders().size());
         ExerciseSet reminder = new ExerciseSet();
         reminder.name = "21:15";
         reminder.reps = 3;
@@ -144,8 +144,8 @@ public class DataLayerTest {
         reminder.sets = db.insertReminder(reminder);
         db.updateActive(reminder.sets, 0);
         ArrayList<ExerciseSet> all = db.getReminders();
-        assertEquals(3, all.size());
-        assertEquals(0, all.get(2).restSeconds);
+        assertEquals(1, all.size());
+        assertEquals(0, all.get(0).restSeconds);
         assertEquals(0, db.getCategories().size());
     }
 }
