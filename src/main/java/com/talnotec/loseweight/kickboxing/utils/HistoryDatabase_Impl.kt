@@ -3,9 +3,11 @@ package com.talnotec.loseweight.kickboxing.utils
 import adapters.InsertionAdapter
 import adapters.RoomStatement
 import adapters.StatementTask
+import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -22,12 +24,12 @@ class HistoryDatabase_Impl : HistoryDatabase() {
     companion object {
         // Accessors to the protected RoomDatabase state, used by the open-helper delegate.
         @JvmStatic
-        fun getDropCallbacks(impl: HistoryDatabase_Impl): List<*>? {
+        fun getDropCallbacks(impl: HistoryDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
         @JvmStatic
-        fun getCreateCallbacks(impl: HistoryDatabase_Impl): List<*>? {
+        fun getCreateCallbacks(impl: HistoryDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
@@ -37,7 +39,7 @@ class HistoryDatabase_Impl : HistoryDatabase() {
         }
 
         @JvmStatic
-        fun getOpenCallbacks(impl: HistoryDatabase_Impl): List<*>? {
+        fun getOpenCallbacks(impl: HistoryDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
@@ -82,7 +84,10 @@ class HistoryDatabase_Impl : HistoryDatabase() {
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hex strings are schema identity hashes checked when the file is opened; they
         // must change together with the schema.
-        return DatabaseDelegate.openHelper(config, DatabaseDelegate(this, 1), "a8d4baaf67ad523212bfceba5af8ade8", "57c1d800b2325cfb71ce83a728318bbc")
+        val _oldOpenHelper = RoomOpenHelper(config, DatabaseDelegate(this, 1), "a8d4baaf67ad523212bfceba5af8ade8", "57c1d800b2325cfb71ce83a728318bbc")
+        val context: Context = config.context
+        val configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_oldOpenHelper).build()
+        return config.sqliteOpenHelperFactory.create(configuration)
     }
 
     override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<Migration> {

@@ -1,8 +1,10 @@
 package com.talnotec.loseweight.kickboxing.utils
 
+import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -19,12 +21,12 @@ class RecipeDatabase_Impl : RecipeDatabase() {
     companion object {
         // Accessors to the protected RoomDatabase state, used by the open-helper delegate.
         @JvmStatic
-        fun getDropCallbacks(impl: RecipeDatabase_Impl): List<*>? {
+        fun getDropCallbacks(impl: RecipeDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
         @JvmStatic
-        fun getCreateCallbacks(impl: RecipeDatabase_Impl): List<*>? {
+        fun getCreateCallbacks(impl: RecipeDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
@@ -34,7 +36,7 @@ class RecipeDatabase_Impl : RecipeDatabase() {
         }
 
         @JvmStatic
-        fun getOpenCallbacks(impl: RecipeDatabase_Impl): List<*>? {
+        fun getOpenCallbacks(impl: RecipeDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
@@ -79,7 +81,10 @@ class RecipeDatabase_Impl : RecipeDatabase() {
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Identity hashes for this schema; the file is rejected when they no longer match the
         // stored ones.
-        return DatabaseDelegate.openHelper(config, DatabaseDelegate(this), "03ee0ebe6c86c93af441f35790f4f328", "5ba10275e5ff9fd11c65ea4a3dba5538")
+        val _oldOpenHelper = RoomOpenHelper(config, DatabaseDelegate(this), "03ee0ebe6c86c93af441f35790f4f328", "5ba10275e5ff9fd11c65ea4a3dba5538")
+        val context: Context = config.context
+        val configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_oldOpenHelper).build()
+        return config.sqliteOpenHelperFactory.create(configuration)
     }
 
     override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<Migration> {

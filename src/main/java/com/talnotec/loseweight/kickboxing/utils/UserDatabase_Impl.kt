@@ -1,8 +1,10 @@
 package com.talnotec.loseweight.kickboxing.utils
 
+import android.content.Context
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -19,12 +21,12 @@ class UserDatabase_Impl : UserDatabase() {
     companion object {
         // Accessors to the protected RoomDatabase state, used by the open-helper delegate.
         @JvmStatic
-        fun getDropCallbacks(impl: UserDatabase_Impl): List<*>? {
+        fun getDropCallbacks(impl: UserDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
         @JvmStatic
-        fun getCreateCallbacks(impl: UserDatabase_Impl): List<*>? {
+        fun getCreateCallbacks(impl: UserDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
@@ -34,7 +36,7 @@ class UserDatabase_Impl : UserDatabase() {
         }
 
         @JvmStatic
-        fun getOpenCallbacks(impl: UserDatabase_Impl): List<*>? {
+        fun getOpenCallbacks(impl: UserDatabase_Impl): List<RoomDatabase.Callback>? {
             return impl.mCallbacks
         }
 
@@ -75,7 +77,10 @@ class UserDatabase_Impl : UserDatabase() {
     public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hashes identify the current schema and must be updated together whenever it
         // changes.
-        return DatabaseDelegate.openHelper(config, DatabaseDelegate(this, 3), "0b876491800495a6f13a2f3bc1267563", "1760b534634696c7be26ac64d6559e32")
+        val _roomOpenHelper = RoomOpenHelper(config, DatabaseDelegate(this, 3), "0b876491800495a6f13a2f3bc1267563", "1760b534634696c7be26ac64d6559e32")
+        val context: Context = config.context
+        val configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_roomOpenHelper).build()
+        return config.sqliteOpenHelperFactory.create(configuration)
     }
 
     override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, @JvmSuppressWildcards AutoMigrationSpec>): List<Migration> {

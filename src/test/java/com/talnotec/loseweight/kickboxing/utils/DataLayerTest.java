@@ -124,11 +124,12 @@ public class DataLayerTest {
         UserRepository users = new UserRepository((Application) context);
         users.insert(new UserObject(100, 70f, 175f));
         users.insert(new UserObject(101, 68f, 175f));
-        UserDatabase.databaseWriteExecutor.submit(() -> users.userDao.insert(new UserObject(100, 69f, 175f))).get();
         List<UserObject> all = null;
         for (int i = 0; i < 50 && (all == null || all.size() < 2); i++) {
             all = await(users.userDao.getAllUser());
         }
+        UserDatabase.databaseWriteExecutor.submit(() -> users.userDao.insert(new UserObject(100, 69f, 175f))).get();
+        all = await(users.userDao.getAllUser());
         assertEquals(2, all.size());
         assertEquals(69f, all.get(0).getWeight(), 0f);
     }
