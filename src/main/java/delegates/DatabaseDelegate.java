@@ -1,12 +1,10 @@
 package delegates;
 
-import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase_Impl;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase_Impl;
@@ -32,17 +30,6 @@ public final class DatabaseDelegate extends RoomOpenHelper.Delegate {
     /** The recipe database's delegate. */
     public DatabaseDelegate(RecipeDatabase_Impl db) {
         this(db, 2);
-    }
-
-    /**
-     * The open helper of a database: Room's RoomOpenHelper over this delegate, made by the
-     * configured factory (the *_Impl classes call this from createOpenHelper).
-     */
-    public static SupportSQLiteOpenHelper openHelper(DatabaseConfiguration config, DatabaseDelegate delegate, String identityHash, String legacyHash) {
-        RoomOpenHelper callback = new RoomOpenHelper(config, delegate, identityHash, legacyHash);
-        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-                .name(config.name).callback(callback).build();
-        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     private String[] tables() {
@@ -79,31 +66,31 @@ public final class DatabaseDelegate extends RoomOpenHelper.Delegate {
         for (String table : tables()) {
             _db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
         }
-        List<?> callbacks = kind == 1 ? HistoryDatabase_Impl.getDropCallbacks((HistoryDatabase_Impl) db)
+        List<RoomDatabase.Callback> callbacks = kind == 1 ? HistoryDatabase_Impl.getDropCallbacks((HistoryDatabase_Impl) db)
                 : kind == 2 ? RecipeDatabase_Impl.getDropCallbacks((RecipeDatabase_Impl) db)
                 : UserDatabase_Impl.getDropCallbacks((UserDatabase_Impl) db);
         if (callbacks != null) {
-            for (Object callback : callbacks) {
-                ((RoomDatabase.Callback) callback).onDestructiveMigration(_db);
+            for (RoomDatabase.Callback callback : callbacks) {
+                callback.onDestructiveMigration(_db);
             }
         }
     }
 
     @Override
     protected void onCreate(SupportSQLiteDatabase _db) {
-        List<?> callbacks = kind == 1 ? HistoryDatabase_Impl.getCreateCallbacks((HistoryDatabase_Impl) db)
+        List<RoomDatabase.Callback> callbacks = kind == 1 ? HistoryDatabase_Impl.getCreateCallbacks((HistoryDatabase_Impl) db)
                 : kind == 2 ? RecipeDatabase_Impl.getCreateCallbacks((RecipeDatabase_Impl) db)
                 : UserDatabase_Impl.getCreateCallbacks((UserDatabase_Impl) db);
         if (callbacks != null) {
-            for (Object callback : callbacks) {
-                ((RoomDatabase.Callback) callback).onCreate(_db);
+            for (RoomDatabase.Callback callback : callbacks) {
+                callback.onCreate(_db);
             }
         }
     }
 
     @Override
     protected void onOpen(SupportSQLiteDatabase _db) {
-        List<?> callbacks;
+        List<RoomDatabase.Callback> callbacks;
         if (kind == 1) {
             HistoryDatabase_Impl.setDatabase((HistoryDatabase_Impl) db, _db);
             HistoryDatabase_Impl.initInvalidationTracker((HistoryDatabase_Impl) db, _db);
@@ -118,8 +105,8 @@ public final class DatabaseDelegate extends RoomOpenHelper.Delegate {
             callbacks = UserDatabase_Impl.getOpenCallbacks((UserDatabase_Impl) db);
         }
         if (callbacks != null) {
-            for (Object callback : callbacks) {
-                ((RoomDatabase.Callback) callback).onOpen(_db);
+            for (RoomDatabase.Callback callback : callbacks) {
+                callback.onOpen(_db);
             }
         }
     }
