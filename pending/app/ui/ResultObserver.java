@@ -171,9 +171,9 @@ public final class ResultObserver implements Observer<Object> {
                     int startPage = UserFirstSetupActivity.START_PAGE;
                     Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
                     AdsManager.getInstance();
-                    AdsManager.showNativeAd(userFirstSetupActivity, nativeAd, 2131558652, (FrameLayout) userFirstSetupActivity.binding.nativeContainer);
+                    AdsManager.showNativeAd(userFirstSetupActivity, nativeAd, 2131558652, (FrameLayout) userFirstSetupActivity.binding.adContainer);
                 } else {
-                    ((FrameLayout) userFirstSetupActivity.binding.nativeContainer).setVisibility(8);
+                    ((FrameLayout) userFirstSetupActivity.binding.adContainer).setVisibility(8);
                 }
                 return;
             case 8:
@@ -292,9 +292,9 @@ public final class ResultObserver implements Observer<Object> {
                 // energy is rounded to whole calories, for example 1234.6 gives "1235/2000 Cal".
                 if (dayMeal2 != null) {
                     ((TextView) homeFragment.binding.caloriesText)
-                            .setText(String.format("%.0f/%d Cal", Float.valueOf(dayMeal2.getDay_energy()), Integer.valueOf(homeFragment.requestManager.getCalorieGoal())));
+                            .setText(String.format("%.0f/%d Cal", Float.valueOf(dayMeal2.getDay_energy()), Integer.valueOf(homeFragment.settings.getCalorieGoal())));
                 } else {
-                    ((TextView) homeFragment.binding.caloriesText).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.requestManager.getCalorieGoal())));
+                    ((TextView) homeFragment.binding.caloriesText).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.settings.getCalorieGoal())));
                 }
                 return;
             case 11:

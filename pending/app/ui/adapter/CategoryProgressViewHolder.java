@@ -33,4 +33,9 @@ public final class CategoryProgressViewHolder extends RecyclerView.ViewHolder {
         itemView.findViewById(R.id.btn_mark_completed).setOnClickListener(new ClickDispatcher(this, 25));
         itemView.findViewById(R.id.clickView).setOnClickListener(new ClickDispatcher(this, 25));
     }
+
+    /** The bound row's position, -1 when unbound, as the click dispatcher asks for it. */
+    public int adapterPosition() {
+        return getAdapterPosition();
+    }
 }

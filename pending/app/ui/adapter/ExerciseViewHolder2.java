@@ -41,4 +41,9 @@ public final class ExerciseViewHolder2 extends ViewHolder {
         itemView.findViewById(R.id.clickView).setOnClickListener(new ClickDispatcher(this, 26));
         itemView.findViewById(2131362235).setOnClickListener(new ClickDispatcher(this, 26));
     }
+
+    /** The bound row's position, -1 when unbound, as the click dispatcher asks for it. */
+    public int adapterPosition() {
+        return getAdapterPosition();
+    }
 }

@@ -77,6 +77,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      * Returns the empty string when nothing is selected or the stored position is past the end of
      * the list, for example after the list shrank.
      */
+    public final String selectedLanguage() {
+        return getSelectedTitle();
+    }
+
     public final String getSelectedTitle() {
         int selectedPos = this.selectedPosition;
         if (selectedPos != -1) {

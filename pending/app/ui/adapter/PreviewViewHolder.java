@@ -44,4 +44,9 @@ public final class PreviewViewHolder extends RecyclerView.ViewHolder implements 
         itemView.findViewById(2131362235).setOnClickListener(new ClickDispatcher(this, 24));
         itemView.findViewById(2131362234).setOnClickListener(new ClickDispatcher(this, 24));
     }
+
+    /** The bound row's position, -1 when unbound, as the click dispatcher asks for it. */
+    public int adapterPosition() {
+        return getAdapterPosition();
+    }
 }

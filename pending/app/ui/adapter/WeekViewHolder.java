@@ -43,4 +43,8 @@ public final class WeekViewHolder extends RecyclerView.ViewHolder {
         itemView.findViewById(2131362068).setOnClickListener(new ClickDispatcher(this, 27));
     }
 
+    /** The bound row's position, -1 when unbound, as the click dispatcher asks for it. */
+    public int adapterPosition() {
+        return getAdapterPosition();
+    }
 }

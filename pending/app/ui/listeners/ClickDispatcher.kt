@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import config.RemoteConfigHelper
 import callbacks.DeleteWorkoutListener
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -188,17 +188,21 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 // The height is recomputed from the view model with the same feet
                                 // and inches formula as above, so it matches the value that passed
                                 // the range check.
-                                activity.userProfile!!.setMetric(useMetric)
+                                activity.userProfile.setMetric(useMetric)
                                 val vm = activity.viewModel
-                                activity.userProfile!!.saveHeight(
+                                activity.userProfile.saveHeight(
                                     if (vm!!.isMetric) vm.height1
                                     else (vm.height2 * 2.54 + vm.height1 * 30.48).toFloat()
                                 )
 
-                                // The weight that passed the range check, already in
-                                // kilograms: 154 lb is stored as about 69.85.
-                                val ed = activity.userProfile!!.editor as SharedPreferences.Editor
-                                ed.putFloat("CURRENT_WEIGHT", weight)
+                                val b = activity.viewModel!!.isMetric
+                                var w = activity.viewModel!!.weight
+                                if (!b) w *= 0.453592f
+                                // w is already in kilograms, so it is stored as it is: 154 lb
+                                // is stored as about 69.85.
+                                val finalWeight = w
+                                val ed = activity.userProfile.editor as SharedPreferences.Editor
+                                ed.putFloat("CURRENT_WEIGHT", finalWeight)
                                 ed.commit()
                             }
                         }
@@ -207,7 +211,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // The page advances only after a valid step 2 or on any other page below 4;
                     // stepLabel shows currentPage + 1 out of 5 because pages are zero-based.
                     activity.currentPage++
-                    if (activity.userProfile!!.isFirstRun && activity.userProfile!!.shouldShowAds() &&
+                    if (activity.userProfile.isFirstRun && activity.userProfile.shouldShowAds() &&
                         RemoteConfigHelper.getInstance().isEnabled("native_step")
                     ) {
                         AdsManager.getInstance().loadAd(activity,
@@ -218,8 +222,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         )
                     }
                     activity.loadBannerAd()
-                    (activity.binding!!.stepText as TextView).setText(activity.getString(R.string.txt_step) + " " + (activity.currentPage + 1) + "/5")
-                    (activity.binding!!.viewPager as CustomViewPager).setCurrentItem(activity.currentPage)
+                    (activity.binding!!.stepLabel as TextView).setText(activity.getString(R.string.txt_step) + " " + (activity.currentPage + 1) + "/5")
+                    (activity.binding!!.pager as CustomViewPager).setCurrentItem(activity.currentPage)
                 } else {
                     // remindTime stays empty when the last page was passed without setting a
                     // reminder, and the "Remind" analytics parameter then carries the empty
@@ -237,23 +241,23 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         exercise.name = String.format("%02d:%02d", activity.viewModel!!.hour, activity.viewModel!!.minute)
                         exercise.sets = WorkoutDatabase.openDatabase(activity).insertReminder(exercise)
                         AlarmReceiver.setAlarms(activity, exercise)
-                        val reminderEditor = activity.userProfile!!.editor as SharedPreferences.Editor
+                        val reminderEditor = activity.userProfile.editor as SharedPreferences.Editor
                         reminderEditor.putBoolean("IS_SET_REMINDER", true)
                         reminderEditor.commit()
                     }
                     // IS_FIRST_OPEN is cleared before the analytics event and the permission
                     // request, so setup counts as done even if the permission dialog is dismissed.
-                    val firstOpenEditor = activity.userProfile!!.editor as SharedPreferences.Editor
+                    val firstOpenEditor = activity.userProfile.editor as SharedPreferences.Editor
                     firstOpenEditor.putBoolean("IS_FIRST_OPEN", false)
                     firstOpenEditor.commit()
 
                     val params = Bundle()
-                    params.putString("Gender", if (activity.userProfile!!.getUserGender() == 1) "Female" else "Male")
+                    params.putString("Gender", if (activity.userProfile.getUserGender() == 1) "Female" else "Male")
                     params.putInt("YearOld",
-                        Integer.valueOf((activity.userProfile!!.preferences as SharedPreferences).getString("USER_AGE", "0")))
-                    params.putFloat("Weight", activity.userProfile!!.getWeight())
-                    params.putFloat("Height", (activity.userProfile!!.preferences as SharedPreferences).getFloat("CURRENT_HEIGHT", 175.0f))
-                    params.putInt("TimeWorkoutLevel", (activity.userProfile!!.preferences as SharedPreferences).getInt("TIME_WORKOUT_LEVEL", 10))
+                        Integer.valueOf((activity.userProfile.preferences as SharedPreferences).getString("USER_AGE", "0")))
+                    params.putFloat("Weight", activity.userProfile.getWeight())
+                    params.putFloat("Height", (activity.userProfile.preferences as SharedPreferences).getFloat("CURRENT_HEIGHT", 175.0f))
+                    params.putInt("TimeWorkoutLevel", (activity.userProfile.preferences as SharedPreferences).getInt("TIME_WORKOUT_LEVEL", 10))
                     params.putString("Remind", remindTime)
                     FirebaseAnalytics.getInstance(activity).logEvent("scr_setup_finish", params)
 
@@ -284,13 +288,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as LanguageFirstOpenActivity
                 // The language is saved and logged only when one is selected; boarding opens
                 // either way, in a new task that clears the current one.
-                if (!activity.adapter.getSelectedTitle().isEmpty()) {
-                    val language = activity.adapter.getSelectedTitle()
+                if (!activity.languageSelector.selectedLanguage().isEmpty()) {
+                    val language = activity.languageSelector.selectedLanguage()
                     val editor = activity.settings.editor as SharedPreferences.Editor
                     editor.putString("ST_LANGUAGE", language)
                     editor.commit()
                     val params = Bundle()
-                    params.putString("language_code", activity.adapter.getSelectedTitle())
+                    params.putString("language_code", activity.languageSelector.selectedLanguage())
                     FirebaseAnalytics.getInstance(activity).logEvent("click_choice_scr_language", params)
                 }
                 val intent = Intent(activity, BoardingActivity::class.java)
@@ -319,7 +323,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> (target as DoneActivity).onClick(v)
             20 -> {
                 val activity = target as MyWorkoutActivity
-                val builder = AlertDialog.Builder(activity)
+                val builder = AlertDialogBuilder(activity)
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_custom_workout, null as ViewGroup?)
                 val picker = view.findViewById<NumberPicker>(R.id.number_picker)
                 // The picker saves its own state but not through its parent; it allows 1 to 60,
@@ -381,7 +385,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val holder = target as PreviewViewHolder
                 // A position of -1 means the holder is not bound to an item, so the click is
                 // ignored.
-                if (holder.adapterPosition == -1) return
+                if (holder.adapterPosition() == -1) return
                 val id = v.id
                 val adapter = holder.previewAdapter
                 if (id == R.id.move) {
@@ -390,8 +394,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     if (adapter.editMode) {
                         val activity = adapter.callback
                         if (activity != null) {
-                            val position = holder.adapterPosition
-                            val step = adapter.workoutData.stepAt(holder.adapterPosition)
+                            val position = holder.adapterPosition()
+                            val step = adapter.workoutData.stepAt(holder.adapterPosition())
                             activity.editPosition = position
                             val editor = PickerDialogFragment()
                             val bundle = Bundle()
@@ -405,14 +409,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // with a toast.
                     if (adapter.workoutData.stepCount() > 1) {
                         val data = adapter.workoutData
-                        val position = holder.adapterPosition
+                        val position = holder.adapterPosition()
                         ((data.workouts as ArrayList<*>)[data.selectedIndex] as Workout).steps.removeAt(position)
-                        adapter.notifier.notifyItemRangeRemoved(holder.adapterPosition, 1)
+                        adapter.notifier.notifyItemRangeRemoved(holder.adapterPosition(), 1)
                     } else {
                         Toast.makeText(adapter.host, "Need at least 1 exercise", Toast.LENGTH_SHORT).show()
                     }
                 } else if (id == R.id.exerciseImg) {
-                    val step = adapter.workoutData.stepAt(holder.adapterPosition)
+                    val step = adapter.workoutData.stepAt(holder.adapterPosition())
                     val data = adapter.workoutData
                     // The step's type is used as an index into the exercise list.
                     val exercise = (data.exercises as ArrayList<*>)[step.type] as Exercise
@@ -427,11 +431,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             25 -> {
                 val holder = target as CategoryProgressViewHolder
-                if (holder.adapterPosition == -1) return
+                if (holder.adapterPosition() == -1) return
                 val adapter = holder.adapter
                 // Each plan item is resolved from the current adapter position before the view id
                 // is checked.
-                val plan = adapter.items[holder.adapterPosition] as CategoryObject
+                val plan = adapter.items[holder.adapterPosition()] as CategoryObject
                 val id = v.id
                 if (id == R.id.move) {
                     val activity = adapter.fragment as MyWorkoutActivity?
@@ -467,7 +471,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val activity = adapter.fragment as MyWorkoutActivity?
                     if (activity != null) {
                         val planId = plan.id
-                        val builder = AlertDialog.Builder(activity)
+                        val builder = AlertDialogBuilder(activity)
                         builder.setTitle(activity.getString(R.string.txt_delete_workout))
                         builder.setNegativeButton(activity.getString(android.R.string.cancel), null)
                         // Deletion of the plan id happens only when the OK button of the
@@ -489,7 +493,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             26 -> {
                 val holder = target as ExerciseViewHolder2
-                val position = holder.adapterPosition
+                val position = holder.adapterPosition()
                 if (position == -1) return
                 val adapter = holder.adapter
                 val exercise = adapter.items[position] as Exercise
@@ -543,18 +547,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             27 -> {
                 val holder = target as WeekViewHolder
-                if (holder.adapterPosition == -1) return
+                if (holder.adapterPosition() == -1) return
 
                 // Each row holds one week of seven days, so the day number is row * 7 plus the day
                 // offset: day3 on row 2 gives 2 * 7 + 2 = 16. Any other view gives 0.
                 val dayNumber = when (v.id) {
-                    R.id.day1 -> (holder.adapterPosition * 7)
-                    R.id.day2 -> (holder.adapterPosition * 7) + 1
-                    R.id.day3 -> (holder.adapterPosition * 7) + 2
-                    R.id.day4 -> (holder.adapterPosition * 7) + 3
-                    R.id.day5 -> (holder.adapterPosition * 7) + 4
-                    R.id.day6 -> (holder.adapterPosition * 7) + 5
-                    R.id.day7 -> (holder.adapterPosition * 7) + 6
+                    R.id.day1 -> (holder.adapterPosition() * 7)
+                    R.id.day2 -> (holder.adapterPosition() * 7) + 1
+                    R.id.day3 -> (holder.adapterPosition() * 7) + 2
+                    R.id.day4 -> (holder.adapterPosition() * 7) + 3
+                    R.id.day5 -> (holder.adapterPosition() * 7) + 4
+                    R.id.day6 -> (holder.adapterPosition() * 7) + 5
+                    R.id.day7 -> (holder.adapterPosition() * 7) + 6
                     else -> 0
                 }
 
@@ -567,7 +571,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         activity.selectDay(dayNumber)
                     } else {
                         try {
-                            val dialog = AlertDialog.Builder(activity, R.style.AlertDialogTheme).create()
+                            val dialog = AlertDialogBuilder(activity, R.style.AlertDialogTheme).create()
                             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
                             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_notification, null as ViewGroup?)
                             val okButton = view.findViewById<Button>(R.id.button_ok)

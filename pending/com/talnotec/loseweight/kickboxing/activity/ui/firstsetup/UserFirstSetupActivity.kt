@@ -40,7 +40,7 @@ open class UserFirstSetupActivity : AppCompatActivity() {
     var binding: SetupBinding? = null
     var viewModel: SetupViewModel? = null
     var pagerAdapter: SetupPagerAdapter? = null
-    var userProfile: SettingsStore? = null
+    lateinit var userProfile: SettingsStore
 
     /**
      * Index of the page currently shown in the five-step setup pager; back navigation decrements

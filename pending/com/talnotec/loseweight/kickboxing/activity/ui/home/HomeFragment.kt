@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.Fragment as BaseFragment
 import androidx.viewbinding.ViewBindings
 import app.ui.adapter.HomeCategoryAdapter
 import com.talnotec.loseweight.kickboxing.FitnessApplication
@@ -24,23 +24,24 @@ import com.talnotec.loseweight.kickboxing.model.CategoryObject
 import com.talnotec.loseweight.kickboxing.utils.RecipeDao
 import app.ui.listeners.ClickDispatcher
 import app.ui.ResultObserver
-import fitness.FragmentInteractionListener
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
+import fitness.FragmentInteractionListener as HomeFragmentListener
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as SectionAdapter
 import settings.SettingsStore
 import viewmodel.HistoryViewModel
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("NonConstantResourceId", "DefaultLocale")
-class HomeFragment : Fragment()
+class HomeFragment : BaseFragment()
 {
     //Views
     lateinit var binding: FragmentHomeBinding
-    lateinit var adapter: SectionedRecyclerViewAdapter
+    lateinit var adapter: SectionAdapter
 
     //Listener
-    var listener: FragmentInteractionListener? = null
+    var listener: HomeFragmentListener? = null
     lateinit var requestManager: SettingsStore
+    val settings: SettingsStore get() = requestManager
 
     /**
      * Array order is display order within each section.
@@ -94,7 +95,7 @@ class HomeFragment : Fragment()
 
         (binding.store as RecyclerView).isNestedScrollingEnabled = false
         (binding.store as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        adapter = SectionedRecyclerViewAdapter()
+        adapter = SectionAdapter()
         // Sections appear in the order they are added.
         adapter.addSection(HomeCategoryAdapter(getString(R.string.free_exercises), getCategoryObjects(firstCategoryIds), this))
         adapter.addSection(HomeCategoryAdapter(getString(R.string.exercises_for_weight_loss), getCategoryObjects(secondCategoryIds), this))
@@ -132,9 +133,9 @@ class HomeFragment : Fragment()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement FragmentInteractionListener, or attaching fails with this
+        // The host activity must implement HomeFragmentListener, or attaching fails with this
         // exception.
-        if (context is FragmentInteractionListener) {
+        if (context is HomeFragmentListener) {
             listener = context
         } else {
             throw RuntimeException("$context must implement OnHomeFragmentInteractionListener")

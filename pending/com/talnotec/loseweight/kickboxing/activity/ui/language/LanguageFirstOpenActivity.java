@@ -39,11 +39,12 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
 
     public ActivityLanguageFirstOpenBinding binding;
     public LanguageAdapter adapter;
+    public LanguageAdapter languageSelector;
     public ArrayList languages;
     public SettingsStore settings;
 
     @Override
-    protected final void attachBaseContext(final Context context) {
+    public final void attachBaseContext(final Context context) {
         // A saved setting such as "en_US" is cut to "en"; an empty value, or one of two characters
         // or fewer, falls back to the device language.
         final String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
@@ -52,7 +53,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
     }
 
     @Override
-    protected final void onCreate(final Bundle bundle) {
+    public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final View view = this.getLayoutInflater().inflate(2131558444, null, false);
         // Holds the id of the view being checked, so the exception at the end names the first view
@@ -123,6 +124,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
                             languageAdapter.items = this.languages;
                             languageAdapter.activity = this;
                             this.adapter = languageAdapter;
+                            this.languageSelector = languageAdapter;
                             ((RecyclerView) this.binding.recyclerView).setAdapter(languageAdapter);
                             ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                             ((ImageView) this.binding.backButton).setVisibility(View.INVISIBLE);
@@ -148,7 +150,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
     }
 
     @Override
-    protected final void onDestroy() {
+    public final void onDestroy() {
         super.onDestroy();
         ((MutableLiveData)((FitnessApplication)this.getApplicationContext()).appRepository.nativeLanguageAd).setValue(null);
     }

@@ -48,6 +48,7 @@ import boarding.AdLoadListener;
 public class BoardingActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
+    public ActivityBoardingBinding views;
     public ActivityBoardingBinding binding;
     public PagerFragmentAdapter pagerAdapter;
     public SettingsStore settings;
@@ -82,7 +83,7 @@ public class BoardingActivity extends AppCompatActivity {
 
 
     @Override
-    protected final void attachBaseContext(final Context context) {
+    public final void attachBaseContext(final Context context) {
         final String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         super.attachBaseContext(LocaleHelper.wrap(context,
                 !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
@@ -94,14 +95,14 @@ public class BoardingActivity extends AppCompatActivity {
         if (this.currentPage > 0) {
             final int currentPage = this.currentPage - 1;
             this.currentPage = currentPage;
-            ((CustomViewPager) this.binding.viewPager).setCurrentItem(currentPage);
+            ((CustomViewPager) this.views.viewPager).setCurrentItem(currentPage);
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    protected final void onCreate(final Bundle bundle) {
+    public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final View view = this.getLayoutInflater().inflate(2131558429, null, false);
         // Records the id currently being checked, so a failure message names the first missing
@@ -131,6 +132,7 @@ public class BoardingActivity extends AppCompatActivity {
                                 views.nextButton = nextButton;
                                 views.skipButton = skipButton;
                                 views.viewPager = viewPager;
+                                this.views = views;
                                 this.binding = views;
                                 this.setContentView(rootView);
                                 // Applied before any focus change; onWindowFocusChanged later
@@ -144,20 +146,20 @@ public class BoardingActivity extends AppCompatActivity {
                                 FirebaseAnalytics.getInstance(this).logEvent("scr_onboard_0", new Bundle());
 
                                 //COLOR
-                                final float textSize = ((TextView) this.binding.nextButton).getTextSize();
+                                final float textSize = ((TextView) this.views.nextButton).getTextSize();
                                 final int[] colors = {Color.parseColor("#038C09"), Color.parseColor("#4CAF50"), Color.parseColor("#8BC34A")};
 
                                 // One gradient is shared by both buttons, 200 px wide and as tall
                                 // as the next button's text, clamped beyond that; the skip button
                                 // uses the next button's height.
                                 final Shader shader = new LinearGradient(0.0F, 0.0F, 200.0F, textSize, colors, (float[]) null, Shader.TileMode.CLAMP);
-                                ((TextView) this.binding.skipButton).getPaint().setShader(shader);
-                                ((TextView) this.binding.nextButton).getPaint().setShader(shader);
+                                ((TextView) this.views.skipButton).getPaint().setShader(shader);
+                                ((TextView) this.views.nextButton).getPaint().setShader(shader);
 
-                                ((TextView) this.binding.skipButton).setOnClickListener(new PageClickListener(this, 0));
-                                ((TextView) this.binding.nextButton).setOnClickListener(new PageClickListener(this, 1));
-                                ((CustomViewPager) this.binding.viewPager).setAdapter(this.pagerAdapter);
-                                ((TabLayout) this.binding.tabLayout).setupWithViewPager((CustomViewPager) this.binding.viewPager);
+                                ((TextView) this.views.skipButton).setOnClickListener(new PageClickListener(this, 0));
+                                ((TextView) this.views.nextButton).setOnClickListener(new PageClickListener(this, 1));
+                                ((CustomViewPager) this.views.viewPager).setAdapter(this.pagerAdapter);
+                                ((TabLayout) this.views.tabLayout).setupWithViewPager((CustomViewPager) this.views.viewPager);
                                 Log.d("HAHA", "requestNativeOnBoarding ");
                                 // Same three-part check as the next block but with a separate
                                 // remote flag, so the two ads can be turned on independently.
@@ -165,7 +167,7 @@ public class BoardingActivity extends AppCompatActivity {
                                     ((MutableLiveData) ((FitnessApplication)this.getApplicationContext()).appRepository.nativeOnboardAd).observe(this, new ResultObserver(this, 12));
                                 }
                                 else {
-                                    ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
+                                    ((FrameLayout) this.views.adContainer).setVisibility(View.GONE);
 
                                 }
                                 if (settings.isAdsEnabled() && settings.canRequestAds() && RemoteConfigHelper.getInstance().getBoolean("native_step")) {
@@ -176,9 +178,9 @@ public class BoardingActivity extends AppCompatActivity {
 
                                 // Skip stays hidden unless the remote flag turns it on.
                                 if (RemoteConfigHelper.getInstance().getBoolean("onboard_skip_enable")) {
-                                    ((TextView) binding.skipButton).setVisibility(View.VISIBLE);
+                                    ((TextView) views.skipButton).setVisibility(View.VISIBLE);
                                 } else {
-                                    ((TextView) binding.skipButton).setVisibility(View.GONE);
+                                    ((TextView) views.skipButton).setVisibility(View.GONE);
                                 }
                                 return;
                             }
@@ -192,7 +194,7 @@ public class BoardingActivity extends AppCompatActivity {
     }
 
     @Override
-    protected final void onDestroy() {
+    public final void onDestroy() {
         super.onDestroy();
         ((MutableLiveData)((FitnessApplication)this.getApplicationContext()).appRepository.nativeOnboardAd).setValue(null);
     }
