@@ -25,7 +25,7 @@ public final class AdLoadListener extends ActivityTask {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onNativeAdFailed() {
         adState().setValue(null);
     }
 

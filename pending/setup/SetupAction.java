@@ -19,7 +19,7 @@ public final class SetupAction extends ActivityTask {
     }
 
     @Override
-    public void proceed() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, FitnessActivity.class));
         activity.finish();
     }

@@ -26,7 +26,7 @@ public final class NativeAdLoader extends ActivityTask {
         this.activity = splashActivity;
     }
     @Override
-    public final void onAdFailed() {
+    public final void onNativeAdFailed() {
         // The activity is used only to reach the application, which must be a FitnessApplication
         // for the cast.
         Context context = this.activity;

@@ -54,7 +54,7 @@ import com.talnotec.loseweight.kickboxing.model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet
 import com.talnotec.loseweight.kickboxing.model.Workout
 import com.talnotec.loseweight.kickboxing.receiver.AlarmReceiver
-import boarding.AdLoadListener
+import boarding.AdLoadListener as AdListener
 import ads.AdsManager
 import android.app.Activity
 import android.app.TimePickerDialog
@@ -218,7 +218,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             "ca-app-pub-0000000000000000/0000000001",
                             "ca-app-pub-0000000000000000/0000000002",
                             "ca-app-pub-0000000000000000/0000000003",
-                            AdLoadListener(activity, 0)
+                            AdListener(activity, 0)
                         )
                     }
                     activity.loadBannerAd()

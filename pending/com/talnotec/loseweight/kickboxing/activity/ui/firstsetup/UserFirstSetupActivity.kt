@@ -1,6 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.firstsetup
 
-import ads.AdsManager
+import ads.AdsManager as InterstitialHelper
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,13 +13,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
-import app.ui.ResultObserver
-import app.ui.listeners.ClickDispatcher
+import app.ui.ResultObserver as ActivityObserver
+import app.ui.listeners.ClickDispatcher as ClickHandler
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
@@ -28,19 +28,19 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodAdListener
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 import com.talnotec.loseweight.kickboxing.customui.CustomViewPager
 import com.talnotec.loseweight.kickboxing.databinding.SetupBinding
-import config.RemoteConfigHelper
+import config.RemoteConfigHelper as RemoteFlags
 import locale.LocaleHelper
-import settings.SettingsStore
+import settings.SettingsStore as AppHelper
 import setup.SetupAction
 import setup.SetupPagerAdapter
 import viewmodel.SetupViewModel
 import java.util.Locale
 
-open class UserFirstSetupActivity : AppCompatActivity() {
+open class UserFirstSetupActivity : CompatActivity() {
     var binding: SetupBinding? = null
     var viewModel: SetupViewModel? = null
     var pagerAdapter: SetupPagerAdapter? = null
-    lateinit var userProfile: SettingsStore
+    lateinit var userProfile: AppHelper
 
     /**
      * Index of the page currently shown in the five-step setup pager; back navigation decrements
@@ -68,7 +68,7 @@ open class UserFirstSetupActivity : AppCompatActivity() {
             (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true;
 
         //internet
-        if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteConfigHelper.getInstance().getBoolean("banner_step")) {
+        if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteFlags.getInstance().getBoolean("banner_step")) {
             (binding!!.adView as AdView).loadAd(AdRequest.Builder().build())
             (binding!!.adView as AdView).setAdListener(FoodAdListener(this, 6))
         } else {
@@ -124,7 +124,7 @@ open class UserFirstSetupActivity : AppCompatActivity() {
                                     binding = SetupBinding(root, adView, nextButton, nativeContainer, tabLayout, stepText, viewPager)
                                     setContentView(root);
 
-                                    userProfile = SettingsStore(this);
+                                    userProfile = AppHelper(this);
 
                                     // The activity's default provider, so the setup pages
                                     // share this SetupViewModel instance.
@@ -144,16 +144,16 @@ open class UserFirstSetupActivity : AppCompatActivity() {
                                         // The banner takes precedence over the native ad when both
                                         // flags are set. If neither is set, both containers are
                                         // hidden.
-                                        if (RemoteConfigHelper.getInstance().getBoolean("banner_step")) {
+                                        if (RemoteFlags.getInstance().getBoolean("banner_step")) {
                                             (binding!!.adView as AdView).visibility = View.VISIBLE;
                                             (binding!!.nativeContainer as FrameLayout).visibility = View.GONE;
                                             loadBannerAd();
-                                        } else if (RemoteConfigHelper.getInstance().getBoolean("native_step")) {
+                                        } else if (RemoteFlags.getInstance().getBoolean("native_step")) {
                                             (binding!!.adView as AdView).visibility = View.GONE;
                                             (binding!!.nativeContainer as FrameLayout).visibility = View.VISIBLE;
                                             ((applicationContext as FitnessApplication).subscriptionViewModel.adState as MutableLiveData<Any?>).observe(
                                                 this,
-                                                ResultObserver(this, 7)
+                                                ActivityObserver(this, 7)
                                             )
                                         } else {
                                             (binding!!.adView as AdView).visibility = View.GONE;
@@ -165,7 +165,7 @@ open class UserFirstSetupActivity : AppCompatActivity() {
                                     }
 
                                     (binding!!.nextButton as Button).setOnClickListener(
-                                        ClickDispatcher(
+                                        ClickHandler(
                                             this,
                                             14
                                         )
@@ -206,8 +206,8 @@ open class UserFirstSetupActivity : AppCompatActivity() {
      * main activity starts immediately and this one finishes.
      */
     fun finishSetup(){
-        if (AdsManager.getInstance().hasPendingAd()) {
-            AdsManager.getInstance().showAd(this, SetupAction(this, 1))
+        if (InterstitialHelper.getInstance().isLoaded()) {
+            InterstitialHelper.getInstance().showAd(this, SetupAction(this, 1))
         } else {
             val intent = Intent(this, FitnessActivity::class.java)
             startActivity(intent)
