@@ -33,12 +33,12 @@ public final class NativeAdLoader extends ActivityTask {
         switch (this.kind) {
             case 0:
                 int defaultValue = FitnessApplication.defaultValue;
-                ((MutableLiveData) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).h(null);
+                ((MutableLiveData) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).setValue(null);
                 break;
             default:
                 int defaultValue2 = FitnessApplication.defaultValue;
                 FitnessApplication fitnessApplication = (FitnessApplication) context.getApplicationContext();
-                ((MutableLiveData) fitnessApplication.appRepository.languageNativeAd).h(null);
+                ((MutableLiveData) fitnessApplication.appRepository.languageNativeAd).setValue(null);
                 break;
         }
     }
@@ -50,13 +50,13 @@ public final class NativeAdLoader extends ActivityTask {
             case 0:
                 Log.d("SplashActivity", "loadAds nativeOnBoard1 onNativeAdLoaded");
                 int defaultValue = FitnessApplication.defaultValue;
-                ((MutableLiveData) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).h(nativeAd);
+                ((MutableLiveData) ((FitnessApplication) context.getApplicationContext()).appRepository.onBoardNativeAd).setValue(nativeAd);
                 break;
             default:
                 Log.d("SplashActivity", "loadAds nativeLanguage onNativeAdLoaded");
                 int defaultValue2 = FitnessApplication.defaultValue;
                 FitnessApplication fitnessApplication = (FitnessApplication) context.getApplicationContext();
-                ((MutableLiveData) fitnessApplication.appRepository.languageNativeAd).h(nativeAd);
+                ((MutableLiveData) fitnessApplication.appRepository.languageNativeAd).setValue(nativeAd);
                 break;
         }
     }
