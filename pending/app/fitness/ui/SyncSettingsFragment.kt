@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talnotec.loseweight.kickboxing.databinding.FragmentSyncSettingsBinding
-import listener.ActionClickListener
 import listeners.FitnessCallback
 import settings.SettingsStore
 import app.ui.toggle.CheckChangeListener
@@ -71,11 +70,11 @@ class SyncSettingsFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.first as ImageView).setOnClickListener(ActionClickListener(this, 0))
+        (binding.first as ImageView).setOnClickListener(SyncClickListener(this, 0))
         (binding.syncSwitch as Switch).isChecked =
             (myPreference.sharedPreferences as SharedPreferences).getBoolean("SYNC_GOOGLE_FIT", false)
         (binding.syncSwitch as Switch).setOnCheckedChangeListener(CheckChangeListener(this, 2))
-        (binding.third as TextView).setOnClickListener(ActionClickListener(this, 1))
+        (binding.third as TextView).setOnClickListener(SyncClickListener(this, 1))
     }
 
     override fun onDetach() {

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Section list whose header shows placeholderText and whose body rows are categories; the three
- * layout ids set the plain (footer), title (header) and category row layouts.
+ * layout ids set the plain, title and category row layouts.
  */
 public final class HomeCategoryAdapter extends Section {
     public Context context;
@@ -44,8 +44,8 @@ public final class HomeCategoryAdapter extends Section {
     }
 
     private static SectionParameters createConfig() {
-        return SectionParameters.builder().footerResourceId(2131558600).headerResourceId(2131558675)
-                .itemResourceId(2131558529).build();
+        return SectionParameters.builder().itemResourceId(2131558600).headerResourceId(2131558675)
+                .footerResourceId(2131558529).build();
     }
 
     @Override public final int getContentItemsTotal() {
