@@ -11,21 +11,23 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.databinding.ConfirmBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.workout.listeners.WorkoutViewModel
 
-open class ConfirmDialog : DialogFragmentBase() {
+open class ConfirmDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: ConfirmBinding
     lateinit var viewModel: WorkoutViewModel
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(2132017451)
+        setStyle(STYLE_NORMAL, 2132017451)
     }
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
 
         val view = layoutInflater.inflate(2131558518, null, false)
@@ -52,8 +54,8 @@ open class ConfirmDialog : DialogFragmentBase() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Scoped to the activity so this dialog and the workout screen share one view model, and
         // the pause flag cleared on dismiss reaches it.
-        viewModel = ViewModelProvider(requireActivity()).get(WorkoutViewModel::class)
-        (binding.button as Button).setOnClickListener(ViewClickListener(this, 3))
+        viewModel = ViewModelProvider(requireActivity()).get(WorkoutViewModel::class.java)
+        (binding.button as Button).setOnClickListener(DialogClickListener(this, 3))
     }
 
     final override fun onDismiss(dialog: DialogInterface) {

@@ -13,15 +13,15 @@ import android.widget.NumberPicker;
 import android.widget.Toast;
 
 import ads.AdStateManager;
-import base.BaseActivity;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 import callback.UpdateCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
 import com.talnotec.loseweight.kickboxing.fragment.BMIFragment;
 import com.talnotec.loseweight.kickboxing.model.UserObject;
-import prefs.PreferenceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,9 +35,9 @@ import java.util.concurrent.TimeUnit;
 public final class DialogClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final BaseDialogFragment owner;
+    public final DialogFragment owner;
 
-    public DialogClickListener(BaseDialogFragment owner, int kind) {
+    public DialogClickListener(DialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -59,11 +59,11 @@ public final class DialogClickListener implements View.OnClickListener {
                         // Only a full 5-star rating goes to the store; 1 to 4 stars open the
                         // feedback dialog.
                         if (dialog.rating == 5) {
-                            BaseActivity activity = dialog.getActivity();
+                            FragmentActivity activity = dialog.getActivity();
                             new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
                             // The rated flag is committed before leaving the app, so it is written
                             // even if the store launch takes the app to the background.
-                            SharedPreferences.Editor editor = PreferenceHelper.getPreferences(activity).edit();
+                            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                             editor.putBoolean("IS_RATED", true);
                             editor.commit();
                             // Marks that the store was opened by the app, for the ad state to read
@@ -81,16 +81,16 @@ public final class DialogClickListener implements View.OnClickListener {
                                 dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.getActivity().getPackageName())));
                             }
                         } else {
-                            new RatingFeedbackDialog().show(dialog.getActivity().getFragmentHost(), "rating");
+                            new RatingFeedbackDialog().show(dialog.getActivity().getSupportFragmentManager(), "rating");
                         }
                         // Dismissed on both branches, after the store or feedback dialog has been
                         // started.
-                        dialog.dismissInternal(false, false);
+                        dialog.dismiss();
                     }
                     return;
                 }
                 FirebaseAnalytics.getInstance(dialog.getContext()).a(new Bundle(), "click_close_scr_pre_rating");
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             case 1:
                 RatingFeedbackDialog dialog2 = (RatingFeedbackDialog) owner;
@@ -100,7 +100,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 bundle2.putInt("RATE", (int) ((CustomRatingBar) dialog2.binding.fourth).getStars());
                 bundle2.putString("Feedback", ((EditText) dialog2.binding.third).getText().toString());
                 FirebaseAnalytics.getInstance(dialog2.getContext()).a(bundle2, "click_submit_scr_rating_feedback");
-                dialog2.dismissInternal(false, false);
+                dialog2.dismiss();
                 return;
             case 2:
                 SpeedDialogFragment dialog3 = (SpeedDialogFragment) owner;
@@ -110,9 +110,9 @@ public final class DialogClickListener implements View.OnClickListener {
                         SettingsStore settings = dialog3.settings;
                         // The picker value is used as an index into speedValues, so the picker
                         // range must match that array's length.
-                        int value = ((NumberPicker) dialog3.binding.fourth).getValue();
+                        int value = ((NumberPicker) dialog3.binding.thirdView).getValue();
                         float f = dialog3.speedValues[value];
-                        SharedPreferences.Editor editor2 = (SharedPreferences.Editor) settings.fourth;
+                        SharedPreferences.Editor editor2 = (SharedPreferences.Editor) settings.editor;
                         editor2.putFloat("EXERCISE_SPEED", f);
                         editor2.commit();
                         dialog3.dismiss();
@@ -123,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ConfirmDialog dialog4 = (ConfirmDialog) owner;
-                if (view.getId() == R.id.btClose) {
+                if (view.getId() == R.id.btnConfirm) {
                     dialog4.dismiss();
                 }
                 return;
@@ -133,7 +133,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 RepsDialogFragment dialog5 = (RepsDialogFragment) owner;
                 switch (view.getId()) {
                     case 2131361956:
-                        dialog5.dismissInternal(false, false);
+                        dialog5.dismiss();
                         return;
                     // Save validates both fields before anything is written, so a bad value leaves
                     // the stored weight and height unchanged.
@@ -186,26 +186,26 @@ public final class DialogClickListener implements View.OnClickListener {
                         float enteredWeight = Float.valueOf(((EditText) dialog5.views.ninth).getText().toString());
                         // Weight is always stored in kg whatever unit is shown.
                         float savedWeight = !store.isWeightInKg() ? enteredWeight * 0.45359236f : enteredWeight;
-                        SharedPreferences.Editor editor3 = (SharedPreferences.Editor) store.fourth;
+                        SharedPreferences.Editor editor3 = (SharedPreferences.Editor) store.editor;
                         editor3.putFloat("CURRENT_WEIGHT", savedWeight);
                         editor3.commit();
                         // The raw height text is handed over in the entered unit; saveHeight does
                         // its own unit handling.
                         dialog5.settings.saveHeight(Float.valueOf(((EditText) dialog5.views.eighth).getText().toString()));
-                        ((BMIFragment) dialog5.getActivity().getFragmentHost().findByTag("BMI_FRAGMENT")).refreshBmi();
+                        ((BMIFragment) dialog5.getActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshBmi();
                         UserObject userObject = new UserObject();
                         // The history date is whole days since the epoch, so later entries from
                         // the same day carry the same date.
                         userObject.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
                         userObject.setWeight(dialog5.settings.getWeight());
                         // 175 is the height used when none has been saved yet.
-                        userObject.setHeight(((SharedPreferences) dialog5.settings.third).getFloat("CURRENT_HEIGHT", 175.0f));
+                        userObject.setHeight(((SharedPreferences) dialog5.settings.preferences).getFloat("CURRENT_HEIGHT", 175.0f));
                         dialog5.userData.dao.insert(userObject);
                         UpdateCallback callback = dialog5.updateCallback;
                         if (callback != null) {
                             callback.onUpdated();
                         }
-                        dialog5.dismissInternal(false, false);
+                        dialog5.dismiss();
                         return;
                     case 2131362820:
                         // Unit buttons: height 0, 1 = feet, 2 = inches; weight kg or not. Each
@@ -236,8 +236,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Any other kind is the exercise video dialog; closing it also sets its view model
                 // flag to false.
                 ExerciseVideoDialogFragment dialog6 = (ExerciseVideoDialogFragment) owner;
-                dialog6.dismissInternal(false, false);
-                dialog6.viewModel.setValue(Boolean.FALSE);
+                dialog6.dismiss();
+                dialog6.viewModel.setPaused(Boolean.FALSE);
                 return;
         }
     }

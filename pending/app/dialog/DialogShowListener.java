@@ -7,17 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One show listener shared by several sheets; mode chooses the fragment type and the setup to
  * apply.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final I4.j fragment;
+    public final BottomSheetDialogFragment fragment;
     public final int mode;
 
-    public DialogShowListener(I4.j dialogFragment, int n) {
+    public DialogShowListener(BottomSheetDialogFragment dialogFragment, int n) {
         this.mode = n;
         this.fragment = dialogFragment;
     }
@@ -29,18 +33,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ExerciseBottomSheetFragment sheet = (ExerciseBottomSheetFragment) this.fragment;
                 // The shown dialog is stored on the fragment before configureDialog runs, so the
                 // fragment can reach it.
-                sheet.configureDialog(sheet.bottomSheetDialog = (I4.i_2) dialogInterface);
+                sheet.inflateBottomSheet(sheet.bottomSheet = (BottomSheetDialog) dialogInterface);
                 return;
             }
             case 1: {
                 SpeedDialogFragment sheet = (SpeedDialogFragment) this.fragment;
                 // Sheet container of the dialog, sized to 80% of the screen height
-                View view = (FrameLayout) ((I4.i_2) dialogInterface).findViewById(2131362078);
-                BottomSheetBehavior behavior = BottomSheetBehavior.B(view);
-                behavior.G(new SheetDragCallback(behavior, 1));
+                View view = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(2131362078);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+                behavior.addBottomSheetCallback(new SheetDragCallback(behavior, 1));
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 DisplayMetrics metrics = new DisplayMetrics();
-                ((Activity) sheet.v()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                ((Activity) sheet.requireContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // e.g. a screen 2000px high gives an 1600px sheet; the cast truncates.
                 int height = (int) (metrics.heightPixels * 0.8F);
                 if (layoutParams != null) {
@@ -49,26 +53,26 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // Reassigning the params makes the view lay out again at the new height.
                 view.setLayoutParams(layoutParams);
                 // State 3 is expanded, so the sheet opens at full height rather than peeked.
-                behavior.J(3);
-                sheet.onSheetShown();
+                behavior.setState(3);
+                sheet.updateViewsForSpeed();
                 return;
             }
             default: {
                 // Like mode 1, but at 90% height and with no shown-callback.
-                y0.q_2 sheet = (TallBottomSheetFragment) this.fragment;
+                Fragment sheet = (ConfirmDialog) this.fragment;
                 // Sheet container of the dialog, sized to 90% of the screen height
-                View view = (FrameLayout) ((I4.i_2) dialogInterface).findViewById(2131362078);
-                BottomSheetBehavior behavior = BottomSheetBehavior.B(view);
-                behavior.G(new SheetDragCallback(behavior, 2));
+                View view = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(2131362078);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+                behavior.addBottomSheetCallback(new SheetDragCallback(behavior, 2));
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 DisplayMetrics metrics = new DisplayMetrics();
-                ((Activity) sheet.v()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                ((Activity) sheet.requireContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 int height = (int) (metrics.heightPixels * 0.9F);
                 if (layoutParams != null) {
                     layoutParams.height = height;
                 }
                 view.setLayoutParams(layoutParams);
-                behavior.J(3);
+                behavior.setState(3);
                 return;
             }
         }

@@ -14,16 +14,15 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import bottomsheet.BottomSheetDialog
-import bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
 import com.talnotec.loseweight.kickboxing.model.Exercise
-import core.HistoryDaoImpl
-import handlers.ClickHandler
+import binding.DialogVideoViews
 import app.ui.listeners.VideoPreparedListener
-import viewmodel.ViewModelHelper
+import androidx.lifecycle.ViewModelProvider
 import app.workout.listeners.WorkoutViewModel
 
 /**
@@ -31,7 +30,7 @@ import app.workout.listeners.WorkoutViewModel
  */
 open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
 
-    lateinit var binding: HistoryDaoImpl
+    lateinit var binding: DialogVideoViews
     lateinit var exercise: Exercise
     lateinit var viewModel: WorkoutViewModel
     lateinit var videoUrl: String
@@ -39,19 +38,19 @@ open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
-        val provider = ViewModelHelper.createProvider(factory, "factory", store, factory, owner.defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(store, factory)
         val modelClass = WorkoutViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as WorkoutViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java) as WorkoutViewModel
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = HistoryDaoImpl.inflateExercise(layoutInflater)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogVideoViews.inflateExercise(layoutInflater)
         return binding.root as View
     }
 
@@ -73,7 +72,7 @@ open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.firstView as Button).setOnClickListener(ClickHandler(this, 10))
+        (binding.firstView as Button).setOnClickListener { dismiss() }
         // An unknown video name resolves to id 0, which yields a URI that cannot play.
         val id = requireContext().resources.getIdentifier("" + exercise.video, "raw", requireContext().packageName)
         videoUrl = "android.resource://" + requireContext().packageName + "/" + id
@@ -86,7 +85,7 @@ open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        mCalled = true
+        super.onConfigurationChanged(newConfig)
 
         // The sheet's height is recomputed because the screen height changes with orientation.
         inflateBottomSheet(bottomSheet)
@@ -95,7 +94,7 @@ open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
         val viewGroup = view as ViewGroup
         viewGroup.removeAllViewsInLayout()
 
-        binding = HistoryDaoImpl.inflateExercise(layoutInflater)
+        binding = DialogVideoViews.inflateExercise(layoutInflater)
         viewGroup.addView(binding.root as View)
         (binding.videoView as CustomVideoView).releasePlayer()
         (binding.videoView as CustomVideoView).requestLayout()
@@ -125,8 +124,8 @@ open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
 
     fun inflateBottomSheet(bottomSheet: BottomSheetDialog) {
         val bottomSheet1 = bottomSheet.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-        BottomSheetBehavior.B(bottomSheet1).apply {
-            G(SheetDragCallback(this, 0))
+        BottomSheetBehavior.from(bottomSheet1).apply {
+            addBottomSheetCallback(SheetDragCallback(this, 0))
             val layoutParams: ViewGroup.LayoutParams? = bottomSheet1.layoutParams
             val displayMetrics = DisplayMetrics()
             (requireContext() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -139,7 +138,7 @@ open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
 
             bottomSheet1.layoutParams = layoutParams
             // Opens fully expanded instead of peeking.
-            J(BottomSheetBehavior.STATE_EXPANDED)
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

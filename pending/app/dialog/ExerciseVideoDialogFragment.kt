@@ -14,20 +14,19 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import banner.BannerRequest
 import binding.ExerciseVideoViews
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
 import com.talnotec.loseweight.kickboxing.model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep
 import settings.SettingsStore
-import fragment.DialogFragment
+import androidx.fragment.app.DialogFragment
 import app.ui.listeners.VideoPreparedListener
 import app.ui.listeners.VideoPreparedWithFragmentListener
-import requests.RequestBuilder
-import viewbinding.ViewBindings
-import viewmodel.ViewModelHelper
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.workout.listeners.WorkoutViewModel
 
 /**
@@ -47,22 +46,22 @@ open class ExerciseVideoDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The full-screen style must be set in onCreate, before the dialog is built.
-        setDialogStyle(R.style.AppTheme_FullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
         settings = SettingsStore.getInstance(requireContext())
 
         val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
-        val provider = ViewModelHelper.createProvider(factory, "factory", store, factory, owner.defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(store, factory)
         val modelClass = WorkoutViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Shared activity-scoped view model; dismissing this dialog resumes the workout through
         // it.
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as WorkoutViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java) as WorkoutViewModel
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The FrameLayout wrapper stays fixed, so configuration changes can swap its content
         // without replacing the fragment's view.
         val linearLayout = FrameLayout(requireActivity())
@@ -98,27 +97,26 @@ open class ExerciseVideoDialogFragment : DialogFragment() {
         (views.videoView as CustomVideoView).setOnPreparedListener(VideoPreparedListener(7))
         (views.videoView as CustomVideoView).start()
         (views.titleView as TextView).setText(exercise.name)
-        (views.detailView as TextView).setText("" + action.count + exercise.unit)
+        (views.detailView as TextView).setText("" + action.duration + exercise.unit)
         (views.progressView as TextView).text = progress
         (views.closeView as ImageView).setOnClickListener(DialogClickListener(this, 5))
         // A banner is requested only when ads and banners are both enabled.
         if (settings.isAdEnabled() && settings.isBannerEnabled()) {
-            val builder = RequestBuilder(6)
-            val adRequest = BannerRequest(builder)
-            (views.adView as AdView).a(adRequest)
+            val builder = AdRequest.Builder()
+            val adRequest = builder.build()
+            (views.adView as AdView).loadAd(adRequest)
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        // Marks the super call as made, since this override handles the change itself instead of
-        // calling super.
-        mCalled = true
+        // The super call is made first; this override then handles the change itself.
+        super.onConfigurationChanged(newConfig)
         LayoutInflater.from(requireActivity())
         // Re-inflating into the existing container picks up the layout for the new configuration,
         // so every value must be set again below.
         inflateLayout(view as ViewGroup)
         (views.titleView as TextView).setText(exercise.name)
-        (views.detailView as TextView).setText("x" + action.count + exercise.unit)
+        (views.detailView as TextView).setText("x" + action.duration + exercise.unit)
         (views.progressView as TextView).text = progress
         (views.videoView as CustomVideoView).setVideoURI(Uri.parse(videoUri))
         (views.videoView as CustomVideoView).setOnPreparedListener(VideoPreparedWithFragmentListener(1, this))

@@ -11,13 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.NumberPicker
-import bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
 import com.talnotec.loseweight.kickboxing.model.Exercise
-import core.HistoryDaoImpl
+import binding.DialogVideoViews
 import settings.SettingsStore
-import viewmodel.ViewModelHelper
+import androidx.lifecycle.ViewModelProvider
 import app.workout.listeners.WorkoutViewModel
 
 /**
@@ -25,37 +25,37 @@ import app.workout.listeners.WorkoutViewModel
  */
 open class SpeedDialogFragment : BottomSheetDialogFragment() {
 
-    lateinit var binding: HistoryDaoImpl
+    lateinit var binding: DialogVideoViews
     lateinit var exercise: Exercise
     lateinit var settings: SettingsStore
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     lateinit var viewModel: WorkoutViewModel
     
     /**
      * Labels and values line up by index; a picker index maps to both arrays.
      */
     val speedLabels = arrayOf("0.6x", "0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x", "1.4x", "1.5x", "1.6x")
-    val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
-    var currentSpeed: Float = 1.0f
+    @JvmField val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
+    @JvmField var currentSpeed: Float = 1.0f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.AppTheme_FullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
         val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
-        val provider = ViewModelHelper.createProvider(factory, "factory", store, factory, owner.defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(store, factory)
         val modelClass = WorkoutViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as WorkoutViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java) as WorkoutViewModel
         settings = SettingsStore.getInstance(requireContext())
         // The player is created here and released on dismiss, so one dialog owns exactly one.
         mediaPlayer = MediaPlayer()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = HistoryDaoImpl.inflateSpeed(layoutInflater)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogVideoViews.inflateSpeed(layoutInflater)
         return binding.root as View
     }
 
@@ -66,13 +66,13 @@ open class SpeedDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        mCalled = true
+        super.onConfigurationChanged(newConfig)
         LayoutInflater.from(requireActivity())
         val viewGroup = view as ViewGroup
         // Replaces the content inside the existing view, since the fragment is not recreated.
         viewGroup.removeAllViewsInLayout()
 
-        binding = HistoryDaoImpl.inflateSpeed(layoutInflater)
+        binding = DialogVideoViews.inflateSpeed(layoutInflater)
         viewGroup.addView(binding.root as View)
         updateViewsForSpeed()
     }

@@ -37,8 +37,8 @@ public final class SpeedValueListener implements NumberPicker.OnValueChangeListe
             e.printStackTrace();
         }
         // Restart the preview so it plays at the newly picked speed
-        ((CustomVideoView) dialog.binding.fifth).setVideoURI(Uri.parse(path));
-        ((CustomVideoView) dialog.binding.fifth).setOnPreparedListener(new SpeedPreparedListener(dialog, 1));
-        ((CustomVideoView) dialog.binding.fifth).start();
+        ((CustomVideoView) dialog.binding.videoView).setVideoURI(Uri.parse(path));
+        ((CustomVideoView) dialog.binding.videoView).setOnPreparedListener(new SpeedPreparedListener(dialog, 1));
+        ((CustomVideoView) dialog.binding.videoView).start();
     }
 }

@@ -34,7 +34,7 @@ public final class VideoPreparedWithFragmentListener implements MediaPlayer.OnPr
             default:
                 ExerciseVideoDialogFragment exerciseVideoDialogFragment = (ExerciseVideoDialogFragment) this.fragment;
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(exerciseVideoDialogFragment.settingsStore.getExerciseSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(exerciseVideoDialogFragment.settings.getExerciseSpeed()));
                 return;
         }
     }
