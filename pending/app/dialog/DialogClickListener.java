@@ -55,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (id == R.id.btnYes) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("Rate", dialog.rating);
-                        FirebaseAnalytics.getInstance(dialog.getContext()).a(bundle, "click_rate_scr_pre_rating");
+                        FirebaseAnalytics.getInstance(dialog.getContext()).logEvent("click_rate_scr_pre_rating", bundle);
                         // Only a full 5-star rating goes to the store; 1 to 4 stars open the
                         // feedback dialog.
                         if (dialog.rating == 5) {
@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                FirebaseAnalytics.getInstance(dialog.getContext()).a(new Bundle(), "click_close_scr_pre_rating");
+                FirebaseAnalytics.getInstance(dialog.getContext()).logEvent("click_close_scr_pre_rating", new Bundle());
                 dialog.dismiss();
                 return;
             case 1:
@@ -99,7 +99,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // typed; an empty text is still sent.
                 bundle2.putInt("RATE", (int) ((CustomRatingBar) dialog2.binding.fourth).getStars());
                 bundle2.putString("Feedback", ((EditText) dialog2.binding.third).getText().toString());
-                FirebaseAnalytics.getInstance(dialog2.getContext()).a(bundle2, "click_submit_scr_rating_feedback");
+                FirebaseAnalytics.getInstance(dialog2.getContext()).logEvent("click_submit_scr_rating_feedback", bundle2);
                 dialog2.dismiss();
                 return;
             case 2:
