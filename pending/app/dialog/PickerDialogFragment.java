@@ -1,6 +1,6 @@
 package app.dialog;
 
-import A5.O_2;
+import binding.PickerViews;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,24 +12,29 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
+
 import app.onboarding.AgePickerListener;
 import app.ui.listeners.ClickDispatcher;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 
+import settings.SettingsStore;
+
 /**
  * Dialog with a NumberPicker for an ExerciseStep's duration, reporting changes through
  * OnSettingChangedListener.
  */
-public class PickerDialogFragment extends y0.l_2 {
+public class PickerDialogFragment extends DialogFragment {
     public ExerciseStep action;
 
-    public O_2 binding;
+    public PickerViews binding;
     public OnSettingChangedListener listener;
 
     @Override
-    public final void L(Context context) {
-        super.L(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement the listener; any other context fails on attach.
         if (context instanceof OnSettingChangedListener) {
             this.listener = (OnSettingChangedListener) context;
@@ -39,19 +44,18 @@ public class PickerDialogFragment extends y0.l_2 {
     }
 
     @Override
-    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = w().inflate(R.layout.dialog_max_minute, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_max_minute, null, false);
         int i = R.id.cancel;
-        Button button = (Button) T8.n_2.y(inflate, R.id.cancel);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.cancel);
         if (button != null) {
             i = R.id.done;
-            Button button2 = (Button) T8.n_2.y(inflate, R.id.done);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.done);
             if (button2 != null) {
                 i = R.id.np;
-                NumberPicker numberPicker = (NumberPicker) T8.n_2.y(inflate, R.id.np);
+                NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(inflate, R.id.np);
                 if (numberPicker != null) {
-                    // The final argument 9 is passed unchanged to O_2.
-                    this.binding = new O_2((LinearLayout) inflate, button, button2, numberPicker, 9);
+                    this.binding = new PickerViews((LinearLayout) inflate, button, button2, numberPicker);
                     return (LinearLayout) inflate;
                 }
             }
@@ -61,43 +65,43 @@ public class PickerDialogFragment extends y0.l_2 {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroyView() {
         // Clear the dismiss message so the dialog is not leaked on retain
-        if (C0 != null && A()) {
-            C0.setDismissMessage(null);
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.P();
+        super.onDestroyView();
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public final void Y(Bundle bundle, View view) {
-        ((NumberPicker) this.binding.d).setMaxValue(300);
-        ((NumberPicker) this.binding.d).setMinValue(10);
-        ((NumberPicker) this.binding.d).setValue(this.action.duration);
-        ((NumberPicker) this.binding.d).setOnValueChangedListener(new AgePickerListener(this, 1));
-        ((Button) this.binding.c).setOnClickListener(new ClickDispatcher(this, 29));
-        ((Button) this.binding.b).setOnClickListener(new ClickDispatcher(this, 29));
+    public final void onViewCreated(View view, Bundle bundle) {
+        ((NumberPicker) this.binding.picker).setMaxValue(300);
+        ((NumberPicker) this.binding.picker).setMinValue(10);
+        ((NumberPicker) this.binding.picker).setValue(this.action.duration);
+        ((NumberPicker) this.binding.picker).setOnValueChangedListener(new AgePickerListener(this, 1));
+        ((Button) this.binding.done).setOnClickListener(new ClickDispatcher(this, 29));
+        ((Button) this.binding.cancel).setOnClickListener(new ClickDispatcher(this, 29));
     }
 
     @Override
-    public final Dialog p0(Bundle bundle) {
-        Dialog onCreateDialog = super.p0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
         // Feature 1 is Window.FEATURE_NO_TITLE, which has to be requested before any content is
         // set.
         onCreateDialog.getWindow().requestFeature(1);
-        Bundle bundle2 = this.z;
-        // The step is read here, before Y runs; without an "ACTION" argument action stays null and
-        // Y fails on action.duration.
+        Bundle bundle2 = getArguments();
+        // The step is read here, before onViewCreated runs; without an "ACTION" argument action
+        // stays null and onViewCreated fails on action.duration.
         if (bundle2 != null) {
             this.action = (ExerciseStep) bundle2.getParcelable("ACTION");
         }
-        O_2.J(v());
+        SettingsStore.getInstance(requireContext());
         return onCreateDialog;
     }
 }
