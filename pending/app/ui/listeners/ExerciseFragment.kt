@@ -495,4 +495,19 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
             handler = null
         }
     }
+
+    companion object {
+        /** The exercise screen of one step; progress is the step's index among total steps. */
+        @JvmStatic
+        fun newInstance(exercise: Exercise?, action: ExerciseStep?, progress: Int, total: Int): ExerciseFragment {
+            val fragment = ExerciseFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("exercise_object", exercise)
+            bundle.putParcelable("action_object", action)
+            bundle.putInt("progress", progress)
+            bundle.putInt("total", total)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
 }

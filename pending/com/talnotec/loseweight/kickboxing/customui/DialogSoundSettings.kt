@@ -44,18 +44,18 @@ class DialogSoundSettings : PreferenceFragmentCompat(), OnSharedPreferenceChange
         // match those in R.xml.preference; unknown keys are ignored.
         when (str) {
             "BACK_GROUND_MUSIC" -> settingsViewModel.backgroundMusic
-                .j((findPreference<Preference>("BACK_GROUND_MUSIC") as ListPreference?)!!.getValue())
-            "MUSIC_ON" -> settingsViewModel.musicOn.j(
+                .setValue((findPreference<Preference>("BACK_GROUND_MUSIC") as ListPreference?)!!.getValue())
+            "MUSIC_ON" -> settingsViewModel.musicOn.setValue(
                 (findPreference<Preference>("MUSIC_ON") as SwitchPreference?)!!.isChecked())
             // Maps the slider position onto a logarithmic volume scale.
             "MUSIC_VOLUME" -> settingsViewModel.volume
-                .j(
+                .setValue(
                     (1.0 - Math.log(
                         (100 - (findPreference<Preference>("MUSIC_VOLUME") as SeekBarPreference?)!!.getValue()).toDouble()
                     ) / Math.log(100.0)).toFloat())
 
             "ST_TTS_LANGUAGE" -> settingsViewModel.ttsLanguage
-                .j((findPreference<Preference>("ST_TTS_LANGUAGE") as ListPreference?)!!.getValue())
+                .setValue((findPreference<Preference>("ST_TTS_LANGUAGE") as ListPreference?)!!.getValue())
 
         }
     }

@@ -48,6 +48,7 @@ import listener.OnUpdateListener
 import locale.LocaleHelper
 import settings.SettingsStore
 import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.metadata.Device
 import androidx.health.connect.client.records.metadata.Metadata
 import java.time.Instant
 import java.time.ZoneOffset
@@ -339,7 +340,7 @@ class DoneActivity : AppCompatActivity(), OnUpdateListener {
                         startZoneOffset = ZoneOffset.UTC,
                         endTime = Instant.now(),
                         endZoneOffset = ZoneOffset.UTC,
-                        metadata = Metadata(recordingMethod = Metadata.RECORDING_METHOD_MANUAL_ENTRY),
+                        metadata = Metadata.manualEntry(Device(type = Device.TYPE_PHONE)),
                         exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_MARTIAL_ARTS,
                         title = mHistoryItem.name
                     )

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DetailViewHolder extends ViewHolder {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView levelView;
     public TextView subtitleView;
     public TextView detailView;

@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ActionViewHolder extends ViewHolder {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public TextView subtitleView;
     public TextView detailView;
     public TextView titleView;
