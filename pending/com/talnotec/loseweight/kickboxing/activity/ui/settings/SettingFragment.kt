@@ -30,10 +30,10 @@ import app.dialog.LoginDialogFragment
 import app.dialog.PreRatingDialog
 import app.dialog.UserUpdateFragment
 import app.fitness.ui.SyncSettingsFragment
+import fitness.FragmentInteractionListener
 import locale.LocaleHelper
 import settings.SettingsStore
 import ui.BackupClickListener
-import ui.FragmentInteractionListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
