@@ -17,8 +17,8 @@ public final class FadeOutAnimationListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        ((ExerciseFragment) timer.owner).binding.countdownText.clearAnimation();
-        ((ExerciseFragment) timer.owner).binding.countdownText.startAnimation(fadeAnimation);
+        ((ExerciseFragment) timer.owner).binding.tvDuration.clearAnimation();
+        ((ExerciseFragment) timer.owner).binding.tvDuration.startAnimation(fadeAnimation);
         // Set after start, so the faded state stays when the fade ends.
         fadeAnimation.setFillAfter(true);
     }
