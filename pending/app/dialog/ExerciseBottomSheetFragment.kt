@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
-import com.talnotec.loseweight.kickboxing.model.Exercise
+import model.Exercise
 import binding.DialogVideoViews
 import app.ui.listeners.VideoPreparedListener
 import androidx.lifecycle.ViewModelProvider

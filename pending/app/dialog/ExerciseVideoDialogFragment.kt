@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
-import com.talnotec.loseweight.kickboxing.model.Exercise
+import model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep
 import settings.SettingsStore
 import androidx.fragment.app.DialogFragment

@@ -14,7 +14,7 @@ import android.widget.NumberPicker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
-import com.talnotec.loseweight.kickboxing.model.Exercise
+import model.Exercise
 import binding.DialogVideoViews
 import settings.SettingsStore
 import androidx.lifecycle.ViewModelProvider

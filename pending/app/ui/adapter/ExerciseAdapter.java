@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 
 import selection.ExerciseSelection;

@@ -35,7 +35,7 @@ import com.talnotec.loseweight.kickboxing.FitnessApplication
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView
-import com.talnotec.loseweight.kickboxing.model.Exercise
+import model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep
 
 import java.util.Locale

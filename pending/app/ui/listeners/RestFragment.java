@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 
 import app.dialog.ExerciseBottomSheetFragment;

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import com.talnotec.loseweight.kickboxing.model.Exercise
+import model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep
 
 /** The workout host as the exercise screen sees it. */

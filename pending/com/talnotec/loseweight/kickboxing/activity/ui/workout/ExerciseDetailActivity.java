@@ -35,7 +35,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 
 import java.util.Locale;
 

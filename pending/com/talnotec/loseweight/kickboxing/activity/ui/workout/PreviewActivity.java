@@ -64,7 +64,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.DialogActionListener;
 import com.talnotec.loseweight.kickboxing.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 import com.talnotec.loseweight.kickboxing.utils.DownloadAndUnzipWorker;

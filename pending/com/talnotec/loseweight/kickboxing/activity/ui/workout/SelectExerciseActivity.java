@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 
 import app.ui.adapter.ExerciseAdapter;
 

@@ -2,7 +2,7 @@ package com.talnotec.loseweight.kickboxing.activity.ui.workout;
 
 import java.util.Comparator;
 
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 
 // Orders by category descending, then by level, then by id.
 public final class SelectExerciseComparator implements Comparator {

@@ -37,7 +37,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.InterstitialLoadCallb
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 import com.talnotec.loseweight.kickboxing.activity.ui.report.ReportActivity
 import com.talnotec.loseweight.kickboxing.model.CategoryObject
-import com.talnotec.loseweight.kickboxing.model.Exercise
+import model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep
 import com.talnotec.loseweight.kickboxing.model.HistoryItem
 import com.talnotec.loseweight.kickboxing.model.Workout
