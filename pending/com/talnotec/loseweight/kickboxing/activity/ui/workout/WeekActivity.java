@@ -69,7 +69,7 @@ public class WeekActivity extends AppCompatActivity {
     public ArrayList workouts;
     public int workoutCount;
     public int completedDays;
-    public SettingsStore prefs;
+    public SettingsStore prefsHelper;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -95,12 +95,12 @@ public class WeekActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // setupWorkout creates prefs, so it must run before the ad check below reads it.
-        setupWorkout();
+        // loadPlan creates prefsHelper, so it must run before the ad check below reads it.
+        loadPlan();
 
         mAdBanner = findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
-        if (prefs.isAdEnabled() && prefs.canRequestAds()) {
+        if (prefsHelper.isAdEnabled() && prefsHelper.canRequestAds()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
 
@@ -110,9 +110,9 @@ public class WeekActivity extends AppCompatActivity {
 
     // Reads PLAN from the intent extras and fills the screen. Any exception, including a missing
     // plan, is only printed, which leaves the screen partly filled.
-    public final void setupWorkout() {
+    public final void loadPlan() {
         try {
-            prefs = new SettingsStore(this);
+            prefsHelper = new SettingsStore(this);
             extras = getIntent().getExtras();
             if (extras != null)
                 plan = (CategoryObject) extras.getParcelable("PLAN");
@@ -125,7 +125,7 @@ public class WeekActivity extends AppCompatActivity {
 
             // The stored progress is both the count of finished days and the index of the next day
             // to open.
-            completedDays = prefs.getPlanProgress(plan.id);
+            completedDays = prefsHelper.getPlanProgress(plan.id);
 
             setTitle(plan.name.toUpperCase());
 
@@ -209,13 +209,13 @@ public class WeekActivity extends AppCompatActivity {
                 showRestartDialog();
                 return true;
             case R.id.action_set_progress: {
-                if (prefs.isPremium()) {
+                if (prefsHelper.isPremium()) {
                     NumberPicker picker = new NumberPicker(this);
                     // Values run from 0 to size-1 and are shown as "Day 1" to "Day size". For 30
                     // days: values 0–29, labelled "Day 1"–"Day 30".
                     picker.setMaxValue(workouts.size() - 1);
                     picker.setMinValue(0);
-                    picker.setValue(prefs.getPlanProgress(plan.id));
+                    picker.setValue(prefsHelper.getPlanProgress(plan.id));
                     String[] countries = new String[workouts.size()];
                     for (int index = 0; index < workouts.size(); index++) {
                         String text = getString(R.string.txt_day);
@@ -287,7 +287,7 @@ public class WeekActivity extends AppCompatActivity {
             // The flag is cleared before reloading so that a later resume does not reload again
             // without a new day being opened.
             needsRefresh = false;
-            setupWorkout();
+            loadPlan();
         }
     }
 }
