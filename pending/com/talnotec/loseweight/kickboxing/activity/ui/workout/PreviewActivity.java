@@ -444,10 +444,10 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                 if (!audioFolder.exists()) {
                     LinkedHashMap<String, Object> inputData = new LinkedHashMap<>();
                     // AUDIO_BASE_URL points the download at another server (a local one in tests).
-                    inputData.put("audio_url", settings.getString("AUDIO_BASE_URL", "https://audio.example/kickboxing/audio/") + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
+                    inputData.put("audio_url", settings.getString("AUDIO_BASE_URL", "https://audio.example/kickboxing/audio/") + LocaleHelper.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
                     // The destination has no gender part, while the existence check above includes
                     // it. The zip is expected to bring the /male or /female subfolder.
-                    inputData.put("destination_folder", "audio/" + LanguageUtils.getLanguageCode(this));
+                    inputData.put("destination_folder", "audio/" + LocaleHelper.getLanguageCode(this));
                     OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DownloadAndUnzipWorker.class)
                             .addTag("Sync")
                             .setInputData(new Data.Builder().putAll(inputData).build())
