@@ -386,7 +386,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                     while (it.hasNext()) {
                         ((ArrayList) exerciseSelection.originalSteps).add(((ExerciseStep) it.next()).clone());
                     }
-                    ((TextView) binding.focusText).setText(((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).focus);
+                    ((TextView) binding.focusText).setText(((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).description);
 
                     new LinearLayoutManager(this);
                     ExerciseSelection adapterData = planData;
@@ -519,7 +519,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                         // "Day 1", "Day 2"…
                         dayIndex++;
                         dayObject.put("name", "Day " + dayIndex);
-                        dayObject.put("focus", workout.focus);
+                        dayObject.put("focus", workout.description);
                         JSONArray exercises = new JSONArray();
                         for (ExerciseStep step : workout.steps) {
                             JSONObject stepObject = new JSONObject();
