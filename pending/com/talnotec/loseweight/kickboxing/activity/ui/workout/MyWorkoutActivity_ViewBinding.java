@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.loseweight.kickboxing.R;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the workout list, the add button and the banner. A missing id, or a view that is not a
@@ -18,9 +18,9 @@ import binding.ViewBindingHelper;
  */
 public class MyWorkoutActivity_ViewBinding implements Unbinder {
     public MyWorkoutActivity_ViewBinding(MyWorkoutActivity target, View source) {
-        target.mRcWorkout = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.rc_my_workout, "field 'mRcWorkout'"), R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
-        target.mAddWorkout = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.fb_add, "field 'mAddWorkout'"), R.id.fb_add, "field 'mAddWorkout'", FloatingActionButton.class);
-        target.mAdBanner = ViewBindingHelper.castView(ViewBindingHelper.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mRcWorkout = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_workout, "field 'mRcWorkout'"), R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
+        target.mAddWorkout = Utils.castView(Utils.findRequiredView(source, R.id.fb_add, "field 'mAddWorkout'"), R.id.fb_add, "field 'mAddWorkout'", FloatingActionButton.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
     /**
