@@ -28,15 +28,18 @@ open class SpeedDialogFragment : BottomSheetDialogFragment() {
     lateinit var binding: DialogVideoViews
     lateinit var exercise: Exercise
     lateinit var settings: SettingsStore
-    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     lateinit var viewModel: WorkoutViewModel
     
     /**
      * Labels and values line up by index; a picker index maps to both arrays.
      */
     val speedLabels = arrayOf("0.6x", "0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x", "1.4x", "1.5x", "1.6x")
-    @JvmField val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
-    @JvmField var currentSpeed: Float = 1.0f
+    @JvmField
+    val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
+    @JvmField
+    var currentSpeed: Float = 1.0f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,22 +52,32 @@ import androidx.fragment.app.Fragment
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n")
 class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    @JvmField var listener: WorkoutCallback? = null
-    @JvmField var handler: Handler? = null
-    @JvmField var pendingRunnable: DelayedRunnable? = null
+    @JvmField
+    var listener: WorkoutCallback? = null
+    @JvmField
+    var handler: Handler? = null
+    @JvmField
+    var pendingRunnable: DelayedRunnable? = null
     lateinit var viewModel: WorkoutViewModel
     lateinit var binding: FragmentExerciseBinding
-    @JvmField var timer: CountDownTimer? = null
-    @JvmField var duration: Int = 0
-    @JvmField var counter: Int = 0
-    @JvmField var remaining: Int = 0
-    @JvmField var videoUri: String? = null
+    @JvmField
+    var timer: CountDownTimer? = null
+    @JvmField
+    var duration: Int = 0
+    @JvmField
+    var counter: Int = 0
+    @JvmField
+    var remaining: Int = 0
+    @JvmField
+    var videoUri: String? = null
     lateinit var voicePrompts: ArrayList<String?>
     lateinit var settings: SettingsStore
     lateinit var exercise: Exercise
     lateinit var action: ExerciseStep
-    @JvmField var progress: Int = 0
-    @JvmField var total: Int = 0
+    @JvmField
+    var progress: Int = 0
+    @JvmField
+    var total: Int = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -58,32 +58,45 @@ class WorkoutActivity : AppCompatActivity(),
     View.OnClickListener {
 
     lateinit var binding: PreRatingBinding
-    @JvmField var musicPlayer: MediaPlayer? = null
+    @JvmField
+    var musicPlayer: MediaPlayer? = null
     var ringPlayer: MediaPlayer? = null
     var createdAt: Long = 0 //milliseconds
     var exerciseStartTime: Long = 0
-    @JvmField var startTime: Long = 0
-    @JvmField var isActive = false
+    @JvmField
+    var startTime: Long = 0
+    @JvmField
+    var isActive = false
 
-    @JvmField var plan: Workout? = null
-    @JvmField var category: CategoryObject? = null
+    @JvmField
+    var plan: Workout? = null
+    @JvmField
+    var category: CategoryObject? = null
     var exercises: ArrayList<Exercise?>? = null
-    @JvmField var exerciseCount = 0
-    @JvmField var speaker: AudioAppManager? = null
-    @JvmField var preferences: SettingsStore? = null
+    @JvmField
+    var exerciseCount = 0
+    @JvmField
+    var speaker: AudioAppManager? = null
+    @JvmField
+    var preferences: SettingsStore? = null
     var extras: Bundle? = null
 
-    @JvmField var dayNumber = 0
-    @JvmField var interstitialAd: InterstitialAd? = null
-    @JvmField var adInterval = 10
-    @JvmField var pausedDuration: Long = 0
+    @JvmField
+    var dayNumber = 0
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    @JvmField
+    var adInterval = 10
+    @JvmField
+    var pausedDuration: Long = 0
     val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
 
     lateinit var viewModel: WorkoutViewModel
     var quitDialog: Dialog? = null
     var historyItem: HistoryItem? = null
 
-    @JvmField var currentIndex = 0
+    @JvmField
+    var currentIndex = 0
     val handler = Handler()
     val tickRunnable: Runnable = TickRunnable(this, 11)
 
@@ -561,7 +574,8 @@ class WorkoutActivity : AppCompatActivity(),
     }
 
     // Việc chờ xử lý khi quay lại màn hình: 1 = bài trước, 2 = bài tiếp theo, 3 = thoát
-    @JvmField var pendingAction = 0
+    @JvmField
+    var pendingAction = 0
 
     override fun onResume() {
         super.onResume()
