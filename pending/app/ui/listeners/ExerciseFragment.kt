@@ -45,6 +45,10 @@ import org.json.JSONObject
 
 import androidx.fragment.app.Fragment
 
+/** The exercise screen's click and repetition listeners are ClickDispatcher kind 1 and CompletionListener kinds 1-2. */
+private typealias FragmentClickListener = ClickDispatcher
+private typealias ExerciseCompletionListener = CompletionListener
+
 /**
  * Plays the video of one workout exercise and shows its timer or repetition
  * counter together with the workout controls.
@@ -206,15 +210,15 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
             this.binding.ibNext.alpha = 1.0f
         }
         this.binding.autoSwitch.setOnCheckedChangeListener(this)
-        this.binding.ibChange.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ibPrevious.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.tvAddTime.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ibNext.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ibPause.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.tvSpeed.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.tvInstruction.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ivSound.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ivRotate.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibChange.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibPrevious.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.tvAddTime.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibNext.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibPause.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.tvSpeed.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.tvInstruction.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ivSound.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ivRotate.setOnClickListener(FragmentClickListener(this, 1))
     }
 
     fun startCountdown(remainingTime: Int) {
@@ -257,7 +261,7 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
             this.binding.pgExercise.max = this.action.duration
             // In auto-next repetition mode, each finished playback is reported through
             // ExerciseCompletionListener so the count can advance.
-            this.binding.videoView.setOnCompletionListener(CompletionListener(this, 2))
+            this.binding.videoView.setOnCompletionListener(ExerciseCompletionListener(this, 2))
             // Repetitions are shown 1-based: with remaining 0 and duration 12, the title reads
             // "1/12" and the bar, whose max is the repetition count, shows 1.
             this.binding.tvTitle.text = "${this.remaining + 1}/${this.action.duration}"
@@ -294,7 +298,7 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
             this.binding.videoView.setVideoURI(Uri.parse(this.videoUri))
             this.binding.videoView.setOnPreparedListener(PlaybackSpeedListener(this, 3))
             this.binding.pgExercise.max = this.action.duration
-            this.binding.videoView.setOnCompletionListener(CompletionListener(this, 1))
+            this.binding.videoView.setOnCompletionListener(ExerciseCompletionListener(this, 1))
         } else {
             // Turning auto-next off resets the repetition bar and shows the manual next button.
             this.binding.ibChange.visibility = View.VISIBLE
@@ -447,15 +451,15 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
         // New views carry no listeners, so every handler must be attached again after each
         // inflate.
         this.binding.autoSwitch.setOnCheckedChangeListener(this)
-        this.binding.ibChange.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ibPrevious.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.tvAddTime.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ibNext.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ibPause.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.tvSpeed.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.tvInstruction.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ivSound.setOnClickListener(ClickDispatcher(this, 1))
-        this.binding.ivRotate.setOnClickListener(ClickDispatcher(this, 1))
+        this.binding.ibChange.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibPrevious.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.tvAddTime.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibNext.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ibPause.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.tvSpeed.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.tvInstruction.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ivSound.setOnClickListener(FragmentClickListener(this, 1))
+        this.binding.ivRotate.setOnClickListener(FragmentClickListener(this, 1))
     }
 
     fun inflateBinding(container: ViewGroup) {
