@@ -134,7 +134,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        View view = getLayoutInflater().inflate(R.layout.activity_exercise_detail, null, false);
+        View view = getLayoutInflater().inflate(2131558434, null, false);
 
         // Every required child view must be present, otherwise report the first missing id
         int missingId = 2131361912;

@@ -226,7 +226,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bind the layout views; a missing required view aborts with its resource name
-        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
+        View view = getLayoutInflater().inflate(2131558453, null, false);
         // missingId always holds the id being checked, so the throw after the labelled block names
         // the first view that was not found.
         int missingId;
