@@ -3,8 +3,8 @@ package app.workout.listeners;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 
@@ -13,7 +13,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
  * Keeps the loaded interstitial on PreviewActivity, or clears it on failure, and shows a short
  * debug toast for each outcome.
  */
-public final class AdLoadCallback extends InterstitialAdLoadCallback
+public final class AdLoadCallback extends RewardedAdLoadCallback
 {
     public final PreviewActivity activity;
 
@@ -31,7 +31,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd interstitialAd) {
+    public final void onAdLoaded(RewardedAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         Toast.makeText(this.activity, "onAdLoaded", 0).show();
     }

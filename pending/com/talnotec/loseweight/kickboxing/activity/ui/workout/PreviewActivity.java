@@ -53,7 +53,7 @@ import androidx.work.WorkManager;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -119,7 +119,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
     public int savedProgress = 0;
     public ItemTouchHelper itemTouchHelper;
     public Menu menu;
-    public InterstitialAd interstitialAd;
+    public RewardedAd interstitialAd;
     public AppHelper repository;
     // Adapter, swipe helper, dialogs and the result handlers all read and write this binding, so
     // it must be assigned before setContentView.
@@ -475,7 +475,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                 // premium, and only once.
                 if (interstitialAd == null && category.lock == 2 && !settings.isPremium()) {
                     AdRequest request = new AdRequest.Builder().build();
-                    InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000004", request, new AdLoadCallback(this));
+                    RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000004", request, new AdLoadCallback(this));
                 }
                 return;
             }
