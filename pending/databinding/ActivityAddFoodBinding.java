@@ -36,6 +36,22 @@ public final class ActivityAddFoodBinding {
     public final EditText calcium;
     public final EditText iron;
     public final EditText potassium;
+    // AddFoodClickListener reads the same fields under these names.
+    public final EditText edtFoodName;
+    public final EditText edtCalories;
+    public final EditText edtCarbohydrate;
+    public final EditText edtProtein;
+    public final EditText edtFat;
+    public final EditText edtSaturatedFat;
+    public final EditText edtTransFat;
+    public final EditText edtFiber;
+    public final EditText edtSugar;
+    public final EditText edtCholesterol;
+    public final EditText edtPotassium;
+    public final EditText edtVitaminA;
+    public final EditText edtVitaminC;
+    public final EditText edtCalcium;
+    public final EditText edtIron;
     public final Button cancelButton;
     public final Button saveButton;
 
@@ -62,6 +78,21 @@ public final class ActivityAddFoodBinding {
         calcium = ViewBindings.findChildViewById(root, R.id.calcium);
         iron = ViewBindings.findChildViewById(root, R.id.iron);
         potassium = ViewBindings.findChildViewById(root, R.id.potassium);
+        edtFoodName = foodName;
+        edtCalories = calories;
+        edtCarbohydrate = carbohydrates;
+        edtProtein = protein;
+        edtFat = fat;
+        edtSaturatedFat = saturatedFat;
+        edtTransFat = transFat;
+        edtFiber = fiber;
+        edtSugar = sugar;
+        edtCholesterol = cholesterol;
+        edtPotassium = potassium;
+        edtVitaminA = vitaminA;
+        edtVitaminC = vitaminC;
+        edtCalcium = calcium;
+        edtIron = iron;
         cancelButton = ViewBindings.findChildViewById(root, R.id.cancelButton);
         saveButton = ViewBindings.findChildViewById(root, R.id.saveButton);
     }

@@ -36,10 +36,10 @@ public final class AddFoodClickListener implements View.OnClickListener {
 
                 // Name and calories are required. The first empty one gets an error message and
                 // nothing is saved. Every other nutrient field is optional.
-                if (activity.binding.foodName.getText().toString().isEmpty()) {
-                    activity.binding.foodName.setError(activity.getString(2131952072));
-                } else if (activity.binding.calories.getText().toString().isEmpty()) {
-                    activity.binding.calories.setError(activity.getString(2131952072));
+                if (activity.binding.edtFoodName.getText().toString().isEmpty()) {
+                    activity.binding.edtFoodName.setError(activity.getString(2131952072));
+                } else if (activity.binding.edtCalories.getText().toString().isEmpty()) {
+                    activity.binding.edtCalories.setError(activity.getString(2131952072));
                 } else {
                     // When the activity's option is 3, the existing activity.food is reused and
                     // keeps its id. Otherwise a new custom food is created and takes the stored
@@ -62,7 +62,7 @@ public final class AddFoodClickListener implements View.OnClickListener {
                     }
 
                     // The name is set on both the new and the reused food.
-                    activity.food.setName(activity.binding.foodName.getText().toString());
+                    activity.food.setName(activity.binding.edtFoodName.getText().toString());
 
                     // All nutrient values go into a single serving of one unit. This one-element
                     // list replaces the food's servings.
@@ -74,60 +74,60 @@ public final class AddFoodClickListener implements View.OnClickListener {
                     serving.setMeasurementDescription(activity.getString(2131952246));
                     // Each field must hold a plain decimal string such as "12.5". The BigDecimal
                     // constructor throws NumberFormatException on any other text.
-                    serving.setCalories(new BigDecimal(activity.binding.calories.getText().toString()));
+                    serving.setCalories(new BigDecimal(activity.binding.edtCalories.getText().toString()));
 
                     // An empty optional field leaves that nutrient unset on the serving rather
                     // than setting it to zero.
-                    if (!activity.binding.carbohydrates.getText().toString().isEmpty()) {
-                        serving.setCarbohydrate(new BigDecimal(activity.binding.carbohydrates.getText().toString()));
+                    if (!activity.binding.edtCarbohydrate.getText().toString().isEmpty()) {
+                        serving.setCarbohydrate(new BigDecimal(activity.binding.edtCarbohydrate.getText().toString()));
                     }
 
-                    if (!activity.binding.protein.getText().toString().isEmpty()) {
-                        serving.setProtein(new BigDecimal(activity.binding.protein.getText().toString()));
+                    if (!activity.binding.edtProtein.getText().toString().isEmpty()) {
+                        serving.setProtein(new BigDecimal(activity.binding.edtProtein.getText().toString()));
                     }
 
-                    if (!activity.binding.fat.getText().toString().isEmpty()) {
-                        serving.setFat(new BigDecimal(activity.binding.fat.getText().toString()));
+                    if (!activity.binding.edtFat.getText().toString().isEmpty()) {
+                        serving.setFat(new BigDecimal(activity.binding.edtFat.getText().toString()));
                     }
 
-                    if (!activity.binding.saturatedFat.getText().toString().isEmpty()) {
-                        serving.setSaturatedFat(new BigDecimal(activity.binding.saturatedFat.getText().toString()));
+                    if (!activity.binding.edtSaturatedFat.getText().toString().isEmpty()) {
+                        serving.setSaturatedFat(new BigDecimal(activity.binding.edtSaturatedFat.getText().toString()));
                     }
 
-                    if (!activity.binding.transFat.getText().toString().isEmpty()) {
-                        serving.setTransFat(new BigDecimal(activity.binding.transFat.getText().toString()));
+                    if (!activity.binding.edtTransFat.getText().toString().isEmpty()) {
+                        serving.setTransFat(new BigDecimal(activity.binding.edtTransFat.getText().toString()));
                     }
 
-                    if (!activity.binding.fiber.getText().toString().isEmpty()) {
-                        serving.setFiber(new BigDecimal(activity.binding.fiber.getText().toString()));
+                    if (!activity.binding.edtFiber.getText().toString().isEmpty()) {
+                        serving.setFiber(new BigDecimal(activity.binding.edtFiber.getText().toString()));
                     }
 
-                    if (!activity.binding.sugar.getText().toString().isEmpty()) {
-                        serving.setSugar(new BigDecimal(activity.binding.sugar.getText().toString()));
+                    if (!activity.binding.edtSugar.getText().toString().isEmpty()) {
+                        serving.setSugar(new BigDecimal(activity.binding.edtSugar.getText().toString()));
                     }
 
-                    if (!activity.binding.cholesterol.getText().toString().isEmpty()) {
-                        serving.setCholesterol(new BigDecimal(activity.binding.cholesterol.getText().toString()));
+                    if (!activity.binding.edtCholesterol.getText().toString().isEmpty()) {
+                        serving.setCholesterol(new BigDecimal(activity.binding.edtCholesterol.getText().toString()));
                     }
 
-                    if (!activity.binding.potassium.getText().toString().isEmpty()) {
-                        serving.setPotassium(new BigDecimal(activity.binding.potassium.getText().toString()));
+                    if (!activity.binding.edtPotassium.getText().toString().isEmpty()) {
+                        serving.setPotassium(new BigDecimal(activity.binding.edtPotassium.getText().toString()));
                     }
 
-                    if (!activity.binding.vitaminA.getText().toString().isEmpty()) {
-                        serving.setVitaminA(new BigDecimal(activity.binding.vitaminA.getText().toString()));
+                    if (!activity.binding.edtVitaminA.getText().toString().isEmpty()) {
+                        serving.setVitaminA(new BigDecimal(activity.binding.edtVitaminA.getText().toString()));
                     }
 
-                    if (!activity.binding.vitaminC.getText().toString().isEmpty()) {
-                        serving.setVitaminC(new BigDecimal(activity.binding.vitaminC.getText().toString()));
+                    if (!activity.binding.edtVitaminC.getText().toString().isEmpty()) {
+                        serving.setVitaminC(new BigDecimal(activity.binding.edtVitaminC.getText().toString()));
                     }
 
-                    if (!activity.binding.calcium.getText().toString().isEmpty()) {
-                        serving.setCalcium(new BigDecimal(activity.binding.calcium.getText().toString()));
+                    if (!activity.binding.edtCalcium.getText().toString().isEmpty()) {
+                        serving.setCalcium(new BigDecimal(activity.binding.edtCalcium.getText().toString()));
                     }
 
-                    if (!activity.binding.iron.getText().toString().isEmpty()) {
-                        serving.setIron(new BigDecimal(activity.binding.iron.getText().toString()));
+                    if (!activity.binding.edtIron.getText().toString().isEmpty()) {
+                        serving.setIron(new BigDecimal(activity.binding.edtIron.getText().toString()));
                     }
 
                     servings.add(serving);
