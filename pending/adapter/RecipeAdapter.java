@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.loseweight.kickboxing.R;
 
-import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
+import foodui.FoodViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,11 @@ public class RecipeAdapter extends RecyclerView.Adapter<FoodViewHolder> {
     @Override
     public void onBindViewHolder(FoodViewHolder holder, int position) {
         RecipeItem recipe = recipes.get(position);
-        holder.titleText.setText(recipe.name);
-        holder.subtitleText.setText(String.format(Locale.US, "%.0f Cal | %s", recipe.calories, recipe.description));
-        holder.subtitleText.setVisibility(View.VISIBLE);
-        holder.thumbnail.setImageResource(itemStates[position] ? R.drawable.ic_done : R.drawable.ic_verified);
-        holder.itemView.setOnClickListener(v -> holder.thumbnail.performClick());
-        holder.thumbnail.setOnClickListener(v -> {
+        holder.nameText.setText(recipe.name);
+        holder.detailText.setText(String.format(Locale.US, "%.0f Cal | %s", recipe.calories, recipe.description));
+        holder.actionIcon.setImageResource(itemStates[position] ? R.drawable.ic_done : R.drawable.ic_verified);
+        holder.itemView.setOnClickListener(v -> holder.actionIcon.performClick());
+        holder.actionIcon.setOnClickListener(v -> {
             itemStates[position] = !itemStates[position];
             if (itemStates[position]) view.onRecipeSelected(recipe.id);
             notifyItemChanged(position);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.loseweight.kickboxing.R;
-import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
 import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 import java.util.ArrayList;
@@ -39,13 +38,12 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodViewHolder> {
     @Override
     public void onBindViewHolder(FoodViewHolder holder, int position) {
         Food food = items.get(position);
-        holder.titleText.setText(food.getName());
+        holder.nameText.setText(food.getName());
         float calories = food.getServings().get(food.defaultServingIndex).getCalories().floatValue() * food.scale;
-        holder.subtitleText.setText(String.format(Locale.US, "%.0f Cal | %s", calories, food.getServings().get(food.defaultServingIndex).getServingDescription()));
-        holder.subtitleText.setVisibility(View.VISIBLE);
-        holder.thumbnail.setImageResource(selected[position] ? R.drawable.ic_done : R.drawable.ic_verified);
+        holder.detailText.setText(String.format(Locale.US, "%.0f Cal | %s", calories, food.getServings().get(food.defaultServingIndex).getServingDescription()));
+        holder.actionIcon.setImageResource(selected[position] ? R.drawable.ic_done : R.drawable.ic_verified);
         holder.itemView.setOnClickListener(v -> listener.onFoodClick(food));
-        holder.thumbnail.setOnClickListener(v -> {
+        holder.actionIcon.setOnClickListener(v -> {
             selected[position] = !selected[position];
             if (selected[position]) listener.onRemoveFood(food);
             else listener.onAddFood(food);

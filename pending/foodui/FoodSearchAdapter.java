@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.loseweight.kickboxing.R;
-import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +44,11 @@ public class FoodSearchAdapter extends RecyclerView.Adapter<FoodViewHolder> {
     @Override
     public void onBindViewHolder(FoodViewHolder holder, int position) {
         FoodItem item = items.get(position);
-        holder.titleText.setText(item.brandName == null ? item.name : item.name + " (" + item.brandName + ")");
-        holder.subtitleText.setText(item.description);
-        holder.subtitleText.setVisibility(View.VISIBLE);
-        holder.thumbnail.setImageResource(selected[position] ? R.drawable.ic_done : R.drawable.ic_verified);
-        holder.itemView.setOnClickListener(v -> holder.thumbnail.performClick());
-        holder.thumbnail.setOnClickListener(v -> {
+        holder.nameText.setText(item.brandName == null ? item.name : item.name + " (" + item.brandName + ")");
+        holder.detailText.setText(item.description);
+        holder.actionIcon.setImageResource(selected[position] ? R.drawable.ic_done : R.drawable.ic_verified);
+        holder.itemView.setOnClickListener(v -> holder.actionIcon.performClick());
+        holder.actionIcon.setOnClickListener(v -> {
             if (selected[position]) {
                 listener.onRecipeRemoved(item.id);
             } else {

@@ -20,6 +20,7 @@ import com.talnotec.loseweight.kickboxing.R;
 
 import foodui.FoodAdapter;
 import foodui.FoodItemListener;
+import foodui.FoodViewHolder;
 import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 import java.util.ArrayList;
@@ -151,25 +152,25 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
         {
             FoodViewHolder item = (FoodViewHolder) holder;
             MealFavorite meal = (MealFavorite) items.get(position);
-            item.titleText.setText(meal.name);
+            item.nameText.setText(meal.name);
             // For a meal with 350 calories, the detail line reads "350 Cal | " followed by the
             // meal's description.
-            item.subtitleText.setText(new StringBuilder().append(meal.energy).append(" Cal | ").append(meal.descriptions).toString());
+            item.detailText.setText(new StringBuilder().append(meal.energy).append(" Cal | ").append(meal.descriptions).toString());
 
-            item.subtitleText.setVisibility(View.VISIBLE);
+            item.detailText.setVisibility(View.VISIBLE);
             // Rebinding restores the tick icon from the stored flag for this position.
             if (selected[position])
             {
-                item.badgeView.setVisibility(View.GONE);
-                item.thumbnail.setImageResource(R.drawable.ic_done);
+                item.extraView.setVisibility(View.GONE);
+                item.actionIcon.setImageResource(R.drawable.ic_done);
             }
             else
             {
-                item.thumbnail.setImageResource(R.drawable.ic_verified);
+                item.actionIcon.setImageResource(R.drawable.ic_verified);
             }
             // Tapping anywhere on the row acts like tapping the action icon.
-            item.itemView.setOnClickListener(v -> item.thumbnail.performClick());
-            item.thumbnail.setOnClickListener(v -> {
+            item.itemView.setOnClickListener(v -> item.actionIcon.performClick());
+            item.actionIcon.setOnClickListener(v -> {
                 // Ticking a meal adds each of its foods to the selection. Unticking removes them
                 // again through removeFavoriteItems.
                 selected[position] = !selected[position];
@@ -179,14 +180,14 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
                     {
                         viewModel.addFood(food);
                     }
-                    item.badgeView.setVisibility(View.GONE);
-                    item.thumbnail.setImageResource(R.drawable.ic_done);
+                    item.extraView.setVisibility(View.GONE);
+                    item.actionIcon.setImageResource(R.drawable.ic_done);
                 }
                 else
                 {
                     removeFavoriteItems(meal);
-                    item.thumbnail.setImageResource(R.drawable.ic_verified);
-                    item.badgeView.setVisibility(View.VISIBLE);
+                    item.actionIcon.setImageResource(R.drawable.ic_verified);
+                    item.extraView.setVisibility(View.VISIBLE);
                 }
 
             });
