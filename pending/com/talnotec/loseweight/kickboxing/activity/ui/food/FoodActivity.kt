@@ -277,7 +277,7 @@ class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
             titles = _timeLines
             stamp = 0L
             labels = _titles
-            adapter = this@FoodActivity
+            activity = this@FoodActivity
             // One empty meal per time slot; the slot index 0 to 3 matches the positions in _ca,
             // _timeLines and _titles, so all these arrays must keep four entries.
             meals = arrayListOf(

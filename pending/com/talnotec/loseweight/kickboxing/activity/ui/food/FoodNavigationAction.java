@@ -3,6 +3,8 @@ package com.talnotec.loseweight.kickboxing.activity.ui.food;
 import android.content.Intent;
 import android.os.Parcelable;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
 
@@ -16,16 +18,16 @@ import tasks.ActivityTask;
  */
 public final class FoodNavigationAction extends ActivityTask {
     public final int mode;
-    public final i.j host;
+    public final AppCompatActivity host;
 
-    public FoodNavigationAction(i.j host, int mode) {
+    public FoodNavigationAction(AppCompatActivity host, int mode) {
         super(25);
         this.mode = mode;
         this.host = host;
     }
 
     @Override
-    public final void proceed() {
+    public final void onAdClosed() {
         switch (mode) {
             case 0:
                 FoodActivity activity = (FoodActivity) host;

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds the views of one food row; the fields are filled in by the adapter.
  */
-public final class FoodRowViewHolder extends u1.a0_2 {
+public final class FoodRowViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView detailView;
     public ImageView caloriesView;
