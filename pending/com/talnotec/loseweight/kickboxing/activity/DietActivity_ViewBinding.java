@@ -29,6 +29,8 @@ public class DietActivity_ViewBinding implements Unbinder {
     target.mProgressTxt = Utils.castView(Utils.findRequiredView(source, R.id.txt_plan_progress, "field 'mProgressTxt'"), R.id.txt_plan_progress, "field 'mProgressTxt'", TextView.class);
 
     target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+    // The banner again, for the ad listener that reaches it through the activity's binding.
+    this.adView = target.mAdBanner;
 
     View view;
     // The shopping-list button is kept in a field only so unbind can remove its click listener.
@@ -46,4 +48,5 @@ public class DietActivity_ViewBinding implements Unbinder {
     this.btnShoppingList = null;
   }
   public View btnShoppingList;
+  public View adView;
 }
