@@ -99,7 +99,7 @@ public class DietActivity extends AppCompatActivity {
         }
         if (item.getItemId() == R.id.action_reset) {
             new AlertDialog.Builder(this)
-                    .setTitle(R.string.day)
+                    .setTitle(R.string.menu_reset)
                     .setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(android.R.string.ok, new DialogClickListener(this, 1))
                     .show();
