@@ -48,11 +48,10 @@ import java.util.concurrent.TimeUnit
 class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
 
     var currentDay: Long = 0
-    var calories = 0f
+    @JvmField var calories = 0f
 
     var _binding: ActivityFoodBinding? = null
-    val binding
-        get() = _binding!!
+    lateinit var binding: ActivityFoodBinding
 
     lateinit var mealAdapter: MealAdapter
     lateinit var foodAdapter: MealAdapter2
@@ -66,7 +65,7 @@ class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
     lateinit var _titles: Array<String>
     private val _timeLines = arrayOf("08:00", "12:00", "18:00", "20:00")
     val _sdf = SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault())
-    var caloriePicker: NumberPicker? = null
+    @JvmField var caloriePicker: NumberPicker? = null
 
     var foods: ArrayList<NutritionData> = arrayListOf()
     lateinit var prefs: SettingsStore
@@ -138,6 +137,7 @@ class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = ActivityFoodBinding.inflate(layoutInflater)
+        binding = _binding!!
         setContentView(binding.root)
 
         val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
