@@ -30,7 +30,7 @@ import app.dialog.WeekendDecorator
 import app.ui.adapter.HistoryItemListener
 import app.ui.ResultObserver
 import org.threeten.bp.LocalDate
-import viewmodels.HealthViewModel
+import viewmodel.HealthViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
