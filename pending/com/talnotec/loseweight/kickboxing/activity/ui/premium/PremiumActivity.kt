@@ -31,7 +31,7 @@ import locale.LocaleHelper
 import preference.PreferenceHelper
 import settings.SettingsStore
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class PremiumActivity : AppCompatActivity(), View.OnClickListener {
     
@@ -92,31 +92,31 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
 
         // The app bar, title, toolbar and collapsing toolbar are only checked for presence; their
         // references are not kept.
-        ViewBindings.findChildViewById<AppBarLayout>(root, R.id.app_bar) ?: missingView(root, R.id.app_bar)
-        val purchaseButton = ViewBindings.findChildViewById<Button>(root, R.id.btn_purchase)
+        ViewFinder.findChildViewById<AppBarLayout>(root, R.id.app_bar) ?: missingView(root, R.id.app_bar)
+        val purchaseButton = ViewFinder.findChildViewById<Button>(root, R.id.btn_purchase)
             ?: missingView(root, R.id.btn_purchase)
-        val content = ViewBindings.findChildViewById<View>(root, R.id.content_premium)
+        val content = ViewFinder.findChildViewById<View>(root, R.id.content_premium)
             ?: missingView(root, R.id.content_premium)
-        val lifetimeIcon = ViewBindings.findChildViewById<ImageView>(content, R.id.img_lifetime)
+        val lifetimeIcon = ViewFinder.findChildViewById<ImageView>(content, R.id.img_lifetime)
             ?: missingView(content, R.id.img_lifetime)
-        val monthlyIcon = ViewBindings.findChildViewById<ImageView>(content, R.id.img_monthly)
+        val monthlyIcon = ViewFinder.findChildViewById<ImageView>(content, R.id.img_monthly)
             ?: missingView(content, R.id.img_monthly)
-        val yearlyIcon = ViewBindings.findChildViewById<ImageView>(content, R.id.img_yearly)
+        val yearlyIcon = ViewFinder.findChildViewById<ImageView>(content, R.id.img_yearly)
             ?: missingView(content, R.id.img_yearly)
-        val lifetimeLayout = ViewBindings.findChildViewById<LinearLayout>(content, R.id.layout_lifetime)
+        val lifetimeLayout = ViewFinder.findChildViewById<LinearLayout>(content, R.id.layout_lifetime)
             ?: missingView(content, R.id.layout_lifetime)
-        val monthlyLayout = ViewBindings.findChildViewById<LinearLayout>(content, R.id.layout_monthly)
+        val monthlyLayout = ViewFinder.findChildViewById<LinearLayout>(content, R.id.layout_monthly)
             ?: missingView(content, R.id.layout_monthly)
-        val yearlyLayout = ViewBindings.findChildViewById<LinearLayout>(content, R.id.layout_yearly)
+        val yearlyLayout = ViewFinder.findChildViewById<LinearLayout>(content, R.id.layout_yearly)
             ?: missingView(content, R.id.layout_yearly)
-        ViewBindings.findChildViewById<TextView>(content, R.id.title) ?: missingView(content, R.id.title)
-        val privacyText = ViewBindings.findChildViewById<TextView>(content, R.id.tv_privacy)
+        ViewFinder.findChildViewById<TextView>(content, R.id.title) ?: missingView(content, R.id.title)
+        val privacyText = ViewFinder.findChildViewById<TextView>(content, R.id.tv_privacy)
             ?: missingView(content, R.id.tv_privacy)
-        val lifetimePrice = ViewBindings.findChildViewById<TextView>(content, R.id.tv_price_lifetime)
+        val lifetimePrice = ViewFinder.findChildViewById<TextView>(content, R.id.tv_price_lifetime)
             ?: missingView(content, R.id.tv_price_lifetime)
-        val monthlyPrice = ViewBindings.findChildViewById<TextView>(content, R.id.tv_price_monthly)
+        val monthlyPrice = ViewFinder.findChildViewById<TextView>(content, R.id.tv_price_monthly)
             ?: missingView(content, R.id.tv_price_monthly)
-        val yearlyPrice = ViewBindings.findChildViewById<TextView>(content, R.id.tv_price_yearly)
+        val yearlyPrice = ViewFinder.findChildViewById<TextView>(content, R.id.tv_price_yearly)
             ?: missingView(content, R.id.tv_price_yearly)
         // The cast only asserts the content view's type; it throws ClassCastException if
         // content_premium is not a NestedScrollView.
@@ -132,18 +132,18 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         dialogViews.leftTimeText = lifetimePrice
         dialogViews.monthlyPriceText = monthlyPrice
         dialogViews.yearlyPriceText = yearlyPrice
-        val fab = ViewBindings.findChildViewById<FloatingActionButton>(root, R.id.fab)
+        val fab = ViewFinder.findChildViewById<FloatingActionButton>(root, R.id.fab)
             ?: missingView(root, R.id.fab)
-        val headerImage = ViewBindings.findChildViewById<ImageView>(root, R.id.img_header)
+        val headerImage = ViewFinder.findChildViewById<ImageView>(root, R.id.img_header)
             ?: missingView(root, R.id.img_header)
-        val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.progress_bar)
+        val progressBar = ViewFinder.findChildViewById<ProgressBar>(root, R.id.progress_bar)
             ?: missingView(root, R.id.progress_bar)
-        ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar) ?: missingView(root, R.id.toolbar)
-        ViewBindings.findChildViewById<CollapsingToolbarLayout>(root, R.id.toolbar_layout)
+        ViewFinder.findChildViewById<Toolbar>(root, R.id.toolbar) ?: missingView(root, R.id.toolbar)
+        ViewFinder.findChildViewById<CollapsingToolbarLayout>(root, R.id.toolbar_layout)
             ?: missingView(root, R.id.toolbar_layout)
-        val closeText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_close)
+        val closeText = ViewFinder.findChildViewById<TextView>(root, R.id.tv_close)
             ?: missingView(root, R.id.tv_close)
-        val statusText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_status)
+        val statusText = ViewFinder.findChildViewById<TextView>(root, R.id.tv_status)
             ?: missingView(root, R.id.tv_status)
         val layout = root as RelativeLayout
         binding = ActivityPremiumBinding(layout, purchaseButton, dialogViews, fab, headerImage, progressBar, closeText, statusText)
