@@ -45,14 +45,14 @@ public final class WeekHistoryObserver implements Observer<List<HistoryItem>> {
         }
         int done = 0;
         for (int i = 0; i < 7; i++) {
-            fragment.dayAdapter.disabledDays[i] = selectDays[i];
+            fragment.getDayAdapter().disabledDays[i] = selectDays[i];
             if (selectDays[i]) done++;
         }
-        fragment.dayAdapter.notifyDataSetChanged();
+        fragment.getDayAdapter().notifyDataSetChanged();
         int goal = fragment.db.prefs.getInt("GOAL_OF_WEEK", 5);
         ((TextView) fragment.binding.txtPlanComp).setText(done + "/" + goal);
-        fragment.goals = plans;
-        fragment.goalAdapter.items = plans;
-        fragment.goalAdapter.notifyDataSetChanged();
+        fragment.setGoals(plans);
+        fragment.getGoalAdapter().items = plans;
+        fragment.getGoalAdapter().notifyDataSetChanged();
     }
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 class HistoryActivity : AppCompatActivity(), HistoryItemListener {
 
     lateinit var binding: CalendarViewHolder
-    var historyAdapter = SectionedRecyclerViewAdapter()
+    lateinit var historyAdapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HealthViewModel
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     lateinit var adView: AdView

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 class HistoryFragment : Fragment(), HistoryItemListener {
 
     lateinit var binding: CalendarViewHolder
-    var historyAdapter = SectionedRecyclerViewAdapter()
+    lateinit var historyAdapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HealthViewModel
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private var context: Context? = null
