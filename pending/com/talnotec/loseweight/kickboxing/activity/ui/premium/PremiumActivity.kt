@@ -28,7 +28,7 @@ import dialog.DialogViews
 import java.util.Locale
 import app.ui.listeners.ClickDispatcher
 import locale.LocaleHelper
-import preference.PreferenceHelper
+import androidx.preference.PreferenceManager
 import settings.SettingsStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -58,7 +58,7 @@ class PremiumActivity : AppCompatActivity(), View.OnClickListener {
         // example, "en_US" gives "en". A value of two characters or fewer, such as "en", is
         // ignored and the device default language is used. The !! throws if the stored value is
         // null.
-        val flag = PreferenceHelper.getPreferences(newBase).getString("ST_LANGUAGE", "")!!
+        val flag = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "")!!
         var lang = Locale.getDefault().language
         if (flag.isNotEmpty() && flag.length > 2) {
             lang = flag.substring(0, 2)

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.loseweight.kickboxing.R
 import com.talnotec.loseweight.kickboxing.activity.ui.food.DateAxisFormatter
 import viewmodel.HealthViewModel
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import locale.LocaleHelper
 import reportui.AdEventListener
 import reportui.BarMarkerView
@@ -46,7 +46,7 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
     lateinit var settings: SettingsStore
 
     public override fun attachBaseContext(newBase: Context) {
-        val preferences = PreferenceHelper.getPreferences(newBase)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(newBase)
         var string = preferences.getString("ST_LANGUAGE", "")!!
         // Only a stored tag longer than two characters is used, cut to its first two letters; an
         // empty or two-letter value falls back to the device language.

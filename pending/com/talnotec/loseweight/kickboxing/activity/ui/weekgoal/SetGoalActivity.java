@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import prefs.PreferenceHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Screen for choosing the weekly workout goal and the first day of the week. Both values are read
@@ -81,7 +81,7 @@ public class SetGoalActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        SharedPreferences sharedPreferences = PreferenceHelper.getPreferences(base);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(base);
         String stLang = sharedPreferences.getString("ST_LANGUAGE", "");
 
         // A stored value longer than two characters is cut to its first two, so "pt_BR" becomes
