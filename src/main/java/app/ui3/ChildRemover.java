@@ -13,14 +13,14 @@ public final class ChildRemover {
     }
 
     /**
-     * o() runs on the child before it is detached. If no child exists at offset, that step is
+     * onChildDetachedFromWindow() runs on the child before it is detached. If no child exists at offset, that step is
      * skipped, but removeViewAt still runs.
      */
     public void removeItemAt(int offset) {
         RecyclerView recyclerView = this.recyclerView;
         final View view = recyclerView.getChildAt(offset);
         if (view != null) {
-            recyclerView.o(view);
+            recyclerView.onChildDetachedFromWindow(view);
             view.clearAnimation();
         }
         recyclerView.removeViewAt(offset);
