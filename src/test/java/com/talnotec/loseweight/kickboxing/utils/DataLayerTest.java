@@ -75,8 +75,14 @@ public class DataLayerTest {
         assertEquals(150, await(dao.getHistoryById(first.getId())).getCalories());
         dao.delete(first);
         assertEquals(2, await(dao.getAllHistoryItem()).size());
+        LiveData<List<HistoryItem>> observed = dao.getAllHistoryItem();
+        assertEquals(2, await(observed).size());
         dao.deleteAllHistoryItem();
-        assertEquals(0, await(dao.findHistoryInDate(30)).size());
+        for (int i = 0; i < 200 && !observed.getValue().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(0, observed.getValue().size());
     }
 
     @Test
