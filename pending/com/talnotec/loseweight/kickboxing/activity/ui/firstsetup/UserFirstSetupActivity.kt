@@ -37,6 +37,7 @@ import viewmodel.SetupViewModel
 import java.util.Locale
 
 open class UserFirstSetupActivity : CompatActivity() {
+    @JvmField
     var binding: SetupBinding? = null
     var viewModel: SetupViewModel? = null
     var pagerAdapter: SetupPagerAdapter? = null

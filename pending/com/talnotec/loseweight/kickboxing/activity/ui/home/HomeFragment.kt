@@ -41,7 +41,7 @@ class HomeFragment : BaseFragment()
     //Listener
     var listener: HomeFragmentListener? = null
     lateinit var requestManager: SettingsStore
-    val settings: SettingsStore get() = requestManager
+    lateinit var settings: SettingsStore
 
     /**
      * Array order is display order within each section.
@@ -92,6 +92,7 @@ class HomeFragment : BaseFragment()
         // Set here, so reading it before onViewCreated throws an
         // UninitializedPropertyAccessException.
         requestManager = SettingsStore.getInstance(requireContext())
+        settings = requestManager
 
         (binding.store as RecyclerView).isNestedScrollingEnabled = false
         (binding.store as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
