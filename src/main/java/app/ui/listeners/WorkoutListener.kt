@@ -1,6 +1,14 @@
 package app.ui.listeners
 
-/** The workout host as the rest screen sees it: called when the rest ends. */
+import com.talnotec.loseweight.kickboxing.model.ExerciseStep
+import model.Exercise
+
+/** The workout host as its rest and exercise screens use it. */
 interface WorkoutListener {
+    val currentExercise: Exercise?
+    val currentAction: ExerciseStep?
+
     fun onReady()
+
+    fun updateProgress(progress: Float)
 }

@@ -44,7 +44,7 @@ import app.dialog.PreRatingDialog
 import androidx.health.connect.client.HealthConnectClient
 import kotlinx.coroutines.launch
 import app.ui.listeners.ClickDispatcher
-import listener.OnUpdateListener
+import app.ui.listeners.WorkoutTickListener
 import locale.LocaleHelper
 import settings.SettingsStore
 import androidx.health.connect.client.records.ExerciseSessionRecord
@@ -58,7 +58,7 @@ import java.util.Locale
  * Suppresses lint about non-constant resource IDs and about using the platform Switch.
  */
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode")
-class DoneActivity : AppCompatActivity(), OnUpdateListener {
+class DoneActivity : AppCompatActivity(), WorkoutTickListener {
     companion object {
         @JvmField
         val defaultValue: Int = 0
