@@ -34,7 +34,7 @@ import app.dialog.WeekendDecorator
 import app.ui.adapter.HistoryItemListener
 import app.ui.ResultObserver
 import org.threeten.bp.LocalDate
-import viewmodels.HealthViewModel
+import viewmodel.HealthViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 class HistoryActivity : AppCompatActivity(), HistoryItemListener {
 
     lateinit var binding: CalendarViewHolder
-    var historyAdapter = SectionedRecyclerViewAdapter()
+    lateinit var historyAdapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HealthViewModel
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     lateinit var adView: AdView

@@ -30,7 +30,7 @@ import app.dialog.WeekendDecorator
 import app.ui.adapter.HistoryItemListener
 import app.ui.ResultObserver
 import org.threeten.bp.LocalDate
-import viewmodels.HealthViewModel
+import viewmodel.HealthViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 class HistoryFragment : Fragment(), HistoryItemListener {
 
     lateinit var binding: CalendarViewHolder
-    var historyAdapter = SectionedRecyclerViewAdapter()
+    lateinit var historyAdapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HealthViewModel
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private var context: Context? = null

@@ -53,7 +53,7 @@ import androidx.work.WorkManager;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -64,7 +64,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.DialogActionListener;
 import com.talnotec.loseweight.kickboxing.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 import com.talnotec.loseweight.kickboxing.utils.DownloadAndUnzipWorker;
@@ -119,7 +119,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
     public int savedProgress = 0;
     public ItemTouchHelper itemTouchHelper;
     public Menu menu;
-    public InterstitialAd interstitialAd;
+    public RewardedAd interstitialAd;
     public AppHelper repository;
     // Adapter, swipe helper, dialogs and the result handlers all read and write this binding, so
     // it must be assigned before setContentView.
@@ -226,7 +226,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bind the layout views; a missing required view aborts with its resource name
-        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
+        View view = getLayoutInflater().inflate(2131558453, null, false);
         // missingId always holds the id being checked, so the throw after the labelled block names
         // the first view that was not found.
         int missingId;
@@ -386,7 +386,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                     while (it.hasNext()) {
                         ((ArrayList) exerciseSelection.originalSteps).add(((ExerciseStep) it.next()).clone());
                     }
-                    ((TextView) binding.focusText).setText(((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).focus);
+                    ((TextView) binding.focusText).setText(((Workout) ((ArrayList) planData.days).get(planData.dayIndex)).description);
 
                     new LinearLayoutManager(this);
                     ExerciseSelection adapterData = planData;
@@ -444,10 +444,10 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                 if (!audioFolder.exists()) {
                     LinkedHashMap<String, Object> inputData = new LinkedHashMap<>();
                     // AUDIO_BASE_URL points the download at another server (a local one in tests).
-                    inputData.put("audio_url", settings.getString("AUDIO_BASE_URL", "https://audio.example/kickboxing/audio/") + LanguageUtils.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
+                    inputData.put("audio_url", settings.getString("AUDIO_BASE_URL", "https://audio.example/kickboxing/audio/") + LocaleHelper.getLanguageCode(this) + (settings.getVoiceGender() == 0 ? "/male.zip" : "/female.zip"));
                     // The destination has no gender part, while the existence check above includes
                     // it. The zip is expected to bring the /male or /female subfolder.
-                    inputData.put("destination_folder", "audio/" + LanguageUtils.getLanguageCode(this));
+                    inputData.put("destination_folder", "audio/" + LocaleHelper.getLanguageCode(this));
                     OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DownloadAndUnzipWorker.class)
                             .addTag("Sync")
                             .setInputData(new Data.Builder().putAll(inputData).build())
@@ -475,7 +475,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                 // premium, and only once.
                 if (interstitialAd == null && category.lock == 2 && !settings.isPremium()) {
                     AdRequest request = new AdRequest.Builder().build();
-                    InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000004", request, new AdLoadCallback(this));
+                    RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000004", request, new AdLoadCallback(this));
                 }
                 return;
             }
@@ -519,7 +519,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                         // "Day 1", "Day 2"…
                         dayIndex++;
                         dayObject.put("name", "Day " + dayIndex);
-                        dayObject.put("focus", workout.focus);
+                        dayObject.put("focus", workout.description);
                         JSONArray exercises = new JSONArray();
                         for (ExerciseStep step : workout.steps) {
                             JSONObject stepObject = new JSONObject();
