@@ -38,7 +38,7 @@ public class FoodSearchActivity extends AppCompatActivity {
         if (tabNavigator != null) tabNavigator.setDisplayHomeAsUpEnabled(true);
         viewModel = new ViewModelProvider(this).get(NutritionViewModel.class);
         Fragment[] pages = {new FoodSearchFragment(), new FoodLibraryFragment(), new MealFavoriteFragment(), new FoodFragment(), new RecipeSearchFragment()};
-        int[] titles = {R.string.search, R.string.recent, R.string.my_food, R.string.meal_favorite, R.string.recipe};
+        int[] titles = {R.string.menu_search, R.string.tab_recent, R.string.tab_meals, R.string.menu_my_food, R.string.tab_recipes};
         vpFood.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
