@@ -1,7 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food;
 
 import android.util.Log;
-import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -89,9 +88,9 @@ public final class HistoryLoadObserver implements Observer {
                 HistoryActivity activity2 = (HistoryActivity) target;
                 // 8 is View.GONE and 0 is View.VISIBLE; loading is hidden whether or not the list
                 // is null.
-                activity2.binding.loadingView.setVisibility(View.GONE);
+                activity2.binding.loadingView.setVisibility(8);
                 if (list != null) {
-                    activity2.binding.emptyView.setVisibility(View.GONE);
+                    activity2.binding.emptyView.setVisibility(8);
                     activity2.historyAdapter.removeAllSections();
                     // startDay counts days since the epoch; e.g. 1 becomes 86400000 ms for the
                     // title.
@@ -105,7 +104,7 @@ public final class HistoryLoadObserver implements Observer {
                     // empty view.
                     activity2.historyAdapter.removeAllSections();
                     activity2.historyAdapter.notifyDataSetChanged();
-                    activity2.binding.emptyView.setVisibility(View.VISIBLE);
+                    activity2.binding.emptyView.setVisibility(0);
                     Log.d("HAHA", "Get history on date = null");
                 }
                 return;
@@ -113,9 +112,9 @@ public final class HistoryLoadObserver implements Observer {
 
             default: {
                 HistoryFragment fragment = (HistoryFragment) target;
-                fragment.binding.loadingView.setVisibility(View.GONE);
+                fragment.binding.loadingView.setVisibility(8);
                 if (list != null) {
-                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.emptyView.setVisibility(8);
                     fragment.historyAdapter.removeAllSections();
                     long millis2 = TimeUnit.DAYS.toMillis(startDay);
                     SectionedRecyclerViewAdapter adapter2 = fragment.historyAdapter;
@@ -125,7 +124,7 @@ public final class HistoryLoadObserver implements Observer {
                 } else {
                     fragment.historyAdapter.removeAllSections();
                     fragment.historyAdapter.notifyDataSetChanged();
-                    fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                    fragment.binding.emptyView.setVisibility(0);
                     Log.d("HAHA", "Get history on date = null");
                 }
                 return;

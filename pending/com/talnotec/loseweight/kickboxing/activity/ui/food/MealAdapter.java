@@ -38,14 +38,14 @@ public final class MealAdapter extends RecyclerView.Adapter<MealRowViewHolder> {
         // are hidden.
         if (meal.getDescriptions() == null || meal.getDescriptions().isEmpty()) {
             mealRowViewHolder.iconView.setImageResource(this.iconIds[i]);
-            mealRowViewHolder.detailView.setVisibility(View.GONE);
-            mealRowViewHolder.caloriesView.setVisibility(View.GONE);
+            mealRowViewHolder.detailView.setVisibility(8);
+            mealRowViewHolder.caloriesView.setVisibility(8);
         } else {
             mealRowViewHolder.iconView.setImageResource(2131231116);
             // Energy is shown rounded to a whole number above "CAL", e.g. 512.6 shows as "513".
             mealRowViewHolder.caloriesView.setText(String.format("%.0f\nCAL", new Object[]{Float.valueOf(meal.getEnergy())}));
-            mealRowViewHolder.caloriesView.setVisibility(View.VISIBLE);
-            mealRowViewHolder.detailView.setVisibility(View.VISIBLE);
+            mealRowViewHolder.caloriesView.setVisibility(0);
+            mealRowViewHolder.detailView.setVisibility(0);
             mealRowViewHolder.detailView.setText(meal.getDescriptions());
         }
         mealRowViewHolder.itemView.setOnClickListener(new MealRowClickListener(this, meal, 0));

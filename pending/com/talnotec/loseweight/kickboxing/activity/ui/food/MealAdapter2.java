@@ -63,11 +63,11 @@ public final class MealAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             textView.setText(dayLabel + " " + i3);
             boolean done = ((SharedPreferences) dietActivity.prefs.preferences).getBoolean("IS_DONE_DIET" + i3, false);
             if (done) {
-                textItemViewHolder.icon.setVisibility(View.VISIBLE);
+                textItemViewHolder.icon.setVisibility(0);
                 textItemViewHolder.container.setBackgroundResource(2131230852);
             } else {
                 // 4 is View.INVISIBLE, so the row keeps its space when the day is not done.
-                textItemViewHolder.icon.setVisibility(View.INVISIBLE);
+                textItemViewHolder.icon.setVisibility(4);
                 textItemViewHolder.container.setBackgroundResource(2131230853);
             }
             textItemViewHolder.container.setOnClickListener(new DayClickListener(this, i));
