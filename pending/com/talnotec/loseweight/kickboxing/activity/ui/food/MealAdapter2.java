@@ -146,4 +146,9 @@ public final class MealAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             notifyItemChanged(i);
         }
     }
+
+    /** The learn-more screen's name for setItemValue (ResultObserver kind 3). */
+    public void setValue(float f, int i) {
+        setItemValue(f, i);
+    }
 }
