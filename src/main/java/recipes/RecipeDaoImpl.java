@@ -126,8 +126,8 @@ public final class RecipeDaoImpl implements RecipeDao {
     }
 
     @Override
-    public LiveData<List<DayMeal>> getDayMeal(Long dayMealId) {
-        return live("DayMeal", byId("SELECT * FROM DayMeal WHERE date = ?", dayMealId), 9);
+    public LiveData<DayMeal> getDayMeal(Long dayMealId) {
+        return live("DayMeal", byId("SELECT * FROM DayMeal WHERE date = ?", dayMealId), 15);
     }
 
     @Override
@@ -176,9 +176,9 @@ public final class RecipeDaoImpl implements RecipeDao {
     }
 
     @Override
-    public Maybe<Meal> getMealNow(long id) {
+    public Single<List<Meal>> getMealNow(long id) {
         RoomSQLiteQuery query = byId("SELECT * FROM Meal WHERE date = ?", id);
-        return Maybe.fromCallable(() -> (Meal) new RecipeQueryCallable(this, query, 3).call());
+        return Single.fromCallable(() -> (List<Meal>) new RecipeQueryCallable(this, query, 1).call());
     }
 
     @Override

@@ -573,7 +573,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                             Workout workout = new Workout();
                             workout.name = jsonObject.getString("name");
                             // Order is spaced in steps of 25: 0, 25, 50…
-                            workout.order = i * 25;
+                            workout.stepCount = i * 25;
                             JSONArray exercises = jsonObject.getJSONArray("exercises");
                             for (int k = 0; k < exercises.length(); k++) {
                                 JSONObject exercise = exercises.getJSONObject(k);

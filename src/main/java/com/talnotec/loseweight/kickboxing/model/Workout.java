@@ -50,6 +50,10 @@ public final class Workout implements Parcelable, Cloneable {
         this.steps.add(e);
     }
 
+    public final ArrayList<ExerciseStep> getSteps() {
+        return this.steps;
+    }
+
     @Override
     public final Object clone() throws CloneNotSupportedException {
         return (Workout) super.clone();

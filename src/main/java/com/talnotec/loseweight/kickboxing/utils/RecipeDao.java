@@ -31,7 +31,7 @@ public interface RecipeDao {
 
     LiveData<List<DayMeal>> getAllDayMeal();
 
-    LiveData<List<DayMeal>> getDayMeal(Long dayMealId);
+    LiveData<DayMeal> getDayMeal(Long dayMealId);
 
     /**
      * Single emits once; the culture value selects which stored meal set is read.
@@ -55,7 +55,7 @@ public interface RecipeDao {
 
     LiveData<List<Meal>> getMeal(long mealId);
 
-    Maybe<Meal> getMealNow(long id);
+    Single<List<Meal>> getMealNow(long id);
 
     Flowable<List<DayMeal>> getAllFood();
 

@@ -106,7 +106,7 @@ public class DataLayerTest {
         assertEquals(200f, day.meals.get(0).getEnergy(), 0.01f);
         assertEquals(1, dao.getMealRep(5, 1).blockingGet().size());
         dao.deleteMeal(5L, 1).blockingAwait();
-        assertTrue(dao.getMealNow(5).isEmpty().blockingGet());
+        assertTrue(dao.getMealNow(5).blockingGet().isEmpty());
         dao.insertMealFavorite(new MealFavorite("Lunch", "Rice, ", 200f, Collections.singletonList(food))).blockingGet();
         assertEquals("Rice", await(dao.getMealFavorites()).get(0).foods.get(0).getName());
     }
