@@ -45,7 +45,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 return;
             default:
                 LogMealActivity logMealActivity = (LogMealActivity) target;
-                int mode = LogMealActivity.mode;
+                int mode = LogMealActivity.DEFAULT_OPTION;
                 logMealActivity.getClass();
                 // Zero-padded 24-hour time, e.g. 7:05 becomes "07:05".
                 String format = String.format("%02d:%02d", Integer.valueOf(hourOfDay), Integer.valueOf(minute));
