@@ -41,12 +41,12 @@ public class DietChoiceFragment extends Fragment implements CompoundButton.OnChe
             this.standardProduct = (IdTagList) arguments.getParcelable("STANDARD_PRODUCT");
             this.vegetarianProduct = (IdTagList) arguments.getParcelable("VEGETARIAN_PRODUCT");
         }
-        // onViewCreated and onCheckedChanged both read dietPrefs, so it must be set before either runs.
-        this.dietPrefs = new SettingsStore(this.requireContext());
+        // Y and onCheckedChanged both read dietPrefs, so it must be set before either runs.
+        this.dietPrefs = new SettingsStore(this.getContext());
     }
     
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.bottom_sheet_diet_choice, viewGroup, false);
         this.recyclerView = (RecyclerView)inflate.findViewById(R.id.diet_list);
         this.standardRadio = (RadioButton)inflate.findViewById(R.id.radio_standard);
@@ -67,7 +67,7 @@ public class DietChoiceFragment extends Fragment implements CompoundButton.OnChe
         }
         // The list follows the same flag as the radios, so list and selection agree on entry.
         this.dietAdapter = new ReminderAdapter(this, ((SharedPreferences)this.dietPrefs.prefs).getBoolean("STANDARD_DIET", true) ? this.standardProduct : this.vegetarianProduct);
-        final GridLayoutManager layoutManager = new GridLayoutManager(this.requireContext(), 1);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 1);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.dietAdapter);
         // Listeners are attached after the initial setChecked calls. Restoring the saved state
