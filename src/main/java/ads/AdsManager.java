@@ -43,6 +43,10 @@ public final class AdsManager {
         return interstitialAd != null;
     }
 
+    public boolean hasPendingAd() {
+        return isLoaded();
+    }
+
     /** Loads an interstitial from the first of the units that fills; the task is not called. */
     public void loadInterstitial(Activity activity, String high, String medium, String low, ActivityTask task) {
         loadInterstitial(activity, new String[]{high, medium, low}, 0);
