@@ -3,11 +3,7 @@
  * fail to load, see the Mobile Ads stand-in). No form is ever shown. */
 package com.google.android.ump;
 
-import android.app.Activity;
-
 public interface ConsentForm {
-    void show(Activity activity, OnConsentFormDismissedListener listener);
-
     interface OnConsentFormDismissedListener {
         void onConsentFormDismissed(FormError error);
     }

@@ -9,9 +9,6 @@ public interface ConsentInformation {
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                   OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure);
     boolean canRequestAds();
-    int getConsentStatus();
-    boolean isConsentFormAvailable();
-    void reset();
 
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -19,12 +16,5 @@ public interface ConsentInformation {
 
     interface OnConsentInfoUpdateFailureListener {
         void onConsentInfoUpdateFailure(FormError error);
-    }
-
-    final class ConsentStatus {
-        public static final int UNKNOWN = 0;
-        public static final int NOT_REQUIRED = 1;
-        public static final int REQUIRED = 2;
-        public static final int OBTAINED = 3;
     }
 }

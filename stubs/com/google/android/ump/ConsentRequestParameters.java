@@ -4,15 +4,9 @@
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final boolean underAge;
-
-    ConsentRequestParameters(Builder builder) { underAge = builder.underAge; }
-
-    public boolean isTagForUnderAgeOfConsent() { return underAge; }
+    ConsentRequestParameters() {}
 
     public static class Builder {
-        boolean underAge;
-        public Builder setTagForUnderAgeOfConsent(boolean tag) { underAge = tag; return this; }
-        public ConsentRequestParameters build() { return new ConsentRequestParameters(this); }
+        public ConsentRequestParameters build() { return new ConsentRequestParameters(); }
     }
 }

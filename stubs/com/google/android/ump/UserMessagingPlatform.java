@@ -18,15 +18,6 @@ public final class UserMessagingPlatform {
 
         @Override
         public boolean canRequestAds() { return true; }
-
-        @Override
-        public int getConsentStatus() { return ConsentStatus.NOT_REQUIRED; }
-
-        @Override
-        public boolean isConsentFormAvailable() { return false; }
-
-        @Override
-        public void reset() {}
     };
 
     private UserMessagingPlatform() {}

@@ -19,12 +19,7 @@ public class DataSnapshot {
     }
 
     public String getKey() { return reference.getKey(); }
-    public DatabaseReference getRef() { return reference; }
-    public boolean exists() { return value != null; }
     public Object getValue() { return value; }
-
-    public boolean hasChildren() { return value instanceof Map && !((Map<?, ?>) value).isEmpty(); }
-    public long getChildrenCount() { return value instanceof Map ? ((Map<?, ?>) value).size() : 0; }
 
     public DataSnapshot child(String path) {
         Object node = value;

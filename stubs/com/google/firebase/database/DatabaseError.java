@@ -12,7 +12,5 @@ public class DatabaseError {
         this.message = message;
     }
 
-    public int getCode() { return code; }
     public String getMessage() { return message; }
-    public DatabaseException toException() { return new DatabaseException(message); }
 }

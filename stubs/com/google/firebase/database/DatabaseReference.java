@@ -63,10 +63,6 @@ public class DatabaseReference {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> removeValue() {
-        return setValue(null);
-    }
-
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         Registration registration = new Registration(this, listener);
         synchronized (database) {
@@ -74,16 +70,6 @@ public class DatabaseReference {
         }
         registration.fire();
         return listener;
-    }
-
-    public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        new Registration(this, listener).fire();
-    }
-
-    public void removeEventListener(ValueEventListener listener) {
-        synchronized (database) {
-            database.listeners.removeIf(r -> r.listener == listener);
-        }
     }
 
     Object read() {

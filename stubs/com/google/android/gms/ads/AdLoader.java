@@ -20,8 +20,6 @@ public class AdLoader {
         });
     }
 
-    public boolean isLoading() { return false; }
-
     public static class Builder {
         AdListener adListener;
 

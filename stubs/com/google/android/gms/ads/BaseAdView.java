@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
     private AdListener adListener;
-    private AdSize adSize;
-    private String adUnitId;
 
     public BaseAdView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -23,12 +21,4 @@ public abstract class BaseAdView extends FrameLayout {
 
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener listener) { adListener = listener; }
-    public AdSize getAdSize() { return adSize; }
-    public void setAdSize(AdSize size) { adSize = size; }
-    public String getAdUnitId() { return adUnitId; }
-    public void setAdUnitId(String id) { adUnitId = id; }
-    public boolean isLoading() { return false; }
-    public void pause() {}
-    public void resume() {}
-    public void destroy() {}
 }

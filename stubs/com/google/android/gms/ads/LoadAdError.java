@@ -10,8 +10,6 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
-    public ResponseInfo getResponseInfo() { return null; }
-
     /** The error of every load here: no network reaches an ad server. */
     public static LoadAdError offline() {
         return new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network Error.", "com.google.android.gms.ads");

@@ -2,19 +2,8 @@
  * No ad service here: every load fails as when offline, and nothing is ever shown. */
 package com.google.android.gms.ads;
 
-import android.content.Context;
-
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
 public class MobileAds {
     private static RequestConfiguration configuration = new RequestConfiguration.Builder().build();
 
-    public static void initialize(Context context) {}
-
-    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        if (listener != null) LoadAdError.post(() -> listener.onInitializationComplete(null));
-    }
-
     public static void setRequestConfiguration(RequestConfiguration config) { configuration = config; }
-    public static RequestConfiguration getRequestConfiguration() { return configuration; }
 }

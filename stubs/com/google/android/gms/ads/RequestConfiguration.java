@@ -10,8 +10,6 @@ public class RequestConfiguration {
 
     RequestConfiguration(List<String> ids) { testDeviceIds = ids; }
 
-    public List<String> getTestDeviceIds() { return testDeviceIds; }
-
     public static class Builder {
         private List<String> ids = new ArrayList<>();
         public Builder setTestDeviceIds(List<String> ids) { this.ids = ids; return this; }

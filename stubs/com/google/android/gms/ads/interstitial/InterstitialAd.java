@@ -14,8 +14,6 @@ public abstract class InterstitialAd {
         LoadAdError.post(() -> callback.onAdFailedToLoad(LoadAdError.offline()));
     }
 
-    public abstract String getAdUnitId();
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
     public abstract void show(Activity activity);
 }

@@ -3,7 +3,6 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.MediaContent;
 
@@ -11,17 +10,12 @@ public abstract class NativeAd {
     public abstract String getHeadline();
     public abstract String getBody();
     public abstract String getCallToAction();
-    public abstract String getAdvertiser();
-    public abstract String getPrice();
-    public abstract String getStore();
-    public abstract Double getStarRating();
     public abstract Image getIcon();
     public abstract MediaContent getMediaContent();
     public abstract void destroy();
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-        public abstract Uri getUri();
     }
 
     public interface OnNativeAdLoadedListener {

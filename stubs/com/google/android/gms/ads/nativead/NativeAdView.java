@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView, bodyView, callToActionView, iconView, advertiserView, priceView, storeView, starRatingView;
+    private View headlineView, bodyView, callToActionView, iconView;
     private MediaView mediaView;
     private NativeAd nativeAd;
 
@@ -23,16 +23,7 @@ public class NativeAdView extends FrameLayout {
     public void setCallToActionView(View v) { callToActionView = v; }
     public View getIconView() { return iconView; }
     public void setIconView(View v) { iconView = v; }
-    public View getAdvertiserView() { return advertiserView; }
-    public void setAdvertiserView(View v) { advertiserView = v; }
-    public View getPriceView() { return priceView; }
-    public void setPriceView(View v) { priceView = v; }
-    public View getStoreView() { return storeView; }
-    public void setStoreView(View v) { storeView = v; }
-    public View getStarRatingView() { return starRatingView; }
-    public void setStarRatingView(View v) { starRatingView = v; }
     public MediaView getMediaView() { return mediaView; }
     public void setMediaView(MediaView v) { mediaView = v; }
     public void setNativeAd(NativeAd ad) { nativeAd = ad; }
-    public void destroy() { nativeAd = null; }
 }

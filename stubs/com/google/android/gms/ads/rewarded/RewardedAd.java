@@ -15,7 +15,6 @@ public abstract class RewardedAd {
         LoadAdError.post(() -> callback.onAdFailedToLoad(LoadAdError.offline()));
     }
 
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 }
