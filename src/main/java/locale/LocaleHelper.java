@@ -20,7 +20,6 @@ public final class LocaleHelper {
     /** A context whose resources use the given two-letter language. */
     public static ContextWrapper wrap(Context context, String language) {
         Locale locale = new Locale(language);
-        Locale.setDefault(locale);
         Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
         return new ContextWrapper(context.createConfigurationContext(config));

@@ -63,11 +63,11 @@ public final class MealAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             textView.setText(dayLabel + " " + i3);
             boolean done = ((SharedPreferences) dietActivity.prefs.preferences).getBoolean("IS_DONE_DIET" + i3, false);
             if (done) {
-                textItemViewHolder.icon.setVisibility(View.VISIBLE);
+                textItemViewHolder.icon.setVisibility(0);
                 textItemViewHolder.container.setBackgroundResource(2131230852);
             } else {
                 // 4 is View.INVISIBLE, so the row keeps its space when the day is not done.
-                textItemViewHolder.icon.setVisibility(View.INVISIBLE);
+                textItemViewHolder.icon.setVisibility(4);
                 textItemViewHolder.container.setBackgroundResource(2131230853);
             }
             textItemViewHolder.container.setOnClickListener(new DayClickListener(this, i));
@@ -145,5 +145,10 @@ public final class MealAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((NutritionData) arrayList.get(i)).value = f;
             notifyItemChanged(i);
         }
+    }
+
+    /** The learn-more screen's name for setItemValue (ResultObserver kind 3). */
+    public void setValue(float f, int i) {
+        setItemValue(f, i);
     }
 }
