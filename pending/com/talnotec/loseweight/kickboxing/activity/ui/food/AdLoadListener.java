@@ -91,7 +91,7 @@ public final class AdLoadListener extends AdListener {
                 break;
             case 11:
                 super.onAdLoaded();
-                ((AdView) ((MyWorkoutActivity) owner).binding.adView).setVisibility(View.VISIBLE);
+                ((AdView) ((MyWorkoutActivity) owner).mAdBanner).setVisibility(View.VISIBLE);
                 break;
             case 12:
                 super.onAdLoaded();
@@ -103,7 +103,7 @@ public final class AdLoadListener extends AdListener {
                 break;
             case 14:
                 super.onAdLoaded();
-                ((AdView) ((WeekActivity) owner).binding.adView).setVisibility(View.VISIBLE);
+                ((AdView) ((WeekActivity) owner).mAdBanner).setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onAdLoaded();

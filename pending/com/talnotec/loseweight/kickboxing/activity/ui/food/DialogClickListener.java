@@ -69,8 +69,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 WeekActivity weekActivity = (WeekActivity) this.activity;
                 // This plan's progress is reset to 0 before the workout view is rebuilt.
-                weekActivity.prefs.savePlanProgress(weekActivity.plan.id, 0);
-                weekActivity.setupWorkout();
+                weekActivity.prefsHelper.setUnlockedDay(weekActivity.plan.id, 0);
+                weekActivity.loadPlan();
                 break;
         }
     }

@@ -77,8 +77,8 @@ public final class MealDialogClickListener implements DialogInterface.OnClickLis
                 WeekActivity weekActivity = (WeekActivity) this.host;
                 // Saves the picker value for the current plan id and then refreshes the screen to
                 // use it.
-                weekActivity.prefs.savePlanSetting(weekActivity.plan.id, ((NumberPicker) this.payload).getValue());
-                weekActivity.refresh();
+                weekActivity.prefsHelper.setUnlockedDay(weekActivity.plan.id, ((NumberPicker) this.payload).getValue());
+                weekActivity.loadPlan();
                 return;
             }
         }

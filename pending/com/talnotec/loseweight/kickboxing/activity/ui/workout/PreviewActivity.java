@@ -59,8 +59,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
-import com.talnotec.loseweight.kickboxing.activity.ui.food.BannerAdListener;
-import com.talnotec.loseweight.kickboxing.activity.ui.food.DialogActionListener;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.DialogClickListener;
 import com.talnotec.loseweight.kickboxing.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.loseweight.kickboxing.customui.CustomVideoView;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
@@ -428,7 +428,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                         title.setText(exercise.title);
                         message.setText(exercise.description);
                         dialog.setView(customView);
-                        dialog.setPositiveButton(getString(2131952160), new DialogActionListener(this, 4));
+                        dialog.setPositiveButton(getString(2131952160), new DialogClickListener(this, 4));
                         dialog.setNegativeButton(getString(2131952029), null);
                         dialog.show();
                     }
@@ -460,7 +460,7 @@ public class PreviewActivity extends AppCompatActivity implements UnlockTraining
                 if (this.settings.isAdsEnabled() && settings.canShowAds() && RemoteConfigHelper.getInstance().getBoolean("banner")) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     ((AdView) binding.adView).loadAd(adRequest);
-                    ((AdView) binding.adView).setAdListener(new BannerAdListener(this, 12));
+                    ((AdView) binding.adView).setAdListener(new AdLoadListener(this, 12));
                 } else {
                     ((AdView) binding.adView).setVisibility(View.GONE);
                 }
