@@ -16,7 +16,7 @@ import ads.AdStateManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
-import callback.UpdateCallback;
+import app.ui.listeners.WorkoutTickListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
@@ -140,11 +140,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     case 2131361960:
                         // Weight is checked in kg
                         try {
-                            if (((EditText) dialog5.views.ninth).getText().toString().isEmpty()) {
+                            if (((EditText) dialog5.views.caloriesText).getText().toString().isEmpty()) {
                                 Toast.makeText(dialog5.getActivity(), "Invalid weight", 0).show();
                                 return;
                             }
-                            float weight = Float.valueOf(((EditText) dialog5.views.ninth).getText().toString());
+                            float weight = Float.valueOf(((EditText) dialog5.views.caloriesText).getText().toString());
                             if (!dialog5.settings.isWeightInKg()) {
                                 // Pounds to kg, e.g. 150 lb gives about 68.0 kg, which must fall
                                 // in 15 to 500.
@@ -160,11 +160,11 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                         // Height is checked in cm (unit 1 = feet, unit 2 = inches)
                         try {
-                            if (((EditText) dialog5.views.eighth).getText().toString().isEmpty()) {
+                            if (((EditText) dialog5.views.timeText).getText().toString().isEmpty()) {
                                 Toast.makeText(dialog5.getActivity(), "Invalid height", 0).show();
                                 return;
                             }
-                            float height = Float.valueOf(((EditText) dialog5.views.eighth).getText().toString());
+                            float height = Float.valueOf(((EditText) dialog5.views.timeText).getText().toString());
                             if (dialog5.settings.getHeightUnit() == 1) {
                                 // Feet to cm, e.g. 5.5 ft gives 167.6 cm; inches use 2.54, e.g. 70
                                 // in gives 177.8 cm; the accepted range is 80 to 250 cm.
@@ -183,7 +183,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         SettingsStore store = dialog5.settings;
                         // The text is parsed again here; it already passed the checks above, so it
                         // parses to the same number.
-                        float enteredWeight = Float.valueOf(((EditText) dialog5.views.ninth).getText().toString());
+                        float enteredWeight = Float.valueOf(((EditText) dialog5.views.caloriesText).getText().toString());
                         // Weight is always stored in kg whatever unit is shown.
                         float savedWeight = !store.isWeightInKg() ? enteredWeight * 0.45359236f : enteredWeight;
                         SharedPreferences.Editor editor3 = (SharedPreferences.Editor) store.editor;
@@ -191,7 +191,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         editor3.commit();
                         // The raw height text is handed over in the entered unit; saveHeight does
                         // its own unit handling.
-                        dialog5.settings.saveHeight(Float.valueOf(((EditText) dialog5.views.eighth).getText().toString()));
+                        dialog5.settings.saveHeight(Float.valueOf(((EditText) dialog5.views.timeText).getText().toString()));
                         ((BMIFragment) dialog5.getActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshBmi();
                         UserObject userObject = new UserObject();
                         // The history date is whole days since the epoch, so later entries from
@@ -200,10 +200,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         userObject.setWeight(dialog5.settings.getWeight());
                         // 175 is the height used when none has been saved yet.
                         userObject.setHeight(((SharedPreferences) dialog5.settings.preferences).getFloat("CURRENT_HEIGHT", 175.0f));
-                        dialog5.userData.dao.insert(userObject);
-                        UpdateCallback callback = dialog5.updateCallback;
+                        dialog5.viewModel.uiState.insert(userObject);
+                        WorkoutTickListener callback = dialog5.listener;
                         if (callback != null) {
-                            callback.onUpdated();
+                            callback.onUpdate();
                         }
                         dialog5.dismiss();
                         return;

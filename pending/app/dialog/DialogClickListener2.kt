@@ -17,7 +17,7 @@ class DialogClickListener2(
                 // throws.
                 owner.callback?.apply {
                     val activity = this as FitnessActivity
-                    FirebaseAuth.getInstance().f()
+                    FirebaseAuth.getInstance().signOut()
                     val setting  =  activity.supportFragmentManager.findFragmentById(
                         2131362437
                     ) as

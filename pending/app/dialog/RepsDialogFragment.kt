@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.talnotec.loseweight.kickboxing.R
 import settings.SettingsStore
-import fragment.DialogFragment
-import health.HealthViewModel
+import androidx.fragment.app.DialogFragment
+import viewmodel.HealthViewModel
 import app.ui.listeners.WorkoutTickListener
-import viewbinding.ViewBindings
-import viewmodel.ViewModelHelper
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.ViewModelProvider
 import views.DialogViews
 
 /**
@@ -46,7 +46,7 @@ open class RepsDialogFragment : DialogFragment() {
         retainInstance = true
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.fragment_custom_reps_dialog, null, false)
         // id of the view reported when a required child is missing
         var missingId = 2131361956
@@ -99,14 +99,14 @@ open class RepsDialogFragment : DialogFragment() {
                                             // The view model comes from the activity's store, so
                                             // it is shared with the activity and other fragments
                                             // using the same key.
-                                            val provider = ViewModelHelper.createProvider(factory, "factory", store, factory, owner.defaultViewModelCreationExtras)
+                                            val provider = ViewModelProvider(store, factory)
                                             val modelClass = HealthViewModel::class
                                             // A class without a qualified name cannot form the
                                             // default key, so it is rejected up front.
                                             val className = modelClass.qualifiedName
                                                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                                            viewModel = provider.get(modelClass,
-                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as HealthViewModel
+                                            viewModel = provider.get(
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
                                             return views.root as LinearLayout
                                         }
                                     }
@@ -165,7 +165,7 @@ open class RepsDialogFragment : DialogFragment() {
         settings = SettingsStore(requireActivity())
 
         // Exactly one of the time and health tabs is highlighted with colorPrimary.
-        if (settings.isTimeMode()) {
+        if (settings.isWeightInKg()) {
             (views.timeView as TextView).setBackgroundResource(R.color.colorPrimary)
             (views.healthView as TextView).setBackgroundResource(R.color.view_recent)
         } else {
@@ -174,7 +174,7 @@ open class RepsDialogFragment : DialogFragment() {
         }
         // Mode 0 highlights cardio, 1 custom and 2 strength; any other value leaves the
         // backgrounds as they were.
-        when (settings.getWorkoutMode()) {
+        when (settings.getHeightUnit()) {
             0 ->{
                 (views.cardioView as TextView).setBackgroundResource(R.color.colorPrimary)
                 (views.strengView as TextView).setBackgroundResource(R.color.view_recent)
@@ -192,8 +192,8 @@ open class RepsDialogFragment : DialogFragment() {
             }
         }
 
-        (views.caloriesText as EditText).setText(("%.1f".format(settings.getCaloriesValue())).replace(",", "."))
-        (views.timeText as EditText).setText(("%.1f".format(settings.getTimeValue())).replace(",", "."))
+        (views.caloriesText as EditText).setText(("%.1f".format(if (settings.isWeightInKg()) settings.getWeight() else settings.getWeight() / 0.45359236f)).replace(",", "."))
+        (views.timeText as EditText).setText(("%.1f".format(settings.preferences.getFloat("CURRENT_HEIGHT", 175.0f))).replace(",", "."))
     }
 
 

@@ -3,10 +3,16 @@ package app.dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+import java.util.Calendar;
+
 /**
  * Calendar decorator that gives Saturdays and Sundays a translucent green background.
  */
-public final class WeekendDecorator implements Q7.i_2 {
+public final class WeekendDecorator implements DayViewDecorator {
     /**
      * ARGB value: alpha 0x22 keeps the highlight faint under the day label.
      */
@@ -14,18 +20,17 @@ public final class WeekendDecorator implements Q7.i_2 {
     public final ColorDrawable drawable = new ColorDrawable(highlightColor);
 
     @Override
-    public final boolean b(Q7.b_2 day) {
-        Y8.d_2 dayOfWeek = day.a_2.E();
-        return dayOfWeek == Y8.d_2.SATURDAY || dayOfWeek == Y8.d_2.SUNDAY;
+    public final boolean shouldDecorate(CalendarDay day) {
+        int dayOfWeek = day.getCalendar().get(Calendar.DAY_OF_WEEK);
+        return dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY;
     }
 
     @Override
-    public final void a(r2.r_2 facade) {
+    public final void decorate(DayViewFacade facade) {
         ColorDrawable colorDrawable = this.drawable;
         // The drawable is final and set at construction, so this check always passes.
         if (colorDrawable != null) {
-            facade.c = colorDrawable;
-            facade.b = true;
+            facade.setBackgroundDrawable(colorDrawable);
             return;
         }
         throw new IllegalArgumentException("Cannot be null");

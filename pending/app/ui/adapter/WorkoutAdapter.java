@@ -19,8 +19,8 @@ import com.talnotec.loseweight.kickboxing.model.CategoryObject;
 
 import java.util.ArrayList;
 
-import u1.Adapter;
-import u1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * One adapter serving two row kinds chosen at construction; items must hold CategoryObject values.
@@ -114,13 +114,12 @@ public final class WorkoutAdapter extends Adapter {
                 String daysStr = sb2.toString();
                 holder1.countView.setText(daysStr);
                 Context ctx2 = this.context;
-                RequestManager requestManager = Glide.b(ctx2).c(ctx2);
+                RequestManager requestManager = Glide.with(ctx2);
                 String img = category2.image;
                 String assetUri = "file:///android_asset/demo/" + img;
                 Uri uri = Uri.parse(assetUri);
                 RequestBuilder requestBuilder = requestManager.load(uri);
-                RequestBuilder transformedBuilder = (RequestBuilder) requestBuilder.j(l2.o_2.b, new l2.v_2());
-                transformedBuilder.H = true;
+                RequestBuilder transformedBuilder = (RequestBuilder) requestBuilder.fitCenter();
                 transformedBuilder.into(holder1.iconView);
                 // Mode 1 routes the click to the plan-opening branch of PlanClickListener.
                 PlanClickListener clickListener = new PlanClickListener(this, category2, 1);
