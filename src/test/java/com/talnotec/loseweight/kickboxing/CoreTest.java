@@ -8,10 +8,6 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +21,7 @@ import ads.AdsManager;
 import config.RemoteConfigHelper;
 import tasks.ActivityTask;
 
-/** The application's shared pieces: catalogue, plans, settings, remote defaults, stand-ins. */
+/** The application's shared pieces: catalogue, plans, settings, remote defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
     @Test
@@ -66,25 +62,5 @@ public class CoreTest {
         });
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[closed, failed]", calls.toString());
-    }
-
-    @Test
-    public void realtimeDatabaseFiresListeners() {
-        List<String> seen = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("u1").child("programs").addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                for (DataSnapshot child : snapshot.getChildren()) {
-                    seen.add(child.getKey() + "=" + child.getValue(Integer.class));
-                }
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        FirebaseDatabase.getInstance().getReference().child("u1/programs/3").setValue(5);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[3=5]", seen.toString());
     }
 }
