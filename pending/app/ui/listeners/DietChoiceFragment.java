@@ -16,13 +16,13 @@ import com.talnotec.loseweight.kickboxing.model.IdTagList;
 
 import settings.SettingsStore;
 
-import y0.q_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lets the user pick the standard or vegetarian diet. The choice is kept under STANDARD_DIET and
  * decides which product list the adapter shows.
  */
-public class DietChoiceFragment extends q_2 implements CompoundButton.OnCheckedChangeListener
+public class DietChoiceFragment extends Fragment implements CompoundButton.OnCheckedChangeListener
 {
     public RecyclerView recyclerView;
     public IdTagList standardProduct;
@@ -33,20 +33,20 @@ public class DietChoiceFragment extends q_2 implements CompoundButton.OnCheckedC
     public ReminderAdapter dietAdapter;
     
     @Override
-    public final void M(final Bundle bundle) {
-        super.M(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         // Without arguments both products stay null, and the adapter later receives null.
-        final Bundle arguments = this.z;
+        final Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.standardProduct = (IdTagList) arguments.getParcelable("STANDARD_PRODUCT");
             this.vegetarianProduct = (IdTagList) arguments.getParcelable("VEGETARIAN_PRODUCT");
         }
         // Y and onCheckedChanged both read dietPrefs, so it must be set before either runs.
-        this.dietPrefs = new SettingsStore(this.v());
+        this.dietPrefs = new SettingsStore(this.getContext());
     }
     
     @Override
-    public final View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.bottom_sheet_diet_choice, viewGroup, false);
         this.recyclerView = (RecyclerView)inflate.findViewById(R.id.diet_list);
         this.standardRadio = (RadioButton)inflate.findViewById(R.id.radio_standard);
@@ -55,7 +55,7 @@ public class DietChoiceFragment extends q_2 implements CompoundButton.OnCheckedC
     }
     
     @Override
-    public final void Y(final Bundle bundle, final View view) {
+    public final void onViewCreated(final View view, final Bundle bundle) {
         // STANDARD_DIET defaults to true, so with nothing saved the standard radio starts checked.
         if (((SharedPreferences)this.dietPrefs.prefs).getBoolean("STANDARD_DIET", true)) {
             this.standardRadio.setChecked(true);
@@ -67,7 +67,7 @@ public class DietChoiceFragment extends q_2 implements CompoundButton.OnCheckedC
         }
         // The list follows the same flag as the radios, so list and selection agree on entry.
         this.dietAdapter = new ReminderAdapter(this, ((SharedPreferences)this.dietPrefs.prefs).getBoolean("STANDARD_DIET", true) ? this.standardProduct : this.vegetarianProduct);
-        final GridLayoutManager layoutManager = new GridLayoutManager(1);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 1);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.dietAdapter);
         // Listeners are attached after the initial setChecked calls. Restoring the saved state
