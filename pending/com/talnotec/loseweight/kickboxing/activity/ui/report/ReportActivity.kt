@@ -257,7 +257,7 @@ class ReportActivity : AppCompatActivity(), WorkoutTickListener,
                 // until its listener acts.
                 if (settings.isAdsEnabled && settings.hasConsent()) {
                     binding.adView.loadAd(AdRequest.Builder().build())
-                    binding.adView.setAdListener(com.talnotec.loseweight.kickboxing.activity.ui.food.BannerAdListener(this, 8))
+                    binding.adView.setAdListener(com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener(this, 8))
                 }
             } else {
                 binding.adView.setVisibility(View.GONE)

@@ -1,6 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.workout
 
-import ads.AdsManager
+import ads.AdStateManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -103,7 +103,7 @@ class DoneActivity : AppCompatActivity(), WorkoutTickListener {
             FirebaseAnalytics.getInstance(this).logEvent("click_btn_share_scr_done", Bundle())
             // Marks the next ad to be skipped, so returning from the share chooser does not
             // trigger an ad.
-            AdsManager.getInstance().skipNextAd = true
+            AdStateManager.getInstance().skipNextAd = true
             try {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
@@ -253,7 +253,7 @@ class DoneActivity : AppCompatActivity(), WorkoutTickListener {
                                                                 // hold; otherwise its container is hidden so no
                                                                 // empty space remains.
                                                                 if (myDB.shouldShowAd() && myDB.isNativeAdEnabled() && RemoteConfigHelper.getInstance().getBoolean("native_result")) {
-                                                                    val appState = FitnessApplication.appState
+                                                                    val appState = FitnessApplication.getApp(this)
                                                                     val nativeAds: LiveData<*> = (applicationContext as FitnessApplication).appRepository.nativeAds as MutableLiveData<*>
                                                                     nativeAds.observe(this) { CallbackAction(this, 3).invoke(it) }
                                                                 } else {
