@@ -2,7 +2,7 @@ package app.ui;
 
 import app.ui.listeners.ReminderAdapter;
 
-import L5.u0_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -78,9 +78,9 @@ public final class ResultObserver implements Observer<Object> {
                 break;
             case 2:
                 List<Food> arrayList = (List)v;
-                u0_2 selectionTitle = ((FoodSearchActivity)t).tabNavigator;
+                ActionBar selectionTitle = ((FoodSearchActivity)t).tabNavigator;
                 if (selectionTitle != null) {
-                    selectionTitle.Y("Added " + arrayList.size() + " items");
+                    selectionTitle.setSubtitle("Added " + arrayList.size() + " items");
                 }
                 return;
             case 3:
@@ -100,7 +100,7 @@ public final class ResultObserver implements Observer<Object> {
                     me.nutrientAdapter.setValue(dayMeal.getDay_sodium(), 8);
                     Log.d("HAHA", "Sodium =" + dayMeal.getDay_sodium());
                 } else {
-                    int requestCode = LearnMoreActivity.REQUEST_CODE;
+                    int requestCode = LearnMoreActivity.DEFAULT_OPTION;
                 }
                 return;
             case 4:
@@ -157,7 +157,7 @@ public final class ResultObserver implements Observer<Object> {
                 return;
             case 6:
                 List<Food> arrayList4 = (List)v;
-                int myFoodRequestCode = MyFoodActivity.REQUEST_CODE;
+                int myFoodRequestCode = MyFoodActivity.DEFAULT_OPTION;
                 FoodListAdapter listAdapter = (FoodListAdapter)t;
                 listAdapter.items.clear();
                 listAdapter.items.addAll(arrayList4);
@@ -179,11 +179,11 @@ public final class ResultObserver implements Observer<Object> {
             case 8:
                 List<HistoryItem> items = (List)v;
                 HistoryActivity historyActivity = (HistoryActivity)t;
-                historyActivity.binding.progressView.setVisibility(8);
+                historyActivity.binding.progressBar.setVisibility(8);
                 // An empty list clears the calendar marks and history rows and shows the empty
                 // view instead.
                 if (items.size() > 0) {
-                    historyActivity.binding.emptyView.setVisibility(8);
+                    historyActivity.binding.titleView.setVisibility(8);
                     // Existing rows are removed first so repeated updates do not stack duplicate
                     // day sections.
                     historyActivity.historyAdapter.removeAllSections();
@@ -215,10 +215,9 @@ public final class ResultObserver implements Observer<Object> {
                         int year = calendar.get(1);
                         int month = calendar.get(2);
                         int day = calendar.get(5);
-                        // Calendar months are zero-based, hence the +1; a March date gives month
-                        // 3.
-                        list.add(CalendarDay.from(year, month + 1, day));
-                        historyActivity.historyAdapter.addSection(new MultiTypeAdapter(historyActivity.dateFormat.format(dateLong), dayItems, historyActivity));
+                        // CalendarDay takes Calendar's zero-based month as it is.
+                        list.add(CalendarDay.from(year, month, day));
+                        historyActivity.historyAdapter.addSection(new MultiTypeAdapter(historyActivity.getDateFormat().format(dateLong), dayItems, historyActivity));
                     }
                     HistoryDayDecorator decorator = new HistoryDayDecorator(historyActivity, list);
                     MaterialCalendarView materialCalendarView = historyActivity.binding.calendarView;
@@ -232,15 +231,15 @@ public final class ResultObserver implements Observer<Object> {
                     materialCalendarView2.removeDecorators();
                     historyActivity.historyAdapter.removeAllSections();
                     historyActivity.historyAdapter.notifyDataSetChanged();
-                    historyActivity.binding.emptyView.setVisibility(0);
+                    historyActivity.binding.titleView.setVisibility(0);
                 }
                 break;
             case 9:
                 List<HistoryItem> items3 = (List)v;
                 HistoryFragment historyFragment = (HistoryFragment)t;
-                historyFragment.binding.progressView.setVisibility(8);
+                historyFragment.binding.progressBar.setVisibility(8);
                 if (items3.size() > 0) {
-                    historyFragment.binding.emptyView.setVisibility(8);
+                    historyFragment.binding.titleView.setVisibility(8);
                     // Existing rows are removed first so repeated updates do not stack duplicate
                     // day sections.
                     historyFragment.historyAdapter.removeAllSections();
@@ -268,9 +267,9 @@ public final class ResultObserver implements Observer<Object> {
                         int year2 = calendar2.get(1);
                         int month2 = calendar2.get(2);
                         int day2 = calendar2.get(5);
-                        // Calendar months are zero-based, hence the +1.
-                        list2.add(CalendarDay.from(year2, month2 + 1, day2));
-                        historyFragment.historyAdapter.addSection(new MultiTypeAdapter(historyFragment.dateFormat.format(dateLong), items5, historyFragment));
+                        // CalendarDay takes Calendar's zero-based month as it is.
+                        list2.add(CalendarDay.from(year2, month2, day2));
+                        historyFragment.historyAdapter.addSection(new MultiTypeAdapter(historyFragment.getDateFormat().format(dateLong), items5, historyFragment));
                     }
                     HistoryDayDecorator decorator2 = new HistoryDayDecorator(historyFragment, list2);
                     MaterialCalendarView materialCalendarView3 = historyFragment.binding.calendarView;
@@ -282,7 +281,7 @@ public final class ResultObserver implements Observer<Object> {
                     materialCalendarView4.removeDecorators();
                     historyFragment.historyAdapter.removeAllSections();
                     historyFragment.historyAdapter.notifyDataSetChanged();
-                    historyFragment.binding.emptyView.setVisibility(0);
+                    historyFragment.binding.titleView.setVisibility(0);
                 }
                 break;
             case 10:

@@ -307,12 +307,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             17 -> (target as PremiumActivity).onClick(v)
             18 -> {
                 val activity = target as SetGoalActivity
-                val goalEditor = activity.settings.editor as SharedPreferences.Editor
+                val goalEditor = activity.spHelper.editor as SharedPreferences.Editor
                 // The goal and the first weekday are written and committed in two separate editor
                 // calls; the activity then returns RESULT_OK with "RESULT" set to false.
                 goalEditor.putInt("GOAL_OF_WEEK", activity.goalOfWeek)
                 goalEditor.commit()
-                val dayEditor = activity.settings.editor as SharedPreferences.Editor
+                val dayEditor = activity.spHelper.editor as SharedPreferences.Editor
                 dayEditor.putInt("FIRST_DAY_OF_WEEK", activity.firstDayOfWeek)
                 dayEditor.commit()
                 val intent = activity.getIntent()
@@ -366,7 +366,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } else {
                     val planData = activity.planData
                     activity.extras.putParcelable("PLAN_OBJECT",
-                        (planData!!.workouts as ArrayList<*>)[planData.selectedIndex] as Workout)
+                        (planData!!.days as ArrayList<*>)[planData.dayIndex] as Workout)
                     val intent = Intent(activity, WorkoutActivity::class.java)
                     intent.putExtras(activity.extras)
                     activity.startActivity(intent)
@@ -374,7 +374,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             22 -> {
                 val activity = target as WeekActivity
-                activity.selectDay(activity.selectedDay)
+                activity.openDay(activity.completedDays)
             }
             23 -> {
                 val adapter = target as WeekGoalAdapter
@@ -395,8 +395,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         val activity = adapter.callback
                         if (activity != null) {
                             val position = holder.adapterPosition()
-                            val step = adapter.workoutData.stepAt(holder.adapterPosition())
-                            activity.editPosition = position
+                            val step = adapter.workoutData.getStep(holder.adapterPosition())
+                            activity.editIndex = position
                             val editor = PickerDialogFragment()
                             val bundle = Bundle()
                             bundle.putParcelable("ACTION", step)
@@ -407,16 +407,16 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } else if (id == R.id.remove) {
                     // A workout must keep at least one step, so removing the last one is refused
                     // with a toast.
-                    if (adapter.workoutData.stepCount() > 1) {
+                    if (adapter.workoutData.getStepCount() > 1) {
                         val data = adapter.workoutData
                         val position = holder.adapterPosition()
-                        ((data.workouts as ArrayList<*>)[data.selectedIndex] as Workout).steps.removeAt(position)
-                        adapter.notifier.notifyItemRangeRemoved(holder.adapterPosition(), 1)
+                        ((data.days as ArrayList<*>)[data.dayIndex] as Workout).steps.removeAt(position)
+                        adapter.notifyItemRangeRemoved(holder.adapterPosition(), 1)
                     } else {
                         Toast.makeText(adapter.host, "Need at least 1 exercise", Toast.LENGTH_SHORT).show()
                     }
                 } else if (id == R.id.exerciseImg) {
-                    val step = adapter.workoutData.stepAt(holder.adapterPosition())
+                    val step = adapter.workoutData.getStep(holder.adapterPosition())
                     val data = adapter.workoutData
                     // The step's type is used as an index into the exercise list.
                     val exercise = (data.exercises as ArrayList<*>)[step.type] as Exercise
@@ -451,15 +451,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             intent.putExtras(bundle)
                             activity.startActivity(intent)
                         } else if (days == 1) {
-                            val workout = activity.repository.workoutsFor(plan.plan)[0] as Workout
+                            val workout = activity.planStore.getPlanDays(plan.plan)[0] as Workout
                             if (workout.steps.size == 0) {
-                                activity.launching = true
+                                activity.needRefresh = true
                                 bundle.putInt("DAY_NUMBER", 1)
                                 val intent = Intent(activity, RestTimeActivity::class.java)
                                 intent.putExtras(bundle)
                                 activity.startActivity(intent)
                             } else {
-                                activity.launching = true
+                                activity.needRefresh = true
                                 val intent = Intent(activity, PreviewActivity::class.java)
                                 bundle.putInt("DAY_NUMBER", 0)
                                 intent.putExtras(bundle)
@@ -482,7 +482,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } else if (id == R.id.img_edit) {
                     val activity = adapter.fragment as MyWorkoutActivity?
                     if (activity != null) {
-                        activity.launching = true
+                        activity.needRefresh = true
                         val intent = Intent(activity, CustomMyWorkoutActivity::class.java)
                         val bundle = Bundle()
                         bundle.putInt("CUSTOM_ID", plan.id)
@@ -516,7 +516,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             if (adapter.parentActivity != null) {
                                 adapter.parentActivity!!.selectedIndices.add(exercise.index)
                                 if (adapter.parentActivity!!.selectionTitle != null) {
-                                    adapter.parentActivity!!.selectionTitle!!.setTitleText(adapter.parentActivity!!.selectedIndices.size.toString() + " " + adapter.parentActivity!!.getString(R.string.txt_exercise_selected))
+                                    adapter.parentActivity!!.selectionTitle!!.setTitle(adapter.parentActivity!!.selectedIndices.size.toString() + " " + adapter.parentActivity!!.getString(R.string.txt_exercise_selected))
                                 }
                             }
                         } else if (adapter.parentActivity != null) {
@@ -525,7 +525,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 adapter.parentActivity!!.selectedIndices.removeAt(index)
                             }
                             if (adapter.parentActivity!!.selectionTitle != null) {
-                                adapter.parentActivity!!.selectionTitle!!.setTitleText(adapter.parentActivity!!.selectedIndices.size.toString() + " " + adapter.parentActivity!!.getString(R.string.txt_exercise_selected))
+                                adapter.parentActivity!!.selectionTitle!!.setTitle(adapter.parentActivity!!.selectedIndices.size.toString() + " " + adapter.parentActivity!!.getString(R.string.txt_exercise_selected))
                             }
                         }
                         holder.checkBox.isChecked = !holder.checkBox.isChecked
@@ -562,13 +562,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     else -> 0
                 }
 
-                val activity = holder.weekAdapter.weekGoalFragment
+                val activity = holder.weekAdapter.weekActivity
                 if (activity != null) {
-                    val currentDay = activity.selectedDay
+                    val currentDay = activity.completedDays
                     // Days up to the current one are selected directly; later days show a dialog
                     // whose button goes to day currentDay + 1.
                     if (dayNumber <= currentDay) {
-                        activity.selectDay(dayNumber)
+                        activity.openDay(dayNumber)
                     } else {
                         try {
                             val dialog = AlertDialogBuilder(activity, R.style.AlertDialogTheme).create()
@@ -606,10 +606,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (id == R.id.btn_ok) {
                     // OK closes the dialog and then reports the picker's action to its listener;
                     // cancel only closes it.
-                    picker.closeDialog(false, false)
+                    picker.dismiss()
                     picker.listener.onSettingChanged(picker.action)
                 } else if (id == R.id.btn_cancel) {
-                    picker.closeDialog(false, false)
+                    picker.dismiss()
                 }
             }
         }
