@@ -50,7 +50,7 @@ import com.talnotec.loseweight.kickboxing.customui.CustomViewPager
 import com.talnotec.loseweight.kickboxing.fragment.BMIFragment
 import com.talnotec.loseweight.kickboxing.fragment.ReminderFragment
 import com.talnotec.loseweight.kickboxing.model.CategoryObject
-import com.talnotec.loseweight.kickboxing.model.Exercise
+import model.Exercise
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet
 import com.talnotec.loseweight.kickboxing.model.Workout
 import com.talnotec.loseweight.kickboxing.receiver.AlarmReceiver

@@ -8,11 +8,11 @@ import android.view.View;
 import app.ui.listeners.ReminderAdapter;
 
 import com.google.gson.Gson;
-import com.talnotec.loseweight.kickboxing.activity.ui.weekgoal.WeekGoalFragment;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
 import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 /**
- * Two row clicks under one name, picked by kind: 0 is the week-goal dialog's "Go day" button
+ * Two row clicks under one name, picked by kind: 0 is the week screen's "Go day" button
  * (closes the dialog and selects that day), 1 opens a logged food of the meal in
  * FoodDetailActivity (request 1111; LogMealActivity applies the returned OPTION at foodIndex).
  */
@@ -23,9 +23,9 @@ public final class GoToWeekListener implements View.OnClickListener {
     public final int position;
     public final Food food;
 
-    public GoToWeekListener(WeekGoalFragment fragment, Dialog dialog, int day) {
+    public GoToWeekListener(WeekActivity activity, Dialog dialog, int day) {
         this.kind = 0;
-        this.target = fragment;
+        this.target = activity;
         this.dialog = dialog;
         this.position = day;
         this.food = null;
@@ -44,7 +44,7 @@ public final class GoToWeekListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 dialog.dismiss();
-                ((WeekGoalFragment) target).selectDay(position);
+                ((WeekActivity) target).openDay(position);
                 return;
             default:
                 LogMealActivity activity = (LogMealActivity) ((ReminderAdapter) target).owner;
