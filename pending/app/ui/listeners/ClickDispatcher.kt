@@ -223,7 +223,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     activity.loadBannerAd()
                     (activity.binding!!.stepLabel as TextView).setText(activity.getString(R.string.txt_step) + " " + (activity.currentPage + 1) + "/5")
-                    (activity.binding!!.pager as CustomViewPager).setCurrentItem(activity.currentPage)
+                    (activity.binding!!.viewPager as CustomViewPager).setCurrentItem(activity.currentPage)
                 } else {
                     // remindTime stays empty when the last page was passed without setting a
                     // reminder, and the "Remind" analytics parameter then carries the empty

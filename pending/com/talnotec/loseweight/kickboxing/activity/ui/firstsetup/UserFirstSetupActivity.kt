@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.talnotec.loseweight.kickboxing.FitnessApplication
-import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodAdListener
+import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity
 import com.talnotec.loseweight.kickboxing.customui.CustomViewPager
 import com.talnotec.loseweight.kickboxing.databinding.SetupBinding
@@ -71,7 +71,7 @@ open class UserFirstSetupActivity : CompatActivity() {
         //internet
         if (isConnected && userProfile!!.isAdsEnabled() && userProfile!!.isAdsAllowed() && RemoteFlags.getInstance().getBoolean("banner_step")) {
             (binding!!.adView as AdView).loadAd(AdRequest.Builder().build())
-            (binding!!.adView as AdView).setAdListener(FoodAdListener(this, 6))
+            (binding!!.adView as AdView).setAdListener(AdLoadListener(this, 6))
         } else {
             (binding!!.adView as AdView).visibility = View.GONE
         }
