@@ -125,21 +125,21 @@ class CheckChangeListener(target: Any, kind: Int) : CompoundButton.OnCheckedChan
                 val previewActivity: PreviewActivity = target as PreviewActivity
                 if (isChecked) {
                     val plan = previewActivity.planData
-                    (plan!!.workouts as ArrayList<Workout>)[plan.currentIndex].steps.clear()
+                    (plan!!.days as ArrayList<Workout>)[plan.dayIndex].steps.clear()
                     var index = 0
 
-                    while (index < (plan.baseSteps as ArrayList<ExerciseStep>).size) {
+                    while (index < (plan.originalSteps as ArrayList<ExerciseStep>).size) {
                         // Cloned so doubling the duration leaves the base step unchanged; e.g. a
                         // 30 becomes 60 only in the copy.
-                        val step = (plan.baseSteps as ArrayList<ExerciseStep>)[index].clone()
+                        val step = (plan.originalSteps as ArrayList<ExerciseStep>)[index].clone()
                         step.duration = step.duration * 2
-                        (plan.workouts as ArrayList<Workout>)[plan.currentIndex].addStep(step)
+                        (plan.days as ArrayList<Workout>)[plan.dayIndex].addStep(step)
                         ++index
                     }
                 } else {
                     val plan = previewActivity.planData
-                    (plan!!.workouts as ArrayList<Workout>)[plan.currentIndex].steps.clear()
-                    (plan.workouts as ArrayList<Workout>)[plan.currentIndex].steps.addAll((plan.baseSteps as ArrayList<ExerciseStep>))
+                    (plan!!.days as ArrayList<Workout>)[plan.dayIndex].steps.clear()
+                    (plan.days as ArrayList<Workout>)[plan.dayIndex].steps.addAll((plan.originalSteps as ArrayList<ExerciseStep>))
                 }
 
                 // The adapter refresh and progress update run after either branch so the list

@@ -47,6 +47,9 @@ public class PremiumViewModel extends AndroidViewModel
 
     public final MutableLiveData<Integer> billingConnected;
 
+    /** Premium status text ("PREMIUM_STATUS_VALID"/"PREMIUM_STATUS_INVALID") the main screen observes. */
+    public final MutableLiveData<String> billingLiveData = new MutableLiveData<>();
+
     public static final List PREMIUM_SKUS;
 
     static {
