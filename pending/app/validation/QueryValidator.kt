@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import com.google.android.material.textfield.TextInputLayout
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Serves two unrelated roles chosen by constructor; each member is meant to be used only with the

@@ -13,4 +13,6 @@ public class DatabaseError {
     }
 
     public String getMessage() { return message; }
+
+    public DatabaseException toException() { return new DatabaseException(message); }
 }

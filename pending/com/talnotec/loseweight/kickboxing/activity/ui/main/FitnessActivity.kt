@@ -38,6 +38,7 @@ import com.talnotec.loseweight.kickboxing.databinding.ActivityFitnessBinding
 import com.talnotec.loseweight.kickboxing.model.CategoryObject
 import com.talnotec.loseweight.kickboxing.receiver.AlarmReceiver
 import app.premium.PremiumViewModel
+import app.fitness.ui.ProgramsRestoreListener
 import app.dialog.PreRatingDialog
 import fitness.FragmentInteractionListener
 import app.fitness.ui.SyncSettingsFragment
@@ -407,7 +408,7 @@ class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, Fragm
         val db_danhsach = dbReference.child(userId).child("programs")
         val db_diet = dbReference.child(userId).child("diet")
         val db_history = dbReference.child(userId).child("history")
-        db_danhsach.addValueEventListener(com.bumptech.glide.g(this,11))
+        db_danhsach.addValueEventListener(ProgramsRestoreListener(this))
         db_diet.addValueEventListener(CallbackAction(this, 1))
         db_history.addValueEventListener(ActivityResultCallback(this))
 
