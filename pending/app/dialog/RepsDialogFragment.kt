@@ -27,7 +27,7 @@ open class RepsDialogFragment : DialogFragment() {
     lateinit var views: DialogViews
     lateinit var viewModel: HealthViewModel
     lateinit var settings: SettingsStore
-    var listener: WorkoutTickListener? = null
+    @JvmField var listener: WorkoutTickListener? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attaching to a host without the listener throws at once rather than failing later on the

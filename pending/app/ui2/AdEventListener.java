@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.util.Log;
 
-import app.ads.AdStateManager;
+import ads.AdStateManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

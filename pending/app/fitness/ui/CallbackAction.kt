@@ -48,11 +48,11 @@ internal class CallbackAction(
                     val adView = activity.layoutInflater
                         .inflate(2131558652, null) as NativeAdView
                     AdsManager.getInstance().populateNativeAd(unifiedNativeAd, adView)
-                    (activity.binding.adContainer as FrameLayout).visibility = View.VISIBLE
-                    (activity.binding.adContainer as FrameLayout).removeAllViews()
-                    (activity.binding.adContainer as FrameLayout).addView(adView)
+                    (activity.binding.layAds as FrameLayout).visibility = View.VISIBLE
+                    (activity.binding.layAds as FrameLayout).removeAllViews()
+                    (activity.binding.layAds as FrameLayout).addView(adView)
                 } else {
-                    (activity.binding.adContainer as FrameLayout).visibility = View.GONE
+                    (activity.binding.layAds as FrameLayout).visibility = View.GONE
                 }
                 Unit
             }

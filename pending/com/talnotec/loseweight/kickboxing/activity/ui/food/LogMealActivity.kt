@@ -49,10 +49,10 @@ class LogMealActivity : AppCompatActivity() {
     lateinit var meal: Meal
     var foodIndex = 0
     var option = 0
-    var totalCalories = 0f
-    var totalProtein = 0f
-    var totalCarbs = 0f
-    var totalFat = 0f
+    @JvmField var totalCalories = 0f
+    @JvmField var totalProtein = 0f
+    @JvmField var totalCarbs = 0f
+    @JvmField var totalFat = 0f
     /**
      * Keeps the base context's configuration, and so its locale, except for uiMode.
      */
