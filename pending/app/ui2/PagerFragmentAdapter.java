@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.ui.listeners.ProductFragment;
+import app.ui.listeners.DietChoiceFragment;
 import com.talnotec.loseweight.kickboxing.activity.ShoppingListActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.onboarding.BoardingActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.onboarding.content.OnboardFragment;
@@ -62,7 +62,7 @@ public final class PagerFragmentAdapter extends FragmentPagerAdapter {
                 // matching standard and vegetarian product.
                 IdTagList standardProduct = (IdTagList) activity.standardProducts.get(position);
                 IdTagList vegetarianProduct = (IdTagList) activity.vegetarianProducts.get(position);
-                ProductFragment fragment = new ProductFragment();
+                DietChoiceFragment fragment = new DietChoiceFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("STANDARD_PRODUCT", standardProduct);
                 bundle.putParcelable("VEGETARIAN_PRODUCT", vegetarianProduct);
