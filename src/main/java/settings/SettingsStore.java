@@ -146,6 +146,11 @@ public class SettingsStore {
         editor.putInt("PLAN_PROGRESS_" + categoryId, day).apply();
     }
 
+    /** Marks a day of the 30-day diet plan done or not (IS_DONE_DIET<day>). */
+    public void saveDietDone(int day, boolean done) {
+        editor.putBoolean("IS_DONE_DIET" + day, done).apply();
+    }
+
     /** The step a quit workout stops at, read back by the preview to resume. */
     public void saveProgress(int categoryId, int day, int index) {
         editor.putInt("CURRENT_PROGRESS_" + categoryId + "DAY_" + day, index).apply();

@@ -21,11 +21,16 @@ public final class CalendarViewHolder {
     public final RecyclerView recyclerView;
     @NonNull
     public final TextView titleView;
+    /** The history observers name the progress bar loadingView and the text emptyView. */
+    public final ProgressBar loadingView;
+    public final TextView emptyView;
 
     public CalendarViewHolder(@NonNull RelativeLayout root, @NonNull MaterialCalendarView calendarView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull TextView titleView) {
         this.calendarView = calendarView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
+        this.loadingView = progressBar;
+        this.emptyView = titleView;
     }
 }

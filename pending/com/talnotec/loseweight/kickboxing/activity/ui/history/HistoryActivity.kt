@@ -49,7 +49,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
     lateinit var binding: CalendarViewHolder
     lateinit var historyAdapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HealthViewModel
-    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    @JvmField val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     lateinit var adView: AdView
 
     override fun onCreate(bundle: Bundle?) {
