@@ -96,7 +96,7 @@ public final class HistoryLoadObserver implements Observer {
                     // title.
                     long millis = TimeUnit.DAYS.toMillis(startDay);
                     SectionedRecyclerViewAdapter adapter = activity2.historyAdapter;
-                    String title = activity2.dateFormat.format(Long.valueOf(millis));
+                    String title = activity2.getDateFormat().format(Long.valueOf(millis));
                     adapter.addSection(new MultiTypeAdapter(title, list, activity2));
                     activity2.historyAdapter.notifyDataSetChanged();
                 } else {
@@ -118,7 +118,7 @@ public final class HistoryLoadObserver implements Observer {
                     fragment.historyAdapter.removeAllSections();
                     long millis2 = TimeUnit.DAYS.toMillis(startDay);
                     SectionedRecyclerViewAdapter adapter2 = fragment.historyAdapter;
-                    String title2 = fragment.dateFormat.format(Long.valueOf(millis2));
+                    String title2 = fragment.getDateFormat().format(Long.valueOf(millis2));
                     adapter2.addSection(new MultiTypeAdapter(title2, list, fragment));
                     fragment.historyAdapter.notifyDataSetChanged();
                 } else {

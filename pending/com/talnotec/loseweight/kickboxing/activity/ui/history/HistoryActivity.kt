@@ -49,7 +49,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
     lateinit var binding: CalendarViewHolder
     lateinit var historyAdapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HealthViewModel
-    @JvmField val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     lateinit var adView: AdView
 
     override fun onCreate(bundle: Bundle?) {

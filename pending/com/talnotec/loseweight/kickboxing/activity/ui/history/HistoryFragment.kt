@@ -45,7 +45,7 @@ class HistoryFragment : Fragment(), HistoryItemListener {
     lateinit var binding: CalendarViewHolder
     lateinit var historyAdapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HealthViewModel
-    @JvmField val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private var context: Context? = null
 
     override fun onCreate(bundle: Bundle?) {
