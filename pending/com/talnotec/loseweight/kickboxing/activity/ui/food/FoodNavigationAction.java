@@ -41,7 +41,7 @@ public final class FoodNavigationAction extends ActivityTask {
                 PreviewActivity activity3 = (PreviewActivity) host;
                 // planData.index must be a valid index into plans, or the get call throws before
                 // the activity starts.
-                activity3.extras.putParcelable("PLAN_OBJECT", (Parcelable) ((ArrayList) activity3.planData.plans).get(activity3.planData.index));
+                activity3.extras.putParcelable("PLAN_OBJECT", (Parcelable) ((ArrayList) activity3.planData.days).get(activity3.planData.dayIndex));
                 Intent intent = new Intent(activity3, WorkoutActivity.class);
                 intent.putExtras(activity3.extras);
                 activity3.startActivity(intent);
