@@ -3,17 +3,33 @@ package app.ui.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ActivityCallback;
+import com.bumptech.glide.Glide;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+
 import app.dialog.PickerDialogFragment;
 
+import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.ExerciseDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
+import com.talnotec.loseweight.kickboxing.model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 
@@ -21,16 +37,14 @@ import plan.CustomPlan;
 
 import java.util.ArrayList;
 
-import u1.a0_2;
-
 /**
  * Editor for a custom plan's workouts, with exercises grouped by workout; rows come from the
  * expandable wrapper, so this adapter's own binding methods are inert.
  */
-public final class ExerciseEditorAdapter extends u1.B_2 implements View.OnClickListener {
+public final class ExerciseEditorAdapter extends AbstractExpandableItemAdapter<ExerciseEditorAdapter.DayHolder, ExerciseEditorAdapter.StepHolder>
+        implements ExpandableDraggableItemAdapter<ExerciseEditorAdapter.DayHolder, ExerciseEditorAdapter.StepHolder>, View.OnClickListener {
 
-    public ActivityCallback callback;
-    public d7.d_2 mItemMoveMode;
+    public RecyclerViewExpandableItemManager mItemMoveMode;
     public CustomPlan mInstance;
     public CustomMyWorkoutActivity activity;
 
@@ -38,36 +52,11 @@ public final class ExerciseEditorAdapter extends u1.B_2 implements View.OnClickL
 
     public boolean locked;
 
-    @Override
-    public final int b() {
-        return 0;
-    }
-
-    @Override
-    public final long c(int i) {
-        return -1L;
-    }
-
-    @Override
-    public final int d(int i) {
-        return 0;
-    }
-
-    @Override
-    public final void j(a0_2 holder, int position) {
-    }
-
-    @Override
-    public final a0_2 l(ViewGroup viewGroup, int i) {
-        // Holders are created elsewhere through the group and child adapter, so reaching this path
-        // is an error.
-        throw new IllegalStateException("This method should not be called");
-    }
-
     /**
      * Moves one exercise between or within workouts; a no-op when source and target are equal.
      */
-    public final void moveItem(int fromGroup, int fromChild, int toGroup, int toChild) {
+    @Override
+    public final void onMoveChildItem(int fromGroup, int fromChild, int toGroup, int toChild) {
         CustomPlan plan = mInstance;
         if (fromGroup != toGroup || fromChild != toChild) {
             Workout source = (Workout) plan.workouts.get(fromGroup);
@@ -76,7 +65,7 @@ public final class ExerciseEditorAdapter extends u1.B_2 implements View.OnClickL
             // An exercise entering another workout takes that workout's next id so ids stay
             // distinct within it.
             if (toGroup != fromGroup) {
-                step.id = destination.nextId++;
+                step.index = destination.steps.size();
             }
             destination.steps.add(toChild, step);
         }
@@ -89,21 +78,20 @@ public final class ExerciseEditorAdapter extends u1.B_2 implements View.OnClickL
         int childPosition;
         int viewType;
 
-        RecyclerView recyclerView = com.bumptech.glide.c_2.V(view);
-        View itemView = recyclerView.C(view);
-        a0_2 viewHolder = itemView == null ? null : recyclerView.K(itemView);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(view);
+        View itemView = recyclerView.findContainingItemView(view);
+        RecyclerView.ViewHolder viewHolder = itemView == null ? null : recyclerView.getChildViewHolder(itemView);
         // The holder is assumed found; a view outside the list would throw here.
-        flatPosition = viewHolder.b();
+        flatPosition = viewHolder.getAdapterPosition();
 
         if (flatPosition == -1)
             return;
 
         // Converts the position in the wrapped adapter to the position in this one before
         // unpacking group and child.
-        flatPosition = com.bumptech.glide.d_2.T(flatPosition, null, recyclerView.getAdapter(), this);
-        d7.d_2 helper = mItemMoveMode;
-        d7.c_2 wrapper = helper.b;
-        long packedPosition = (wrapper == null ? -1L : wrapper.z.c(flatPosition));
+        flatPosition = WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(), this, flatPosition);
+        RecyclerViewExpandableItemManager helper = mItemMoveMode;
+        long packedPosition = helper.getExpandablePosition(flatPosition);
         // packed position: group in the low 32 bits, child in the high 32 bits
         groupPosition = (int) (packedPosition & 0xffffffffL);
         childPosition = (int) (packedPosition >>> 32);
@@ -114,29 +102,29 @@ public final class ExerciseEditorAdapter extends u1.B_2 implements View.OnClickL
             case 2131362031:
                 // While locked, tapping a row does not open the step editor.
                 if (!locked) {
-                    if (callback != null) {
-                        CustomMyWorkoutActivity host = (CustomMyWorkoutActivity) callback.target;
-                        ExerciseStep step = host.plan.getStep(groupPosition, childPosition);
+                    if (activity != null) {
+                        CustomMyWorkoutActivity host = activity;
+                        ExerciseStep step = host.customPlan.getStep(groupPosition, childPosition);
                         // Stored so the activity knows which step the editor's result replaces.
-                        host.editGroupPosition = groupPosition;
-                        host.editChildPosition = childPosition;
+                        host.editDayIndex = groupPosition;
+                        host.editExerciseIndex = childPosition;
                         PickerDialogFragment editor = new PickerDialogFragment();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("ACTION", step);
-                        editor.g0(bundle);
-                        editor.t0(host.t(), "ACTION_EDITOR");
+                        editor.setArguments(bundle);
+                        editor.show(host.getSupportFragmentManager(), "ACTION_EDITOR");
                     }
                 }
                 break;
 
             case 2131362227: {
-                if (callback != null) {
-                    CustomMyWorkoutActivity host = (CustomMyWorkoutActivity) callback.target;
+                if (activity != null) {
+                    CustomMyWorkoutActivity host = activity;
                     // Remembered so the exercise picked by the result with request code 1212 goes
                     // into this workout.
-                    host.addGroupPosition = groupPosition;
+                    host.addDayIndex = groupPosition;
                     Intent intent = new Intent(host, SelectExerciseActivity.class);
-                    intent.putExtras(host.extras);
+                    intent.putExtras(host.intentExtras);
                     host.startActivityForResult(intent, 1212);
                 }
             }
@@ -148,25 +136,15 @@ public final class ExerciseEditorAdapter extends u1.B_2 implements View.OnClickL
                 // The data is removed first, then the wrapper is told, then the flat row is
                 // removed, so the list matches the plan.
                 data.steps.remove(childPosition);
-                d7.c_2 state = helper.b;
-                d7.b_2 adapter = state.z;
-                // Packs child in the high 32 bits and group in the low 32; group 2, child 1 gives
-                // 0x1_00000002.
-                int flat = adapter.d((long) childPosition << 32 | groupPosition & 0xffffffffL);
-                adapter.h(groupPosition, childPosition);
-                // -1 means the row is not visible, as inside a collapsed group, so no removal is
-                // announced.
-                if (flat != -1) {
-                    state.a_2.f(flat, 1);
-                }
+                helper.notifyChildItemRemoved(groupPosition, childPosition);
             }
             break;
 
             case 2131362235: {
-                if (callback != null) {
+                if (activity != null) {
                     // The step's type is used as an index into the activity's exercise list.
                     int id = plan.getStep(groupPosition, childPosition).type;
-                    CustomMyWorkoutActivity host = (CustomMyWorkoutActivity) callback.target;
+                    CustomMyWorkoutActivity host = activity;
                     Intent intent = new Intent(host, ExerciseDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ExerciseObject", (Parcelable) host.exercises.get(id));
@@ -178,6 +156,175 @@ public final class ExerciseEditorAdapter extends u1.B_2 implements View.OnClickL
 
             default:
                 break;
+        }
+    }
+
+    @Override
+    public int getGroupCount() {
+        return mInstance.workouts.size();
+    }
+
+    @Override
+    public int getChildCount(int groupPosition) {
+        return ((Workout) mInstance.workouts.get(groupPosition)).steps.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    /** A step keeps its id while dragged: the exercise with its position when the plan was read. */
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        ExerciseStep step = mInstance.getStep(groupPosition, childPosition);
+        return System.identityHashCode(step) & 0xffffffffL;
+    }
+
+    @Override
+    public DayHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+        return new DayHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_day, parent, false), this);
+    }
+
+    @Override
+    public StepHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+        return new StepHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_exercise, parent, false), this);
+    }
+
+    @Override
+    public void onBindGroupViewHolder(DayHolder holder, int groupPosition, int viewType) {
+        holder.title.setText(activity.getString(R.string.day) + " " + (groupPosition + 1));
+    }
+
+    @Override
+    public void onBindChildViewHolder(StepHolder holder, int groupPosition, int childPosition, int viewType) {
+        ExerciseStep step = mInstance.getStep(groupPosition, childPosition);
+        Exercise exercise = (Exercise) mMenu.get(step.type);
+        holder.name.setText(exercise.name);
+        holder.time.setText("" + step.duration + exercise.unit);
+        Glide.with(holder.itemView).load(Uri.parse("file:///android_asset/exercises/" + exercise.image + ".jpg")).into(holder.image);
+        // Edit controls show only while the plan is not locked.
+        holder.dragHandle.setVisibility(locked ? View.GONE : View.VISIBLE);
+        holder.delete.setVisibility(locked ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public boolean onCheckCanExpandOrCollapseGroup(DayHolder holder, int groupPosition, int x, int y, boolean expand) {
+        return true;
+    }
+
+    @Override
+    public boolean onCheckGroupCanStartDrag(DayHolder holder, int groupPosition, int x, int y) {
+        return false;
+    }
+
+    @Override
+    public boolean onCheckChildCanStartDrag(StepHolder holder, int groupPosition, int childPosition, int x, int y) {
+        return !locked;
+    }
+
+    @Override
+    public ItemDraggableRange onGetGroupItemDraggableRange(DayHolder holder, int groupPosition) {
+        return null;
+    }
+
+    @Override
+    public ItemDraggableRange onGetChildItemDraggableRange(StepHolder holder, int groupPosition, int childPosition) {
+        return null;
+    }
+
+    @Override
+    public void onMoveGroupItem(int fromGroupPosition, int toGroupPosition) {
+    }
+
+    @Override
+    public boolean onCheckGroupCanDrop(int draggingGroupPosition, int dropGroupPosition) {
+        return false;
+    }
+
+    @Override
+    public boolean onCheckChildCanDrop(int draggingGroupPosition, int draggingChildPosition, int dropGroupPosition, int dropChildPosition) {
+        return true;
+    }
+
+    @Override
+    public void onGroupDragStarted(int groupPosition) {
+    }
+
+    @Override
+    public void onChildDragStarted(int groupPosition, int childPosition) {
+    }
+
+    @Override
+    public void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
+    }
+
+    @Override
+    public void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
+        notifyDataSetChanged();
+    }
+
+    /** A day row: its title and the add-exercises button. */
+    public static class DayHolder extends AbstractDraggableItemViewHolder implements ExpandableItemViewHolder {
+        public final TextView title;
+        public final ExpandableItemState expandState = new ExpandableItemState();
+
+        public DayHolder(View itemView, ExerciseEditorAdapter adapter) {
+            super(itemView);
+            title = itemView.findViewById(R.id.txt_day_name);
+            itemView.findViewById(2131362227).setOnClickListener(adapter);
+        }
+
+        @Override
+        public void setExpandStateFlags(int flags) {
+            expandState.setFlags(flags);
+        }
+
+        @Override
+        public int getExpandStateFlags() {
+            return expandState.getFlags();
+        }
+
+        @Override
+        public ExpandableItemState getExpandState() {
+            return expandState;
+        }
+    }
+
+    /** An exercise row of a day: edit (the row), details and delete. */
+    public static class StepHolder extends AbstractDraggableItemViewHolder implements ExpandableItemViewHolder {
+        public final TextView name;
+        public final TextView time;
+        public final ImageView image;
+        public final View dragHandle;
+        public final View delete;
+        public final ExpandableItemState expandState = new ExpandableItemState();
+
+        public StepHolder(View itemView, ExerciseEditorAdapter adapter) {
+            super(itemView);
+            name = itemView.findViewById(R.id.txt_my_workout_name);
+            time = itemView.findViewById(R.id.txt_exercise_time);
+            image = itemView.findViewById(R.id.img_exercise);
+            dragHandle = itemView.findViewById(R.id.drag_handle);
+            delete = itemView.findViewById(2131362234);
+            itemView.findViewById(2131362031).setOnClickListener(adapter);
+            itemView.findViewById(2131362235).setOnClickListener(adapter);
+            delete.setOnClickListener(adapter);
+        }
+
+        @Override
+        public void setExpandStateFlags(int flags) {
+            expandState.setFlags(flags);
+        }
+
+        @Override
+        public int getExpandStateFlags() {
+            return expandState.getFlags();
+        }
+
+        @Override
+        public ExpandableItemState getExpandState() {
+            return expandState;
         }
     }
 }

@@ -4,7 +4,6 @@ import settings.SettingsStore;
 
 import app.data.AppHelper;
 
-import bindings.ActivityBinding;
 
 import plan.CustomPlan;
 
@@ -22,16 +21,17 @@ import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.workout.data.WorkoutDatabase;
 
-import c7.e_2;
-import c7.h_2;
-import c7.i_2;
-import c7.m_2;
-
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
@@ -40,32 +40,23 @@ import com.talnotec.loseweight.kickboxing.model.CategoryObject;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 
-import d7.c_2;
-
-import i.j;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
 import locale.LocaleHelper;
 
-import prefs.PreferenceHelper;
-
-import u3.g;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.adapter.ExerciseEditorAdapter;
 
 import app.dialog.OnSettingChangedListener;
 
-import ads.AdRequestBuilder;
 
 /**
  * Editor for a multi-day custom plan. It shows each day's exercise steps in an expandable,
  * draggable list and saves the plan through the edit menu.
  */
-public class CustomMyWorkoutActivity extends j
+public class CustomMyWorkoutActivity extends AppCompatActivity
         implements OnSettingChangedListener {
 
     public ArrayList exercises;
@@ -82,7 +73,7 @@ public class CustomMyWorkoutActivity extends j
      */
     public boolean editing = false;
     /**
-     * onSettingChanged replaces the step at these indices. They must be valid for customPlan.items
+     * onSettingChanged replaces the step at these indices. They must be valid for customPlan.workouts
      * and for that day's steps, or List.set throws.
      */
     public int editExerciseIndex;
@@ -92,7 +83,8 @@ public class CustomMyWorkoutActivity extends j
      */
     public int addDayIndex;
 
-    public ActivityBinding binding;
+    public RecyclerView list;
+    public AdView adView;
 
     public MenuItem editMenuItem;
     public AppHelper appHelper;
@@ -110,7 +102,7 @@ public class CustomMyWorkoutActivity extends j
 
     @Override
     public final void attachBaseContext(Context base) {
-        SharedPreferences sharedPreferences = PreferenceHelper.getPreferences(base);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(base);
         String stLang = sharedPreferences.getString("ST_LANGUAGE", "");
 
         if (!stLang.isEmpty() && stLang.length() > 2)
@@ -124,8 +116,8 @@ public class CustomMyWorkoutActivity extends j
 
     @Override
     public final void onSettingChanged(ExerciseStep exercise) {
-        ((Workout) customPlan.items.get(editDayIndex)).steps.set(editExerciseIndex, exercise);
-        editorAdapter.e();
+        ((Workout) customPlan.workouts.get(editDayIndex)).steps.set(editExerciseIndex, exercise);
+        editorAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -149,11 +141,11 @@ public class CustomMyWorkoutActivity extends j
                             // steps gets index 4.
                             exerciseStep.type = idAction;
                             exerciseStep.duration = 30;
-                            int index = ((Workout) customPlan.items.get(addDayIndex)).steps.size();
+                            int index = ((Workout) customPlan.workouts.get(addDayIndex)).steps.size();
                             exerciseStep.index = index;
-                            ((Workout) customPlan.items.get(addDayIndex)).steps.add(index, exerciseStep);
+                            ((Workout) customPlan.workouts.get(addDayIndex)).steps.add(index, exerciseStep);
                         }
-                        editorAdapter.e();
+                        editorAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -164,33 +156,34 @@ public class CustomMyWorkoutActivity extends j
     @Override
     public final void onCreate(Bundle b) {
         super.onCreate(b);
-        View view = getLayoutInflater().inflate(2131558430, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_custom_my_workout, null, false);
 
         // Every required child view must be present, otherwise report the first missing id
         int missingId = 2131361882;
         // Only the AdView and RecyclerView are required here; missingId names whichever was not
         // found.
-        AdView adView = (AdView) ViewFinder.findChildView(view, 2131361882);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361882);
         RecyclerView recyclerView = null;
         if (adView != null) {
             missingId = 2131362553;
-            recyclerView = (RecyclerView) ViewFinder.findChildView(view, 2131362553);
+            recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362553);
         }
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
 
         RelativeLayout layout = (RelativeLayout) view;
-        binding = new ActivityBinding(layout, adView, recyclerView, 4);
+        list = recyclerView;
+        this.adView = adView;
 
         setContentView(layout);
 
-        ((RecyclerView) binding.first).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) list).setLayoutManager(new LinearLayoutManager(this));
         // Without extras, no plan, adapter or list managers are created; only the ad view below is
         // handled.
         intentExtras = getIntent().getExtras();
         int s = FitnessApplication.DEFAULT;
-        database = ((FitnessApplication) getApplicationContext()).workoutDatabase;
+        database = WorkoutDatabase.openDatabase(this);
 
         addDayIndex = 0;
 
@@ -206,7 +199,7 @@ public class CustomMyWorkoutActivity extends j
             else {
                 CategoryObject object = new CategoryObject();
                 try {
-                    Cursor cursor = ((SQLiteDatabase) database.db)
+                    Cursor cursor = ((SQLiteDatabase) database.store)
                             .rawQuery("select * from my_workout where id =" + customId, null);
                     // If no row matches or the query throws, category stays a new CategoryObject
                     // with default field values.
@@ -233,148 +226,49 @@ public class CustomMyWorkoutActivity extends j
             // category.plan is the key for loading here and for writing in onOptionsItemSelected.
             planItems = appHelper.loadCustomPlan(category.plan);
 
-            // customPlan.items holds one Workout per day. Copying keeps it a separate list from
+            // customPlan.workouts holds one Workout per day. Copying keeps it a separate list from
             // planItems.
-            customPlan = new CustomPlan(2);
+            customPlan = new CustomPlan();
             ArrayList items = planItems;
-            customPlan.items.clear();
-            customPlan.items.addAll(items);
+            customPlan.workouts.clear();
+            customPlan.workouts.addAll(items);
 
-            a7.a animator = new a7.a();
-            animator.i = new a7.b_2(animator, 0);
-            animator.h = new a7.b_2(animator, 3);
-            animator.j = new a7.b_2(animator, 1);
-            animator.k = new a7.b_2(animator, 2);
-            animator.g = false;
-            if (animator.h == null || animator.i == null || animator.j == null) {
-                throw new IllegalStateException("setup incomplete");
-            }
+            DraggableItemAnimator animator = new DraggableItemAnimator();
+            animator.setSupportsChangeAnimations(false);
 
-            i_2 scrollListener;
-
-            m_2 dragDropManager = new m_2();
-            final d7.d_2 expandableItemManager = new d7.d_2();
-            expandableItemManager.c = -1L;
-
-            scrollListener = new i_2(expandableItemManager, 1);
-
-            expandableItemManager.g = true;
+            RecyclerViewDragDropManager dragDropManager = new RecyclerViewDragDropManager();
+            final RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
 
             // The adapter shares customPlan and exercises. Every change to customPlan in this
-            // class is followed by editorAdapter.e().
+            // class is followed by editorAdapter.notifyDataSetChanged().
             ExerciseEditorAdapter adapter = new ExerciseEditorAdapter();
-            adapter.r(true);
-            adapter.plan = customPlan;
-            adapter.itemManager = expandableItemManager;
-            adapter.listener = this;
-            adapter.exercises = exercises;
+            adapter.setHasStableIds(true);
+            adapter.mInstance = customPlan;
+            adapter.mItemMoveMode = expandableItemManager;
+            adapter.activity = this;
+            adapter.mMenu = exercises;
             // Kept equal to editing; the edit menu updates it on every toggle.
-            adapter.isLocked = editing;
+            adapter.locked = editing;
             SettingsStore.getInstance(this);
             editorAdapter = adapter;
-            adapter.clickListener = new AdRequestBuilder(this, 5);
 
-            // Wrap the editor adapter for expandable groups
-            if (!adapter.b) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            // Each manager accepts only one wrapped adapter and one RecyclerView, so this wiring
-            // must run once per manager instance.
-            if (expandableItemManager.b != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            c_2 expandableAdapter = new c_2(adapter);
-            expandableAdapter.A = -1;
-            expandableAdapter.B = -1;
-            expandableAdapter.C = -1;
-            expandableAdapter.D = -1;
-            expandableAdapter.E = -1;
-            expandableAdapter.F = -1;
-            ExerciseEditorAdapter innerAdapter = (ExerciseEditorAdapter) com.bumptech.glide.d_2.o(adapter);
-            expandableAdapter.e = innerAdapter;
-            if (innerAdapter == null) {
-                throw new IllegalArgumentException("adapter does not implement ExpandableItemAdapter");
-            }
-            expandableAdapter.f = expandableItemManager;
-            d7.b_2 positionTranslator = new d7.b_2();
-            positionTranslator.e = -1;
-            expandableAdapter.z = positionTranslator;
-            positionTranslator.a(innerAdapter);
-            expandableItemManager.b = expandableAdapter;
+            // Wrap the editor adapter for expandable groups, then again for dragging; the list
+            // receives only the outermost wrapper.
+            RecyclerView.Adapter wrappedAdapter = dragDropManager.createWrappedAdapter(expandableItemManager.createWrappedAdapter(adapter));
+            ((RecyclerView) list).setAdapter(wrappedAdapter);
+            ((RecyclerView) list).setItemAnimator(animator);
 
-            // Wrap the expandable adapter again for dragging
-            if (!expandableAdapter.b) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            if (dragDropManager.s != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            // The list receives only this outermost wrapper. The order editor, then expandable,
-            // then drag must hold, because each step checks the adapter inside it for stable IDs.
-            e_2 wrappedAdapter = new e_2(expandableAdapter);
-            wrappedAdapter.C = -1;
-            wrappedAdapter.D = -1;
-            wrappedAdapter.e = dragDropManager;
-            dragDropManager.s = wrappedAdapter;
-
-            ((RecyclerView) binding.first).setAdapter(wrappedAdapter);
-            ((RecyclerView) binding.first).setItemAnimator(animator);
-
-            // Attach the drag manager to the list
-            RecyclerView dragRecycler = (RecyclerView) binding.first;
-            i_2 dragTouchListener = dragDropManager.c;
-            if (dragTouchListener == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            if (dragDropManager.a != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            dragDropManager.a = dragRecycler;
-            dragRecycler.h(dragDropManager.d);
-            dragDropManager.a.H.add(dragTouchListener);
-            dragDropManager.f = dragDropManager.a.getResources().getDisplayMetrics().density;
-            // Touch slop times 1.5, rounded. For example, a slop of 8 gives (int)(12.5) = 12.
-            dragDropManager.h = (int) ((dragDropManager.g = ViewConfiguration.get(dragDropManager.a.getContext()).getScaledTouchSlop()) * 1.5F + 0.5F);
-            c7.l_2 dragCallback = new c7.l_2();
-            dragCallback.a = dragDropManager;
-            dragDropManager.M = dragCallback;
-            // Orientation 0 or 1 selects the matching h_2 mode. Any other value leaves
-            // dragDropManager.e unset, which the null check below allows.
-            int orientation = E8.f_2.z(dragDropManager.a);
-            if (orientation != 0) {
-                if (orientation == 1) {
-                    RecyclerView target = dragDropManager.a;
-                    dragDropManager.e = new h_2(target, 1);
-                }
-            } else {
-                RecyclerView target = dragDropManager.a;
-                dragDropManager.e = new h_2(target, 0);
-            }
-            h_2 edgeDecorator = dragDropManager.e;
-            // The d flag makes this setup run only once per decorator.
-            if (edgeDecorator != null && !edgeDecorator.d) {
-                edgeDecorator.e = edgeDecorator.h(0);
-                edgeDecorator.f = edgeDecorator.h(1);
-                edgeDecorator.a.g(edgeDecorator, -1);
-                edgeDecorator.d = true;
-            }
-
-            // Attach the expandable manager to the list
-            RecyclerView expandRecycler = (RecyclerView) binding.first;
-            if (expandableItemManager.a != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            expandableItemManager.a = expandRecycler;
-            expandRecycler.H.add(scrollListener);
-            expandableItemManager.d = ViewConfiguration.get(expandableItemManager.a.getContext()).getScaledTouchSlop();
+            // Attach the drag manager and the expandable manager to the list
+            dragDropManager.attachRecyclerView((RecyclerView) list);
+            expandableItemManager.attachRecyclerView((RecyclerView) list);
         }
-        ((AdView) binding.second).setVisibility(View.GONE);
+        ((AdView) adView).setVisibility(View.GONE);
 
         // Unlike the goal and detail screens, no remote-config flag is checked for this banner.
         if (SettingsStore.getInstance(this).shouldShowAds() && SettingsStore.getInstance(this).shouldShowSplash()) {
-            g adRequest = new g(new AdRequestBuilder(6));
-            ((AdView) binding.second).a(adRequest);
-            ((AdView) binding.second).setAdListener(new AdLoadListener(this, 10));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            ((AdView) adView).loadAd(adRequest);
+            ((AdView) adView).setAdListener(new AdLoadListener(this, 10));
         }
     }
 
@@ -405,20 +299,20 @@ public class CustomMyWorkoutActivity extends j
                     editMenuItem.setVisible(true);
                     item.setTitle(R.string.WORKOUT_EDIT);
                 }
-                editorAdapter.isLocked = editing;
-                editorAdapter.e();
+                editorAdapter.locked = editing;
+                editorAdapter.notifyDataSetChanged();
                 return true;
 
             case R.id.menuCopy:
                 // Every day after the first is overwritten with clones of day 0's steps. Day 0 is
                 // untouched, and a one-day plan is unchanged.
-                for (int i = 1; i < customPlan.items.size(); i++) {
-                    ((Workout) customPlan.items.get(i)).steps.clear();
-                    for (ExerciseStep exerciseStep : (ArrayList<ExerciseStep>) ((Workout) customPlan.items.get(0)).steps){
-                        ((Workout) customPlan.items.get(i)).addStep(exerciseStep.clone());
+                for (int i = 1; i < customPlan.workouts.size(); i++) {
+                    ((Workout) customPlan.workouts.get(i)).steps.clear();
+                    for (ExerciseStep exerciseStep : (ArrayList<ExerciseStep>) ((Workout) customPlan.workouts.get(0)).steps){
+                        ((Workout) customPlan.workouts.get(i)).addStep(exerciseStep.clone());
                     }
                 }
-                editorAdapter.e();
+                editorAdapter.notifyDataSetChanged();
                 return true;
 
             case android.R.id.home:
