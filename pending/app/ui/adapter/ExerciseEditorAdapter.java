@@ -29,7 +29,7 @@ import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.ExerciseDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
-import com.talnotec.loseweight.kickboxing.model.Exercise;
+import model.Exercise;
 import com.talnotec.loseweight.kickboxing.model.ExerciseStep;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 

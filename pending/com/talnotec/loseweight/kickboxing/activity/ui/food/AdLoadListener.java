@@ -87,7 +87,7 @@ public final class AdLoadListener extends AdListener {
                 break;
             case 10:
                 super.onAdLoaded();
-                ((AdView) ((CustomMyWorkoutActivity) owner).binding.adView).setVisibility(View.VISIBLE);
+                ((AdView) ((CustomMyWorkoutActivity) owner).adView).setVisibility(View.VISIBLE);
                 break;
             case 11:
                 super.onAdLoaded();
