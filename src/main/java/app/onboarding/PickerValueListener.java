@@ -24,7 +24,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
         switch (kind) {
             // target must be a SetGoalActivity here; any other type throws ClassCastException.
             default:
-                ((SetGoalActivity) target).selectedGoal = newValue;
+                ((SetGoalActivity) target).goalOfWeek = newValue;
                 return;
         }
     }

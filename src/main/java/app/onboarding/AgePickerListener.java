@@ -35,7 +35,7 @@ public final class AgePickerListener implements NumberPicker.OnValueChangeListen
                 return;
             }
             default:
-                ((PickerDialogFragment) this.owner).action.value = newValue;
+                ((PickerDialogFragment) this.owner).action.duration = newValue;
                 return;
         }
     }
