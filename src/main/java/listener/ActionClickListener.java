@@ -53,6 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position = ((CategoryViewHolder) holder).getAdapterPosition();
                 // The holder may be unbound by the time the click arrives.
                 if (position == -1) return;
+                // The adapter position counts every section's rows; the category is the row's place in its own section.
+                position = adapter.fragment.adapter.getPositionInSection(position);
                 CategoryObject category = (CategoryObject) adapter.categories.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("PLAN", category);

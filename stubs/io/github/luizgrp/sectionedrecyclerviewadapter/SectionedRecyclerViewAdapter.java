@@ -81,4 +81,16 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             position -= total;
         }
     }
+
+    /** The position of a content row within its own section (headers not counted). */
+    public int getPositionInSection(int position) {
+        for (Section section : sections) {
+            int total = section.getSectionItemsTotal();
+            if (position < total) {
+                return position - (section.hasHeader() ? 1 : 0);
+            }
+            position -= total;
+        }
+        throw new IndexOutOfBoundsException("position " + position);
+    }
 }

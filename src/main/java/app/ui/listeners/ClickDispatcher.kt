@@ -278,9 +278,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val id = v.id
                 if (id == R.id.btn_edit) {
                     Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_setting_fragement, null)
-                } else if (id == R.id.btn_diet) {
+                } else if (id == R.id.layout_meal) {
                     Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_diet, null)
-                } else if (id == R.id.btn_history) {
+                } else if (id == R.id.btn_favorites) {
                     fragment.startActivity(Intent(fragment.requireActivity(), HistoryActivity::class.java))
                 }
             }
@@ -388,7 +388,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (holder.adapterPosition() == -1) return
                 val id = v.id
                 val adapter = holder.previewAdapter
-                if (id == R.id.move) {
+                if (id == R.id.clickView) {
                     // The step editor opens only in edit mode; the position being edited is stored
                     // on the activity before the dialog is shown.
                     if (adapter.editMode) {
@@ -404,7 +404,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             editor.show(activity.getSupportFragmentManager(), "ACTION_EDITOR")
                         }
                     }
-                } else if (id == R.id.remove) {
+                } else if (id == R.id.img_delete) {
                     // A workout must keep at least one step, so removing the last one is refused
                     // with a toast.
                     if (adapter.workoutData.getStepCount() > 1) {
@@ -415,7 +415,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     } else {
                         Toast.makeText(adapter.host, "Need at least 1 exercise", Toast.LENGTH_SHORT).show()
                     }
-                } else if (id == R.id.exerciseImg) {
+                } else if (id == R.id.img_detail) {
                     val step = adapter.workoutData.getStep(holder.adapterPosition())
                     val data = adapter.workoutData
                     // The step's type is used as an index into the exercise list.
@@ -508,7 +508,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 } else {
                     val id = v.id
-                    if (id == R.id.move) {
+                    if (id == R.id.clickView) {
                         // The selection list is updated from the box's state before it is toggled:
                         // an unchecked box adds the exercise index, a checked box removes its
                         // first occurrence, and the title shows the new count.
@@ -532,7 +532,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // The checked map is keyed by exercise index rather than by adapter
                         // position, so it stays correct if the list order changes.
                         adapter.checked[exercise.index] = holder.checkBox.isChecked()
-                    } else if (id == R.id.exerciseImg) {
+                    } else if (id == R.id.img_detail) {
                         val activity = adapter.parentActivity
                         if (activity != null) {
                             val index = exercise.index

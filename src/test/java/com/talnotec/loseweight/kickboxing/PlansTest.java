@@ -1,0 +1,202 @@
+package com.talnotec.loseweight.kickboxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.premium.PremiumActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.ExerciseDetailActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
+import com.talnotec.loseweight.kickboxing.model.CategoryObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.workout.data.WorkoutDatabase;
+import settings.SettingsStore;
+
+/** Issue 4: home, the week calendar, the workout preview, adding exercises and an exercise's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class PlansTest {
+
+    @Before
+    public void freshStores() {
+        SettingsStore.instance = null;
+        WorkoutDatabase.database = null;
+        startWorkManager();
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+                .edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false).commit();
+    }
+
+    /** On a device the libraries' merged manifest starts WorkManager; Robolectric merges no manifests. */
+    static void startWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(),
+                new androidx.work.Configuration.Builder().build());
+    }
+
+    static Intent next(Activity a) {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started from " + a, i);
+        return i;
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder;
+    }
+
+    /** Home lists the categories; a multi-day one opens its week calendar, whose next day opens the preview. */
+    static PreviewActivity openPlanDay(int homePosition, int planId) {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView home = main.findViewById(R.id.rc_category);
+        row(home, homePosition).itemView.findViewById(R.id.clickView).performClick();
+        Intent i = next(main);
+        assertEquals(planId, ((CategoryObject) i.getExtras().getParcelable("PLAN")).id);
+        if (WeekActivity.class.getName().equals(i.getComponent().getClassName())) {
+            WeekActivity week = Robolectric.buildActivity(WeekActivity.class, i).setup().get();
+            assertEquals("7 " + week.getString(R.string.txt_day_left), week.mPlanCount.getText().toString());
+            week.findViewById(R.id.btn_goto).performClick();
+            i = next(week);
+            assertEquals(0, i.getIntExtra("DAY_NUMBER", -1));
+        }
+        assertEquals(PreviewActivity.class.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(PreviewActivity.class, i).setup().get();
+    }
+
+    static RecyclerView steps(PreviewActivity preview) {
+        return preview.findViewById(R.id.rc_demo);
+    }
+
+    @Test
+    public void categoryOpensCalendarAndDayOpensPreviewWithTotals() {
+        PreviewActivity preview = openPlanDay(1, 1);
+        int count = preview.planData.getStepCount();
+        assertTrue(count > 1);
+        assertEquals(count, steps(preview).getAdapter().getItemCount());
+        assertEquals("" + count, ((TextView) preview.binding.exerciseCountText).getText().toString());
+    }
+
+    @Test
+    public void savedEditStaysAndResetBringsThePlanBack() {
+        PreviewActivity preview = openPlanDay(1, 1);
+        int count = preview.planData.getStepCount();
+        shadowOf(preview).clickMenuItem(R.id.edit_plan);
+        row(steps(preview), 0).itemView.findViewById(R.id.img_delete).performClick();
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+        assertEquals(count - 1, preview.planData.getStepCount());
+
+        PreviewActivity again = openPlanDay(1, 1);
+        assertEquals(count - 1, again.planData.getStepCount());
+        shadowOf(again).clickMenuItem(R.id.edit_plan);
+        shadowOf(again).clickMenuItem(R.id.reset);
+        assertEquals(count, again.planData.getStepCount());
+        assertEquals(count, steps(again).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addedExercisesAppearAndPremiumOneIsRefused() {
+        PreviewActivity preview = openPlanDay(1, 1);
+        int count = preview.planData.getStepCount();
+        shadowOf(preview).clickMenuItem(R.id.edit_plan);
+        shadowOf(preview).clickMenuItem(R.id.add);
+        Intent i = next(preview);
+        assertEquals(SelectExerciseActivity.class.getName(), i.getComponent().getClassName());
+        SelectExerciseActivity select = Robolectric.buildActivity(SelectExerciseActivity.class, i).setup().get();
+        RecyclerView list = select.findViewById(R.id.rc_select_exercise);
+        // The list is sorted; pick rows by the exercise they show.
+        int free = -1, premium = -1;
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            model.Exercise e = (model.Exercise) select.adapter.items.get(p);
+            if (e.premium == 1 && premium < 0) premium = p;
+            if (e.premium == 0 && free < 0) free = p;
+        }
+        row(list, premium).itemView.findViewById(R.id.clickView).performClick();
+        assertEquals(PremiumActivity.class.getName(), next(select).getComponent().getClassName());
+        assertTrue(select.selectedIndices.isEmpty());
+        row(list, free).itemView.findViewById(R.id.clickView).performClick();
+        assertEquals(1, select.selectedIndices.size());
+        select.onBackPressed();
+
+        shadowOf(preview).receiveResult(i, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(count + 1, preview.planData.getStepCount());
+        assertEquals(count + 1, steps(preview).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lockedPlanShowsUnlockDialogWhileNotPremium() {
+        PreviewActivity preview = openPlanDay(3, 3);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(preview.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
+    }
+
+    @Test
+    public void exerciseOpensItsDetail() {
+        PreviewActivity preview = openPlanDay(1, 1);
+        row(steps(preview), 0).itemView.findViewById(R.id.img_detail).performClick();
+        Intent i = next(preview);
+        assertEquals(ExerciseDetailActivity.class.getName(), i.getComponent().getClassName());
+        model.Exercise shown = i.getExtras().getParcelable("ExerciseObject");
+        assertEquals(preview.planData.getStep(0).type, shown.id);
+        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, i).setup().get();
+        assertEquals(shown.name, detail.binding.nameText.getText().toString());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void homeShortcutsOpenDietAndHistory() {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.layout_meal).performClick();
+        assertEquals(com.talnotec.loseweight.kickboxing.activity.ui.food.FoodActivity.class.getName(),
+                next(main).getComponent().getClassName());
+        main.findViewById(R.id.btn_favorites).performClick();
+        assertEquals(com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity.class.getName(),
+                next(main).getComponent().getClassName());
+    }
+
+    /** A finished plan offers a restart, which sets its progress back; choosing the start day needs premium. */
+    @Test
+    public void finishedPlanRestartsAndSetProgressIsPremiumOnly() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+                .edit().putInt("PLAN_PROGRESS_1", 7).commit();
+        Intent i = new Intent(ApplicationProvider.getApplicationContext(), WeekActivity.class);
+        i.putExtra("PLAN", ((FitnessApplication) ApplicationProvider.getApplicationContext()).dataManager.getCategoryMap().get(1));
+        WeekActivity week = Robolectric.buildActivity(WeekActivity.class, i).setup().get();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog restart = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        restart.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, week.prefsHelper.getPlanProgress(1));
+        assertEquals("7 " + week.getString(R.string.txt_day_left), week.mPlanCount.getText().toString());
+
+        shadowOf(week).clickMenuItem(R.id.action_set_progress);
+        assertEquals(PremiumActivity.class.getName(), next(week).getComponent().getClassName());
+    }
+}
