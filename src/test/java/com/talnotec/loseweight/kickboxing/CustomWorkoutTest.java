@@ -26,6 +26,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class CustomWorkoutTest {
     }
 
     @Test
-    public void editedAndSavedWorkoutShowsItsExercisesInThePreview() {
+    public void editedAndSavedWorkoutShowsItsExercisesInThePreviewAndPlays() {
         MyWorkoutActivity list = openMyWorkouts();
         create(list, "Legs", 2);
         Intent i = PlansTest.next(list);
@@ -118,7 +119,6 @@ public class CustomWorkoutTest {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         shadowOf(editor).clickMenuItem(R.id.menuEdit);
 
-        list.mRcWorkout.getAdapter();
         PlansTest.row(list.mRcWorkout, 0).itemView.findViewById(R.id.container).performClick();
         Intent week = PlansTest.next(list);
         assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
@@ -127,6 +127,8 @@ public class CustomWorkoutTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, PlansTest.next(weekActivity)).setup().get();
         assertEquals(before + 1, preview.planData.getStepCount());
         assertEquals(before + 1, ((RecyclerView) preview.findViewById(R.id.rc_demo)).getAdapter().getItemCount());
+        preview.findViewById(R.id.btnResume).performClick();
+        assertEquals(WorkoutActivity.class.getName(), PlansTest.next(preview).getComponent().getClassName());
     }
 
     @Test

@@ -199,4 +199,28 @@ public class PlansTest {
         shadowOf(week).clickMenuItem(R.id.action_set_progress);
         assertEquals(PremiumActivity.class.getName(), next(week).getComponent().getClassName());
     }
+
+    /** The first preview shows the demo once; x2 doubles every step's time; start plays the day. */
+    @Test
+    public void firstPreviewShowsDemoX2DoublesAndStartPlaysTheDay() {
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        prefs.edit().putBoolean("FIRST_REMIND", true).commit();
+        PreviewActivity preview = openPlanDay(1, 1);
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog demo = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(demo.isShowing());
+        demo.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prefs.getBoolean("FIRST_REMIND", true));
+
+        int time = preview.planData.getTotalTime();
+        ((android.widget.CheckBox) preview.findViewById(R.id.cb_x2)).setChecked(true);
+        assertEquals(2 * time, preview.planData.getTotalTime());
+
+        preview.findViewById(R.id.btnResume).performClick();
+        Intent play = next(preview);
+        assertEquals(com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(preview.planData.getStepCount(),
+                ((com.talnotec.loseweight.kickboxing.model.Workout) play.getExtras().getParcelable("PLAN_OBJECT")).steps.size());
+    }
 }
