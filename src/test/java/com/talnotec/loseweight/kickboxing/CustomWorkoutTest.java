@@ -27,6 +27,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
+import com.talnotec.loseweight.kickboxing.model.Workout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,7 +107,7 @@ public class CustomWorkoutTest {
         create(list, "Legs", 2);
         Intent i = PlansTest.next(list);
         CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, i).setup().get();
-        int before = ((com.talnotec.loseweight.kickboxing.model.Workout) editor.customPlan.workouts.get(0)).steps.size();
+        int before = ((Workout) editor.customPlan.workouts.get(0)).steps.size();
         // Day 1's add button picks an exercise.
         PlansTest.row(editor.list, 0).itemView.findViewById(R.id.img_edit_exercise).performClick();
         Intent pick = PlansTest.next(editor);
@@ -152,5 +153,22 @@ public class CustomWorkoutTest {
         assertTrue(dialog.isShowing());
         assertNotNull(((EditText) dialog.findViewById(R.id.edt_name)).getError());
         assertEquals(0, list.mRcWorkout.getAdapter().getItemCount());
+    }
+
+    /** Copy to all gives every day the first day's exercises; the edit switch writes the plan file. */
+    @Test
+    public void copyToAllIsSavedForEveryDay() {
+        MyWorkoutActivity list = openMyWorkouts();
+        create(list, "Copy", 3);
+        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, PlansTest.next(list)).setup().get();
+        shadowOf(editor).clickMenuItem(R.id.menuCopy);
+        shadowOf(editor).clickMenuItem(R.id.menuEdit);
+        java.util.ArrayList<Workout> days = list.planStore.loadCustomPlan(editor.category.plan);
+        assertEquals(3, days.size());
+        for (Workout day : days) {
+            assertEquals(days.get(0).steps.size(), day.steps.size());
+            assertEquals(days.get(0).steps.get(0).type, day.steps.get(0).type);
+        }
+        assertTrue(days.get(0).steps.size() > 1);
     }
 }

@@ -223,4 +223,23 @@ public class PlansTest {
         assertEquals(preview.planData.getStepCount(),
                 ((com.talnotec.loseweight.kickboxing.model.Workout) play.getExtras().getParcelable("PLAN_OBJECT")).steps.size());
     }
+
+    /** Home rows show level, weeks with the saved progress, and the lock of a locked plan; the meal card today's calories. */
+    @Test
+    public void homeShowsLevelProgressLockAndTodaysCalories() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+                .edit().putInt("PLAN_PROGRESS_2", 3).putInt("TARGET_CALORIES", 1500).commit();
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        RecyclerView home = main.findViewById(R.id.rc_category);
+        View second = row(home, 2).itemView;
+        assertEquals("Level 2", ((TextView) second.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals(3, ((android.widget.ProgressBar) second.findViewById(R.id.pbCategory)).getProgress());
+        assertEquals(View.GONE, second.findViewById(R.id.lock_img_view).getVisibility());
+        assertEquals(View.VISIBLE, row(home, 3).itemView.findViewById(R.id.lock_img_view).getVisibility());
+        TextView calories = main.findViewById(R.id.txt_calories);
+        for (int wait = 0; wait < 50 && !calories.getText().toString().endsWith("Cal"); wait++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("0/1500 Cal", calories.getText().toString());
+    }
 }
