@@ -29,6 +29,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
 import com.talnotec.loseweight.kickboxing.model.Workout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class CustomWorkoutTest {
         PlansTest.startWorkManager();
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false).commit();
+    }
+
+    @After
+    public void dropDatabaseSingletons() throws Exception {
+        PlansTest.dropSingletons();
     }
 
     /** The drawer's "my workouts" item opens the list. */

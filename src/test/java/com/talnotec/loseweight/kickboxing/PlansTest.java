@@ -23,6 +23,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.SelectExerciseActi
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WeekActivity;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,23 @@ public class PlansTest {
         startWorkManager();
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false).commit();
+    }
+
+    /** The app's Room singletons outlive a test in Robolectric's shared sandbox; later tests open their own. */
+    @After
+    public void dropDatabaseSingletons() throws Exception {
+        dropSingletons();
+    }
+
+    static void dropSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.talnotec.loseweight.kickboxing.utils.RecipeDatabase.class,
+                com.talnotec.loseweight.kickboxing.utils.HistoryDatabase.class, com.talnotec.loseweight.kickboxing.utils.UserDatabase.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        WorkoutDatabase.database = null;
+        SettingsStore.instance = null;
     }
 
     /** On a device the libraries' merged manifest starts WorkManager; Robolectric merges no manifests. */
@@ -241,5 +259,24 @@ public class PlansTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertEquals("0/1500 Cal", calories.getText().toString());
+    }
+    /** The exercise picker narrows by category (menu) and by name (search over all exercises). */
+    @Test
+    public void exercisePickerFiltersByCategoryAndSearch() {
+        PreviewActivity preview = openPlanDay(1, 1);
+        shadowOf(preview).clickMenuItem(R.id.edit_plan);
+        shadowOf(preview).clickMenuItem(R.id.add);
+        SelectExerciseActivity select = Robolectric.buildActivity(SelectExerciseActivity.class, next(preview)).setup().get();
+        int all = select.adapter.items.size();
+        shadowOf(select).clickMenuItem(R.id.mn_kick);
+        assertTrue(select.adapter.items.size() > 1 && select.adapter.items.size() < all);
+        for (Object e : select.adapter.items) {
+            assertTrue(((model.Exercise) e).category.toLowerCase().contains("kick"));
+        }
+        select.onQueryTextChange("hook");
+        assertTrue(select.adapter.items.size() > 1);
+        for (Object e : select.adapter.items) {
+            assertTrue(((model.Exercise) e).name.toLowerCase().contains("hook"));
+        }
     }
 }
