@@ -603,12 +603,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             else -> { // any other kind: picker dialog buttons
                 val picker = target as PickerDialogFragment
                 val id = v.id
-                if (id == R.id.btn_ok) {
+                if (id == R.id.done) {
                     // OK closes the dialog and then reports the picker's action to its listener;
                     // cancel only closes it.
                     picker.dismiss()
                     picker.listener.onSettingChanged(picker.action)
-                } else if (id == R.id.btn_cancel) {
+                } else if (id == R.id.cancel) {
                     picker.dismiss()
                 }
             }

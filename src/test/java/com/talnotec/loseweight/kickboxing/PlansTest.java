@@ -260,6 +260,7 @@ public class PlansTest {
         }
         assertEquals("0/1500 Cal", calories.getText().toString());
     }
+
     /** The exercise picker narrows by category (menu) and by name (search over all exercises). */
     @Test
     public void exercisePickerFiltersByCategoryAndSearch() {
@@ -278,5 +279,23 @@ public class PlansTest {
         for (Object e : select.adapter.items) {
             assertTrue(((model.Exercise) e).name.toLowerCase().contains("hook"));
         }
+    }
+
+    /** In edit mode a step's row opens the duration picker; done writes the new time into the day. */
+    @Test
+    public void stepDurationChangesThroughThePicker() {
+        PreviewActivity preview = openPlanDay(1, 1);
+        shadowOf(preview).clickMenuItem(R.id.edit_plan);
+        row(steps(preview), 1).itemView.findViewById(R.id.clickView).performClick();
+        ShadowLooper.idleMainLooper();
+        app.dialog.PickerDialogFragment picker = (app.dialog.PickerDialogFragment)
+                preview.getSupportFragmentManager().findFragmentByTag("ACTION_EDITOR");
+        android.widget.NumberPicker np = picker.getDialog().findViewById(R.id.np);
+        np.setValue(95);
+        // NumberPicker reports only user changes; the listener is the one the dialog set.
+        shadowOf(np).getOnValueChangeListener().onValueChange(np, 30, 95);
+        picker.getDialog().findViewById(R.id.done).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(95, preview.planData.getStep(1).duration);
     }
 }
