@@ -189,9 +189,9 @@ public final class DialogClickListener implements View.OnClickListener {
                         SharedPreferences.Editor editor3 = (SharedPreferences.Editor) store.editor;
                         editor3.putFloat("CURRENT_WEIGHT", savedWeight);
                         editor3.commit();
-                        // The raw height text is handed over in the entered unit; saveHeight does
-                        // its own unit handling.
-                        dialog5.settings.saveHeight(Float.valueOf(((EditText) dialog5.views.timeText).getText().toString()));
+                        // The height text is handed over in cm, converted as it was checked above.
+                        int heightUnit = dialog5.settings.getHeightUnit();
+                        dialog5.settings.saveHeight(Float.valueOf(((EditText) dialog5.views.timeText).getText().toString()) * (heightUnit == 1 ? 30.48f : heightUnit == 2 ? 2.54f : 1f));
                         ((BMIFragment) dialog5.getActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshBmi();
                         UserObject userObject = new UserObject();
                         // The history date is whole days since the epoch, so later entries from

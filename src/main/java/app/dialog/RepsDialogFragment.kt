@@ -193,7 +193,7 @@ open class RepsDialogFragment : DialogFragment() {
         }
 
         (views.caloriesText as EditText).setText(("%.1f".format(if (settings.isWeightInKg()) settings.getWeight() else settings.getWeight() / 0.45359236f)).replace(",", "."))
-        (views.timeText as EditText).setText(("%.1f".format(settings.preferences.getFloat("CURRENT_HEIGHT", 175.0f))).replace(",", "."))
+        (views.timeText as EditText).setText(("%.1f".format(settings.preferences.getFloat("CURRENT_HEIGHT", 175.0f) / when (settings.getHeightUnit()) { 1 -> 30.48f; 2 -> 2.54f; else -> 1f })).replace(",", "."))
     }
 
 

@@ -30,6 +30,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.report.ReportActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.weekgoal.SetGoalActivity;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -242,5 +244,41 @@ public class ProgressTest {
         UserDatabase.getDatabase(app).userDao().getAllUser().observeForever(items -> rows[0] = items);
         waitFor("a weight row", () -> rows[0] != null && rows[0].size() == 1);
         assertEquals(79.83f, rows[0].get(0).getWeight(), 0.01f);
+    }
+
+    @Test
+    public void historyTabInTheDrawerListsTheRowsToo() throws Exception {
+        Calendar now = Calendar.getInstance();
+        seed(today(), now.get(Calendar.DAY_OF_MONTH) > 1 ? today() - 1 : today() + 1);
+        HistoryFragment tab = (HistoryFragment) open(mainScreen(), R.id.nav_reportFragment);
+        RecyclerView list = tab.binding.recyclerView;
+        waitFor("both rows", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aHeightInFeetIsStoredInCmAndAnOutOfRangeWeightStoresNothing() {
+        prefs.edit().putFloat("CURRENT_WEIGHT", 70f).putFloat("CURRENT_HEIGHT", 175f).commit();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(app, ReportActivity.class).putExtra("request_ads", 1)).setup().get();
+        BMIFragment bmi = (BMIFragment) report.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
+        bmi.edtHeight.performClick();
+        ShadowLooper.idleMainLooper();
+        app.dialog.RepsDialogFragment entry = (app.dialog.RepsDialogFragment) report.getSupportFragmentManager().findFragmentByTag("enter_weight");
+        ((View) entry.views.customView).performClick();
+        EditText height = (EditText) entry.views.timeText;
+        assertEquals("5.7", height.getText().toString());
+
+        ((EditText) entry.views.caloriesText).setText("5");
+        height.setText("6");
+        ((View) entry.views.cancelView).performClick();
+        assertEquals("Invalid weight", ShadowToast.getTextOfLatestToast());
+        assertEquals(70f, prefs.getFloat("CURRENT_WEIGHT", 0f), 0.01f);
+        assertEquals(175f, prefs.getFloat("CURRENT_HEIGHT", 0f), 0.01f);
+
+        ((EditText) entry.views.caloriesText).setText("70");
+        ((View) entry.views.cancelView).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(6 * 30.48f, prefs.getFloat("CURRENT_HEIGHT", 0f), 0.01f);
+        assertEquals("6.0", bmi.edtHeight.getText().toString());
     }
 }

@@ -135,6 +135,14 @@ public class ReminderTest {
         assertOpensSplash(onlyNotification(app));
     }
 
+    private static ReminderFragment openList(FitnessActivity main) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_reminder, 0);
+        ShadowLooper.idleMainLooper();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        return (ReminderFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** The add button: the time, then the days, where item i is Calendar day i + 1. */
     private static void add(ReminderFragment list, int hour, int keptDay) {
         list.requireView().findViewById(R.id.fb_add_reminder).performClick();
@@ -158,11 +166,7 @@ public class ReminderTest {
     public void remindersAddedOnTwoDaysArmTheirAlarmsAndOneSwitchedOffHasNone() {
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
         ((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).cancelAll();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_reminder, 0);
-        ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        ReminderFragment list = (ReminderFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ReminderFragment list = openList(main);
 
         add(list, 7, Calendar.MONDAY - 1);
         add(list, 18, Calendar.FRIDAY - 1);
@@ -198,11 +202,7 @@ public class ReminderTest {
     public void aOneTimeReminderIsSwitchedOffAfterItFires() {
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
         ((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).cancelAll();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_reminder, 0);
-        ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        ReminderFragment list = (ReminderFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ReminderFragment list = openList(main);
         // no day kept: once
         add(list, 9, -1);
         ExerciseSet once = (ExerciseSet) WorkoutDatabase.openDatabase(app).getReminders().get(0);
@@ -226,5 +226,51 @@ public class ReminderTest {
         Notification n = onlyNotification(service);
         assertEquals("New plan", n.extras.getString(Notification.EXTRA_TITLE));
         assertOpensSplash(n);
+    }
+
+    @Test
+    public void theDailyAlarmWaitsForTheNotificationPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        assertEquals(101, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(0, alarms(main).getScheduledAlarms().size());
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        main.onRequestPermissionsResult(101, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{0});
+        assertEquals(List.of(100000), alarmCodes(main));
+    }
+
+    @Test
+    public void changingTheDaysReArmsAndDeletingCancels() {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        ((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).cancelAll();
+        ReminderFragment list = openList(main);
+        add(list, 7, Calendar.MONDAY - 1);
+        int id = ((ExerciseSet) WorkoutDatabase.openDatabase(app).getReminders().get(0)).sets;
+
+        RecyclerView rc = list.mReminderRc;
+        rc.measure(0, 0);
+        rc.layout(0, 0, 1080, 1920);
+        rc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
+        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().measure(0, 0);
+        days.getListView().layout(0, 0, 1080, 1920);
+        days.getListView().performItemClick(null, Calendar.WEDNESDAY - 1, Calendar.WEDNESDAY - 1);
+        days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals((1 << (Calendar.MONDAY - 1)) | (1 << (Calendar.WEDNESDAY - 1)),
+                ((ExerciseSet) WorkoutDatabase.openDatabase(app).getReminders().get(0)).reps);
+        List<Integer> codes = alarmCodes(main);
+        codes.sort(null);
+        assertEquals(List.of(id * 10 + Calendar.MONDAY - 1, id * 10 + Calendar.WEDNESDAY - 1), codes);
+
+        rc.measure(0, 0);
+        rc.layout(0, 0, 1080, 1920);
+        rc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, WorkoutDatabase.openDatabase(app).getReminders().size());
+        assertEquals(0, alarms(main).getScheduledAlarms().size());
+        assertEquals(0, rc.getAdapter().getItemCount());
     }
 }
