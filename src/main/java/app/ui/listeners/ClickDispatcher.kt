@@ -278,7 +278,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val id = v.id
                 if (id == R.id.btn_edit) {
                     Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_setting_fragement, null)
-                } else if (id == R.id.btn_diet) {
+                } else if (id == R.id.layout_meal) {
                     Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_diet, null)
                 } else if (id == R.id.btn_history) {
                     fragment.startActivity(Intent(fragment.requireActivity(), HistoryActivity::class.java))

@@ -1,0 +1,317 @@
+package com.talnotec.loseweight.kickboxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ui.listeners.DietChoiceFragment;
+import app.ui.listeners.ShoppingItemHolder;
+import app.ui2.TextItemViewHolder;
+
+import com.google.android.material.navigation.NavigationView;
+import com.talnotec.loseweight.kickboxing.activity.DietActivity;
+import com.talnotec.loseweight.kickboxing.activity.MealDetailActivity;
+import com.talnotec.loseweight.kickboxing.activity.ShoppingListActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.AddFoodActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodFragment;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchFragment;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder2;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.MyFoodActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.LogMealActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
+import com.talnotec.loseweight.kickboxing.model.Meal;
+import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The food diary, its food search and the diet plan, reached from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodDiaryTest {
+
+    @Before
+    public void afterSetup() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+                .edit().putBoolean("IS_FIRST_OPEN", false).commit();
+        // The database is a process-wide singleton: each test starts from empty tables.
+        Thread clear = new Thread(() -> RecipeDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent next(Activity a) {
+        idle();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started from " + a, i);
+        return i;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return holder(list, position).itemView;
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " in " + list, h);
+        return h;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static FoodActivity openDiary() {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.layout_meal).performClick();
+        Intent i = next(main);
+        assertEquals(FoodActivity.class.getName(), i.getComponent().getClassName());
+        FoodActivity diary = Robolectric.buildActivity(FoodActivity.class, i).setup().get();
+        idle();
+        return diary;
+    }
+
+    /** Picks foods in the search screen that the meal opened and hands them back to the meal. */
+    private static void pickFoods(LogMealActivity meal, java.util.function.Consumer<FoodSearchActivity> pick) {
+        shadowOf(meal).clickMenuItem(R.id.add_food);
+        Intent i = next(meal);
+        assertEquals(FoodSearchActivity.class.getName(), i.getComponent().getClassName());
+        ActivityController<FoodSearchActivity> c = Robolectric.buildActivity(FoodSearchActivity.class, i).setup();
+        idle();
+        pick.accept(c.get());
+        c.get().onBackPressed();
+        idle();
+        shadowOf(meal).receiveResult(i, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void twoSearchedFoodsAndMyOwnFoodLoggedIntoBreakfastShowInTheDiary() {
+        FoodActivity diary = openDiary();
+        row(diary.binding.mealsRecycler, 0).performClick();
+        Intent i = next(diary);
+        assertEquals(LogMealActivity.class.getName(), i.getComponent().getClassName());
+        ActivityController<LogMealActivity> mc = Robolectric.buildActivity(LogMealActivity.class, i).setup();
+        LogMealActivity meal = mc.get();
+        idle();
+
+        pickFoods(meal, search -> {
+            FoodSearchFragment f = fragment(search, FoodSearchFragment.class);
+            f.searchView.setQuery("banana", true);
+            idle();
+            row(f.mFoodSearch, 0).performClick();
+            idle();
+            f.searchView.setQuery("apple", true);
+            idle();
+            row(f.mFoodSearch, 0).performClick();
+            idle();
+        });
+        assertEquals(2, meal.viewModel.foodsLiveData.getValue().size());
+
+        pickFoods(meal, search -> {
+            FoodFragment mine = fragment(search, FoodFragment.class);
+            mine.binding.titleView.performClick();
+            Intent add = next(search);
+            assertEquals(AddFoodActivity.class.getName(), add.getComponent().getClassName());
+            AddFoodActivity form = Robolectric.buildActivity(AddFoodActivity.class, add).setup().get();
+            form.binding.edtFoodName.setText("Porridge");
+            form.binding.edtCalories.setText("150");
+            form.binding.saveButton.performClick();
+            idle();
+            assertTrue(form.isFinishing());
+            ((FoodViewHolder) holder(mine.binding.secondRecyclerView, 0)).thumbnail.performClick();
+            idle();
+        });
+        assertEquals(3, meal.viewModel.foodsLiveData.getValue().size());
+
+        meal.binding.addButton.performClick();
+        idle();
+        assertTrue(meal.isFinishing());
+
+        FoodActivity again = openDiary();
+        assertEquals(3, ((Meal) again.mealAdapter.meals.get(0)).getFoodList().size());
+        assertEquals("350/1850 Cal", ((TextView) again.binding.caloriesText).getText().toString());
+    }
+
+    private static LogMealActivity openMeal(FoodActivity diary, int slot) {
+        row(diary.binding.mealsRecycler, slot).performClick();
+        Intent i = next(diary);
+        assertEquals(LogMealActivity.class.getName(), i.getComponent().getClassName());
+        LogMealActivity meal = Robolectric.buildActivity(LogMealActivity.class, i).setup().get();
+        idle();
+        return meal;
+    }
+
+    private static void searchAndPick(FoodSearchActivity search, String query) {
+        FoodSearchFragment f = fragment(search, FoodSearchFragment.class);
+        f.searchView.setQuery(query, true);
+        idle();
+        row(f.mFoodSearch, 0).performClick();
+        idle();
+    }
+
+    @Test
+    public void aFavouriteMealRelogsItsFoodsIntoAnotherMeal() {
+        LogMealActivity breakfast = openMeal(openDiary(), 0);
+        pickFoods(breakfast, search -> searchAndPick(search, "banana"));
+        breakfast.binding.saveButton.performClick();
+        idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        breakfast.binding.addButton.performClick();
+        idle();
+
+        LogMealActivity lunch = openMeal(openDiary(), 1);
+        pickFoods(lunch, search -> {
+            FoodFragment mine = fragment(search, FoodFragment.class);
+            ((FoodViewHolder) holder(mine.binding.firstRecyclerView, 0)).thumbnail.performClick();
+            idle();
+        });
+        assertEquals("Banana", lunch.viewModel.foodsLiveData.getValue().get(0).getName());
+        lunch.binding.addButton.performClick();
+        idle();
+
+        FoodActivity diary = openDiary();
+        assertEquals(105f, ((Meal) diary.mealAdapter.meals.get(1)).getEnergy(), 0.01f);
+        assertEquals("210/1850 Cal", ((TextView) diary.binding.caloriesText).getText().toString());
+    }
+
+    @Test
+    public void aDeletedFoodOfMyOwnIsGone() {
+        FoodActivity diary = openDiary();
+        shadowOf(diary).clickMenuItem(R.id.action_my_food);
+        Intent i = next(diary);
+        assertEquals(MyFoodActivity.class.getName(), i.getComponent().getClassName());
+        MyFoodActivity mine = Robolectric.buildActivity(MyFoodActivity.class, i).setup().get();
+        idle();
+        mine.binding.titleView.performClick();
+        AddFoodActivity form = Robolectric.buildActivity(AddFoodActivity.class, next(mine)).setup().get();
+        form.binding.edtFoodName.setText("Toast");
+        form.binding.edtCalories.setText("80");
+        form.binding.saveButton.performClick();
+        idle();
+        assertEquals(1, mine.foodAdapter.getItemCount());
+
+        ((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).iconImage.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, mine.foodAdapter.getItemCount());
+        MyFoodActivity reopened = Robolectric.buildActivity(MyFoodActivity.class, i).setup().get();
+        idle();
+        assertEquals(0, reopened.foodAdapter.getItemCount());
+    }
+
+    @Test
+    public void aCalorieGoalOutsideItsRangeIsRefused() {
+        FoodActivity diary = openDiary();
+        shadowOf(diary).clickMenuItem(R.id.action_calorie_goal);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1850, diary.caloriePicker.getValue());
+        diary.caloriePicker.setValue(20000);
+        int picked = diary.caloriePicker.getValue();
+        assertTrue(picked + " outside 100..9000", picked >= 100 && picked <= 9000);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(picked, PreferenceManager.getDefaultSharedPreferences(diary).getInt("TARGET_CALORIES", 0));
+        assertEquals("0/" + picked + " Cal", ((TextView) diary.binding.caloriesText).getText().toString());
+    }
+
+    private static DietActivity openDietPlan() {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        idle();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_diet_plan, 0);
+        Intent i = next(main);
+        assertEquals(DietActivity.class.getName(), i.getComponent().getClassName());
+        DietActivity diet = Robolectric.buildActivity(DietActivity.class, i).setup().get();
+        idle();
+        return diet;
+    }
+
+    @Test
+    public void aDietDayMarkedDoneStaysMarked() {
+        DietActivity diet = openDietPlan();
+        ((TextItemViewHolder) holder(diet.mMealRc, 2)).container.performClick();
+        Intent i = next(diet);
+        assertEquals(MealDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(3, i.getIntExtra("DAY", 0));
+        MealDetailActivity day = Robolectric.buildActivity(MealDetailActivity.class, i).setup().get();
+        day.findViewById(R.id.btn_done).performClick();
+        assertTrue(day.isFinishing());
+
+        DietActivity again = openDietPlan();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(again).getBoolean("IS_DONE_DIET3", false));
+        assertEquals("1/30", again.mProgressTxt.getText().toString());
+        assertEquals(View.VISIBLE, ((TextItemViewHolder) holder(again.mMealRc, 2)).icon.getVisibility());
+        assertEquals(View.INVISIBLE, ((TextItemViewHolder) holder(again.mMealRc, 1)).icon.getVisibility());
+    }
+
+    @Test
+    public void aTickedShoppingItemStaysTicked() {
+        DietActivity diet = openDietPlan();
+        diet.findViewById(R.id.btn_shopping_list).performClick();
+        Intent i = next(diet);
+        assertEquals(ShoppingListActivity.class.getName(), i.getComponent().getClassName());
+        ShoppingListActivity shop = Robolectric.buildActivity(ShoppingListActivity.class, i).setup().get();
+        idle();
+        DietChoiceFragment week = fragment(shop, DietChoiceFragment.class);
+        ((ShoppingItemHolder) holder(week.recyclerView, 1)).checkBox.performClick();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(shop).getBoolean("SHOPPING_OK_101", false));
+
+        ShoppingListActivity reopened = Robolectric.buildActivity(ShoppingListActivity.class, i).setup().get();
+        idle();
+        DietChoiceFragment again = fragment(reopened, DietChoiceFragment.class);
+        assertTrue(((ShoppingItemHolder) holder(again.recyclerView, 1)).checkBox.isChecked());
+        assertFalse(((ShoppingItemHolder) holder(again.recyclerView, 0)).checkBox.isChecked());
+    }
+}
