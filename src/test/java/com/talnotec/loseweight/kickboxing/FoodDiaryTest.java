@@ -30,6 +30,9 @@ import com.talnotec.loseweight.kickboxing.activity.MealDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ShoppingListActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.AddFoodActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodDetailActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodRowViewHolder;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.LearnMoreActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchFragment;
@@ -39,6 +42,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.MyFoodActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.LogMealActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.model.Meal;
+import com.talnotec.loseweight.kickboxing.model.NutritionData;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 
 import org.junit.Before;
@@ -224,6 +228,46 @@ public class FoodDiaryTest {
         FoodActivity diary = openDiary();
         assertEquals(105f, ((Meal) diary.mealAdapter.meals.get(1)).getEnergy(), 0.01f);
         assertEquals("210/1850 Cal", ((TextView) diary.binding.caloriesText).getText().toString());
+    }
+
+    /** Opens the meal's food row in FoodDetailActivity, lets the screen act, hands its result back. */
+    private static void detail(LogMealActivity meal, int position, java.util.function.Consumer<FoodDetailActivity> act) {
+        ((FoodRowViewHolder) holder(meal.binding.foodList, position)).actionView.performClick();
+        Intent i = next(meal);
+        assertEquals(FoodDetailActivity.class.getName(), i.getComponent().getClassName());
+        FoodDetailActivity d = Robolectric.buildActivity(FoodDetailActivity.class, i).setup().get();
+        idle();
+        act.accept(d);
+        assertTrue(d.isFinishing());
+        shadowOf(meal).receiveResult(i, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void aLoggedFoodsPortionIsEditedAndAnotherDeletedInItsDetail() {
+        LogMealActivity dinner = openMeal(openDiary(), 2);
+        pickFoods(dinner, search -> {
+            searchAndPick(search, "banana");
+            searchAndPick(search, "apple");
+        });
+        detail(dinner, 0, d -> {
+            d.binding.scaleEdit.setText("2");
+            d.binding.saveButton.performClick();
+        });
+        detail(dinner, 1, d -> d.binding.deleteButton.performClick());
+        assertEquals(1, dinner.viewModel.foodsLiveData.getValue().size());
+        dinner.binding.addButton.performClick();
+        idle();
+
+        FoodActivity diary = openDiary();
+        assertEquals("210/1850 Cal", ((TextView) diary.binding.caloriesText).getText().toString());
+        diary.binding.addButton.performClick();
+        Intent i = next(diary);
+        assertEquals(LearnMoreActivity.class.getName(), i.getComponent().getClassName());
+        LearnMoreActivity more = Robolectric.buildActivity(LearnMoreActivity.class, i).setup().get();
+        idle();
+        // row 0 of the nutrients is the day's protein: two bananas of 1.3 g
+        assertEquals(2.6f, ((NutritionData) ((java.util.List) more.nutrientAdapter.data).get(0)).value, 0.01f);
     }
 
     @Test
