@@ -1,0 +1,248 @@
+package com.talnotec.loseweight.kickboxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.Switch;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+import androidx.preference.SwitchPreference;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.FirebaseDatabase;
+import com.talnotec.loseweight.kickboxing.activity.PolicyActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.settings.SettingFragment;
+import com.talnotec.loseweight.kickboxing.model.HistoryItem;
+import com.talnotec.loseweight.kickboxing.utils.HistoryDao;
+import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
+
+import app.fitness.ui.SyncSettingsFragment;
+import settings.SettingsStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Settings (issue 10): reached from the main screen's drawer, each entry does its job. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private SharedPreferences prefs;
+
+    @Before
+    public void laterOpen() {
+        SettingsStore.instance = null;
+        prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+    }
+
+    private static Intent next(Activity a) {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started from " + a, i);
+        return i;
+    }
+
+    private static FitnessActivity main(Intent i) {
+        return Robolectric.buildActivity(FitnessActivity.class, i).setup().get();
+    }
+
+    /** The drawer's settings item, as a user taps it. */
+    private static SettingFragment openSettings(FitnessActivity a) {
+        NavigationView nav = a.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_setting, 0);
+        ShadowLooper.idleMainLooper();
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (SettingFragment) f;
+    }
+
+    @Test
+    public void languageRestartsMainWithLocale() {
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        ListPreference lang = s.findPreference("ST_LANGUAGE");
+        lang.setValue("fr_FR");
+        Intent i = next(a);
+        assertEquals(FitnessActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("fr_FR", prefs.getString("ST_LANGUAGE", ""));
+        assertEquals("fr", main(i).getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void themeChoiceApplies() {
+        SettingFragment s = openSettings(main(null));
+        ListPreference theme = s.findPreference("THEME");
+        theme.setValue("dark");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        theme.setValue("system");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void shareFeedbackVoiceAndPolicyFireTheirIntents() {
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        s.findPreference("ST_SHARE").performClick();
+        Intent share = next(a);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + a.getPackageName()));
+
+        s.findPreference("ST_FEEDBACK").performClick();
+        Intent mail = ((Intent) next(a).getParcelableExtra(Intent.EXTRA_INTENT));
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+
+        s.findPreference("TTS_ENGINE").performClick();
+        assertEquals("com.android.settings.TTS_SETTINGS", next(a).getAction());
+        s.findPreference("TTS_INSTALL_VOICE").performClick();
+        assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, next(a).getAction());
+
+        s.findPreference("PRIVACY_POLICY").performClick();
+        Intent policy = next(a);
+        PolicyActivity p = Robolectric.buildActivity(PolicyActivity.class, policy).setup().get();
+        assertEquals(a.getString(R.string.settings_privacy_policy), p.getTitle().toString());
+    }
+
+    /** Android 13 without the Health Connect app: the sheet's switch leads to the update dialog. */
+    @Test
+    public void syncWithoutHealthConnectShowsUpdateAndStaysOff() {
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        SwitchPreference sync = s.findPreference("SYNC_FIT");
+        sync.performClick();
+        ShadowLooper.idleMainLooper();
+        SyncSettingsFragment sheet = (SyncSettingsFragment) a.getSupportFragmentManager().findFragmentByTag("health_connect");
+        assertNotNull(sheet);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            ((Switch) sheet.binding.syncSwitch).setChecked(true);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(a.getString(R.string.toast_hc_not_supported), ShadowToast.getTextOfLatestToast());
+        DialogFragment update = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("update_health_dialog");
+        assertNotNull(update);
+        assertFalse(sync.isChecked());
+        assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
+        update.requireView().findViewById(R.id.actionFirst).performClick();
+        assertEquals("market://details?id=com.google.android.apps.healthdata", next(a).getDataString());
+    }
+
+    /** Signed in by the test; Play services present: backup writes the history, a fresh install gets it back. */
+    @Test
+    @Config(shadows = SettingsTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+    public void backupWritesHistoryAndRestoreBringsItBack() throws Exception {
+        HistoryDao dao = HistoryDatabase.getDatabase((android.app.Application) ApplicationProvider.getApplicationContext()).historyDao();
+        HistoryDatabase.databaseWriteExecutor.submit(() -> {
+            for (int n = 1; n <= 2; n++) {
+                HistoryItem h = new HistoryItem();
+                h.setName("Plan " + n);
+                h.setProgramId(n);
+                h.setStartTime(1000L * n);
+                h.setDuration(60 * n);
+                dao.insertHistory(h);
+            }
+        }).get();
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        Preference backup = s.findPreference("BACK_UP");
+        backup.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(s.getParentFragmentManager().findFragmentByTag("log_in"));
+
+        FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser("u1", "Test User", "u1@example.org", null));
+        s.updateBackupState(FirebaseAuth.getInstance().getCurrentUser());
+        backup.performClick();
+        List<HistoryItem> saved = new ArrayList<>();
+        FirebaseDatabase.getInstance().getReference().child("u1").child("history").addValueEventListener(new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot snapshot) {
+                saved.clear();
+                for (DataSnapshot c : snapshot.getChildren()) saved.add(c.getValue(HistoryItem.class));
+            }
+            @Override public void onCancelled(DatabaseError error) { }
+        });
+        for (int t = 0; t < 50 && saved.size() < 2; t++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, saved.size());
+        assertTrue(prefs.getLong("BACKUP_TIME", 0) > 0);
+
+        // fresh install: the local history is gone, the signed-in user opens the app
+        HistoryDatabase.databaseWriteExecutor.submit(dao::deleteAllHistoryItem).get();
+        a.finish();
+        main(null);
+        ShadowLooper.idleMainLooper();
+        HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
+        int[] count = new int[1];
+        HistoryDatabase.databaseWriteExecutor.submit(() -> count[0] = countRows()).get();
+        assertEquals(2, count[0]);
+    }
+
+    private static int countRows() {
+        android.database.Cursor c = HistoryDatabase.getDatabase((android.app.Application) ApplicationProvider.getApplicationContext())
+                .getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM HistoryItem");
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    /** A phone with Google Play services (Robolectric has none). */
+    @Implements(value = GoogleApiAvailability.class, isInAndroidSdk = false)
+    public static class PlayServicesPresent {
+        @Implementation
+        public int isGooglePlayServicesAvailable(Context context) {
+            return 0;
+        }
+    }
+}
