@@ -28,7 +28,7 @@ public class CoreTest {
     public void catalogueAndPlans() {
         FitnessApplication app = ApplicationProvider.getApplicationContext();
         assertEquals(11, app.dataManager.getCategoryMap().size());
-        assertEquals(15, app.appHelper.getExercises().size());
+        assertEquals(122, app.appHelper.getExercises().size());
         assertEquals(7, app.dataManager.getPlanDays("plan_1.json").size());
         app.appHelper.savePlan("plan_4.json", "[{\"name\":\"Day 1\",\"focus\":\"Legs\",\"exercises\":[{\"actionId\":5,\"time\":30}]}]");
         assertEquals(1, app.appHelper.loadPlan("plan_4.json").get(0).steps.size());
