@@ -271,6 +271,27 @@ public class FoodDiaryTest {
     }
 
     @Test
+    public void aBarOfTheEightyDayChartSwitchesTheDiaryToThatDay() {
+        FoodActivity diary = openDiary();
+        assertEquals(80, diary.binding.chart.getData().getEntryCount());
+        long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        diary.binding.chart.highlightValue(today - 1, 0);
+        idle();
+        assertEquals(today - 1, diary.getCurrentDay());
+        LogMealActivity breakfast = openMeal(diary, 0);
+        pickFoods(breakfast, search -> searchAndPick(search, "banana"));
+        breakfast.binding.addButton.performClick();
+        idle();
+
+        FoodActivity again = openDiary();
+        assertEquals("0/1850 Cal", ((TextView) again.binding.caloriesText).getText().toString());
+        assertEquals(105f, again.binding.chart.getData().getEntryForX(today - 1, 0).getY(), 0.01f);
+        again.binding.chart.highlightValue(today - 1, 0);
+        idle();
+        assertEquals("105/1850 Cal", ((TextView) again.binding.caloriesText).getText().toString());
+    }
+
+    @Test
     public void aDeletedFoodOfMyOwnIsGone() {
         FoodActivity diary = openDiary();
         shadowOf(diary).clickMenuItem(R.id.action_my_food);
