@@ -34,6 +34,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodRowViewHolder;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.LearnMoreActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodFragment;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodLibraryFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
@@ -292,7 +293,23 @@ public class FoodDiaryTest {
     }
 
     @Test
-    public void aDeletedFoodOfMyOwnIsGone() {
+    public void aFoodMarkedFavouriteInItsDetailIsListedInTheLibraryTab() {
+        LogMealActivity snack = openMeal(openDiary(), 3);
+        pickFoods(snack, search -> searchAndPick(search, "apple"));
+        detail(snack, 0, d -> {
+            d.binding.statusIcon.performClick();
+            idle();
+            d.binding.cancelButton.performClick();
+        });
+        pickFoods(snack, search -> {
+            FoodLibraryFragment library = fragment(search, FoodLibraryFragment.class);
+            assertEquals(1, library.libraryAdapter.getItemCount());
+            assertEquals(1, library.recentAdapter.getItemCount());
+        });
+    }
+
+    @Test
+    public void aFoodOfMyOwnIsEditedThenDeletedAndIsGone() {
         FoodActivity diary = openDiary();
         shadowOf(diary).clickMenuItem(R.id.action_my_food);
         Intent i = next(diary);
@@ -306,6 +323,15 @@ public class FoodDiaryTest {
         form.binding.saveButton.performClick();
         idle();
         assertEquals(1, mine.foodAdapter.getItemCount());
+
+        ((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).container.performClick();
+        AddFoodActivity edit = Robolectric.buildActivity(AddFoodActivity.class, next(mine)).setup().get();
+        assertEquals("80", edit.binding.edtCalories.getText().toString());
+        edit.binding.edtCalories.setText("120");
+        edit.binding.saveButton.performClick();
+        idle();
+        assertEquals(1, mine.foodAdapter.getItemCount());
+        assertTrue(((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).descriptionText.getText().toString().startsWith("120 Cal"));
 
         ((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).iconImage.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
