@@ -40,6 +40,7 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder2;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.MyFoodActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.RecipeSearchFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.LogMealActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.model.Meal;
@@ -159,6 +160,11 @@ public class FoodDiaryTest {
             idle();
             row(f.mFoodSearch, 0).performClick();
             idle();
+            // the recipes tab searches the recipe service the same way
+            RecipeSearchFragment recipes = fragment(search, RecipeSearchFragment.class);
+            recipes.autoCompleteTextView.setQuery("banana", true);
+            idle();
+            assertEquals(1, recipes.recipeAdapter.getItemCount());
         });
         assertEquals(2, meal.viewModel.foodsLiveData.getValue().size());
 
