@@ -47,6 +47,7 @@ import com.talnotec.loseweight.kickboxing.model.Meal;
 import com.talnotec.loseweight.kickboxing.model.NutritionData;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +67,26 @@ public class FoodDiaryTest {
     public void afterSetup() {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("IS_FIRST_OPEN", false).commit();
-        // The database is a process-wide singleton: each test starts from empty tables.
+        dropDatabase();
         Thread clear = new Thread(() -> RecipeDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables());
         clear.start();
         try {
             clear.join();
         } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The recipe database is a process-wide singleton: each test, and the tests after these, open their own. */
+    @After
+    public void dropDatabase() {
+        try {
+            java.lang.reflect.Field f = RecipeDatabase.class.getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            RecipeDatabase db = (RecipeDatabase) f.get(null);
+            if (db != null) db.close();
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
