@@ -34,17 +34,20 @@ import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodRowViewHolder;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.LearnMoreActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodFragment;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodLibraryFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodSearchFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.FoodViewHolder2;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.MyFoodActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.RecipeSearchFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.LogMealActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.model.Meal;
 import com.talnotec.loseweight.kickboxing.model.NutritionData;
 import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,12 +67,26 @@ public class FoodDiaryTest {
     public void afterSetup() {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("IS_FIRST_OPEN", false).commit();
-        // The database is a process-wide singleton: each test starts from empty tables.
+        dropDatabase();
         Thread clear = new Thread(() -> RecipeDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables());
         clear.start();
         try {
             clear.join();
         } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The recipe database is a process-wide singleton: each test, and the tests after these, open their own. */
+    @After
+    public void dropDatabase() {
+        try {
+            java.lang.reflect.Field f = RecipeDatabase.class.getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            RecipeDatabase db = (RecipeDatabase) f.get(null);
+            if (db != null) db.close();
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
@@ -158,6 +175,11 @@ public class FoodDiaryTest {
             idle();
             row(f.mFoodSearch, 0).performClick();
             idle();
+            // the recipes tab searches the recipe service the same way
+            RecipeSearchFragment recipes = fragment(search, RecipeSearchFragment.class);
+            recipes.autoCompleteTextView.setQuery("banana", true);
+            idle();
+            assertEquals(1, recipes.recipeAdapter.getItemCount());
         });
         assertEquals(2, meal.viewModel.foodsLiveData.getValue().size());
 
@@ -271,7 +293,44 @@ public class FoodDiaryTest {
     }
 
     @Test
-    public void aDeletedFoodOfMyOwnIsGone() {
+    public void aBarOfTheEightyDayChartSwitchesTheDiaryToThatDay() {
+        FoodActivity diary = openDiary();
+        assertEquals(80, diary.binding.chart.getData().getEntryCount());
+        long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        diary.binding.chart.highlightValue(today - 1, 0);
+        idle();
+        assertEquals(today - 1, diary.getCurrentDay());
+        LogMealActivity breakfast = openMeal(diary, 0);
+        pickFoods(breakfast, search -> searchAndPick(search, "banana"));
+        breakfast.binding.addButton.performClick();
+        idle();
+
+        FoodActivity again = openDiary();
+        assertEquals("0/1850 Cal", ((TextView) again.binding.caloriesText).getText().toString());
+        assertEquals(105f, again.binding.chart.getData().getEntryForX(today - 1, 0).getY(), 0.01f);
+        again.binding.chart.highlightValue(today - 1, 0);
+        idle();
+        assertEquals("105/1850 Cal", ((TextView) again.binding.caloriesText).getText().toString());
+    }
+
+    @Test
+    public void aFoodMarkedFavouriteInItsDetailIsListedInTheLibraryTab() {
+        LogMealActivity snack = openMeal(openDiary(), 3);
+        pickFoods(snack, search -> searchAndPick(search, "apple"));
+        detail(snack, 0, d -> {
+            d.binding.statusIcon.performClick();
+            idle();
+            d.binding.cancelButton.performClick();
+        });
+        pickFoods(snack, search -> {
+            FoodLibraryFragment library = fragment(search, FoodLibraryFragment.class);
+            assertEquals(1, library.libraryAdapter.getItemCount());
+            assertEquals(1, library.recentAdapter.getItemCount());
+        });
+    }
+
+    @Test
+    public void aFoodOfMyOwnIsEditedThenDeletedAndIsGone() {
         FoodActivity diary = openDiary();
         shadowOf(diary).clickMenuItem(R.id.action_my_food);
         Intent i = next(diary);
@@ -285,6 +344,15 @@ public class FoodDiaryTest {
         form.binding.saveButton.performClick();
         idle();
         assertEquals(1, mine.foodAdapter.getItemCount());
+
+        ((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).container.performClick();
+        AddFoodActivity edit = Robolectric.buildActivity(AddFoodActivity.class, next(mine)).setup().get();
+        assertEquals("80", edit.binding.edtCalories.getText().toString());
+        edit.binding.edtCalories.setText("120");
+        edit.binding.saveButton.performClick();
+        idle();
+        assertEquals(1, mine.foodAdapter.getItemCount());
+        assertTrue(((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).descriptionText.getText().toString().startsWith("120 Cal"));
 
         ((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).iconImage.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
