@@ -3,6 +3,7 @@ package com.talnotec.loseweight.kickboxing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,17 @@ import android.os.Build;
 import android.widget.Switch;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.navigation.NavigationView;
@@ -34,11 +38,14 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.talnotec.loseweight.kickboxing.activity.PolicyActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.settings.SettingFragment;
+import com.talnotec.loseweight.kickboxing.customui.DialogSoundSettings;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDao;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
 
+import app.dialog.ConfirmDialog;
 import app.fitness.ui.SyncSettingsFragment;
+import app.workout.listeners.WorkoutViewModel;
 import settings.SettingsStore;
 
 import org.junit.After;
@@ -50,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
@@ -200,8 +208,10 @@ public class SettingsTest {
         assertNotNull(s.getParentFragmentManager().findFragmentByTag("log_in"));
 
         FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser("u1", "Test User", "u1@example.org", null));
-        s.updateBackupState(FirebaseAuth.getInstance().getCurrentUser());
-        backup.performClick();
+        a = main(null);
+        s = openSettings(a);
+        assertEquals("Test User", s.findPreference("BACK_UP").getTitle());
+        s.findPreference("BACK_UP").performClick();
         List<HistoryItem> saved = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference().child("u1").child("history").addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot snapshot) {
@@ -226,6 +236,41 @@ public class SettingsTest {
         int[] count = new int[1];
         HistoryDatabase.databaseWriteExecutor.submit(() -> count[0] = countRows()).get();
         assertEquals(2, count[0]);
+    }
+
+    @Test
+    @Config(shadows = SettingsTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+    public void signOutFromTheAvatar() {
+        FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser("u1", "Test User", "u1@example.org",
+                android.net.Uri.parse("file:///avatar.png")));
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        RecyclerView list = s.getListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.icon).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) s.getParentFragmentManager().findFragmentByTag("logout");
+        sheet.requireView().findViewById(R.id.txtSignOut).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(a.getString(R.string.backup_sign_in), s.findPreference("BACK_UP").getTitle());
+    }
+
+    /** The workout's sound sheet (ExerciseFragment's ivSound shows it) holds the sound settings. */
+    @Test
+    public void soundSheetChangesReachTheWorkout() {
+        FitnessActivity a = main(null);
+        new ConfirmDialog().show(a.getSupportFragmentManager(), "sound_settings");
+        ShadowLooper.idleMainLooper();
+        ConfirmDialog sheet = (ConfirmDialog) a.getSupportFragmentManager().findFragmentByTag("sound_settings");
+        DialogSoundSettings sound = (DialogSoundSettings) sheet.getChildFragmentManager().findFragmentById(R.id.soundSettings);
+        SwitchPreference music = sound.findPreference("MUSIC_ON");
+        music.performClick();
+        assertFalse(prefs.getBoolean("MUSIC_ON", true));
+        assertEquals(false, new ViewModelProvider(a).get(WorkoutViewModel.class).musicOn.getValue());
     }
 
     private static int countRows() {

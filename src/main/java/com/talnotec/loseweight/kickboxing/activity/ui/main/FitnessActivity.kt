@@ -46,13 +46,14 @@ import viewmodel.HealthViewModel
 import app.fitness.ui.ActivityResultCallback
 import app.fitness.ui.FitnessHost
 import listeners.FitnessCallback
+import callback.UserUpdateCallback
 import locale.LocaleHelper
 import settings.SettingsStore
 import app.fitness.ui.CallbackAction
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, FragmentInteractionListener {
+class FitnessActivity : AppCompatActivity(), FitnessHost, FitnessCallback, FragmentInteractionListener, UserUpdateCallback {
     private lateinit var mAppBarConfiguration: AppBarConfiguration
     lateinit var category: CategoryObject
 
