@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Switch;
 import android.content.SharedPreferences;
 
@@ -38,6 +40,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.talnotec.loseweight.kickboxing.activity.PolicyActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.settings.SettingFragment;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.customui.DialogSoundSettings;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDao;
@@ -75,6 +78,10 @@ public class SettingsTest {
     @Before
     public void laterOpen() {
         SettingsStore.instance = null;
+        // On a device the libraries' merged manifest starts WorkManager; Robolectric runs no providers.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(),
+                new androidx.work.Configuration.Builder().build());
         prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
@@ -132,6 +139,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void restTimeChoiceCountsInThePlanTime() {
+        SettingFragment s = openSettings(main(null));
+        ((ListPreference) s.findPreference("REST_TIME")).setValue("30");
+        FitnessApplication app = ApplicationProvider.getApplicationContext();
+        Bundle plan = new Bundle();
+        plan.putParcelable("PLAN", app.dataManager.getCategoryMap().get(4));
+        plan.putInt("DAY_NUMBER", 0);
+        PreviewActivity p = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtras(plan)).setup().get();
+        int seconds = p.planData.getTotalTime() + 30 * p.planData.getStepCount();
+        assertEquals(String.format("%2d:%02d", seconds / 60, seconds % 60),
+                ((TextView) p.binding.durationText).getText().toString());
+    }
+
+    @Test
     public void shareFeedbackVoiceAndPolicyFireTheirIntents() {
         FitnessActivity a = main(null);
         SettingFragment s = openSettings(a);
@@ -183,6 +205,22 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
         update.requireView().findViewById(R.id.actionFirst).performClick();
         assertEquals("market://details?id=com.google.android.apps.healthdata", next(a).getDataString());
+    }
+
+    /** This phone as it is (Android 15, no Google services): backup is hidden, Health Connect is missing. */
+    @Test
+    public void withoutGoogleServicesBackupHiddenAndSyncStaysOff() {
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        assertFalse(s.findPreference("BACK_UP").isVisible());
+        s.findPreference("SYNC_FIT").performClick();
+        ShadowLooper.idleMainLooper();
+        SyncSettingsFragment sheet = (SyncSettingsFragment) a.getSupportFragmentManager().findFragmentByTag("health_connect");
+        ((Switch) sheet.binding.syncSwitch).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(a.getString(R.string.toast_hc_not_installed), ShadowToast.getTextOfLatestToast());
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("update_health_dialog"));
+        assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
     }
 
     /** Signed in by the test; Play services present: backup writes the history, a fresh install gets it back. */
