@@ -31,10 +31,14 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.admodule.AppOpenManager;
 import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
+import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
+import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
+import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
 import app.dialog.PreRatingDialog;
 import settings.SettingsStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +68,14 @@ public class PremiumTest {
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    /** The databases are process singletons; the next test has a new app and files. */
+    @After
+    public void forgetDatabases() {
+        for (Class<?> c : new Class<?>[]{HistoryDatabase.class, RecipeDatabase.class, UserDatabase.class}) {
+            ReflectionHelpers.setStaticField(c, "INSTANCE", null);
+        }
     }
 
     private static Intent next(Activity a) {

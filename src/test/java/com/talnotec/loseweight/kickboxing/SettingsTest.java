@@ -45,6 +45,8 @@ import com.talnotec.loseweight.kickboxing.customui.DialogSoundSettings;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDao;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
+import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
+import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
 import app.dialog.ConfirmDialog;
 import app.fitness.ui.SyncSettingsFragment;
@@ -92,6 +94,14 @@ public class SettingsTest {
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().setValue(null);
+    }
+
+    /** The databases are process singletons; the next test has a new app and files. */
+    @After
+    public void forgetDatabases() {
+        for (Class<?> c : new Class<?>[]{HistoryDatabase.class, RecipeDatabase.class, UserDatabase.class}) {
+            ReflectionHelpers.setStaticField(c, "INSTANCE", null);
+        }
     }
 
     private static Intent next(Activity a) {
