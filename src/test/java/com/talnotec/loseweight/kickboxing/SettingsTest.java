@@ -3,6 +3,7 @@ package com.talnotec.loseweight.kickboxing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +11,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Switch;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.navigation.NavigationView;
@@ -34,11 +40,17 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.talnotec.loseweight.kickboxing.activity.PolicyActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.settings.SettingFragment;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
+import com.talnotec.loseweight.kickboxing.customui.DialogSoundSettings;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDao;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
+import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
+import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
+import app.dialog.ConfirmDialog;
 import app.fitness.ui.SyncSettingsFragment;
+import app.workout.listeners.WorkoutViewModel;
 import settings.SettingsStore;
 
 import org.junit.After;
@@ -50,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,6 +80,10 @@ public class SettingsTest {
     @Before
     public void laterOpen() {
         SettingsStore.instance = null;
+        // On a device the libraries' merged manifest starts WorkManager; Robolectric runs no providers.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(),
+                new androidx.work.Configuration.Builder().build());
         prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
@@ -77,6 +94,14 @@ public class SettingsTest {
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().setValue(null);
+    }
+
+    /** The databases are process singletons; the next test has a new app and files. */
+    @After
+    public void forgetDatabases() {
+        for (Class<?> c : new Class<?>[]{HistoryDatabase.class, RecipeDatabase.class, UserDatabase.class}) {
+            ReflectionHelpers.setStaticField(c, "INSTANCE", null);
+        }
     }
 
     private static Intent next(Activity a) {
@@ -121,6 +146,21 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         theme.setValue("system");
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void restTimeChoiceCountsInThePlanTime() {
+        SettingFragment s = openSettings(main(null));
+        ((ListPreference) s.findPreference("REST_TIME")).setValue("30");
+        FitnessApplication app = ApplicationProvider.getApplicationContext();
+        Bundle plan = new Bundle();
+        plan.putParcelable("PLAN", app.dataManager.getCategoryMap().get(4));
+        plan.putInt("DAY_NUMBER", 0);
+        PreviewActivity p = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtras(plan)).setup().get();
+        int seconds = p.planData.getTotalTime() + 30 * p.planData.getStepCount();
+        assertEquals(String.format("%2d:%02d", seconds / 60, seconds % 60),
+                ((TextView) p.binding.durationText).getText().toString());
     }
 
     @Test
@@ -177,6 +217,22 @@ public class SettingsTest {
         assertEquals("market://details?id=com.google.android.apps.healthdata", next(a).getDataString());
     }
 
+    /** This phone as it is (Android 15, no Google services): backup is hidden, Health Connect is missing. */
+    @Test
+    public void withoutGoogleServicesBackupHiddenAndSyncStaysOff() {
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        assertFalse(s.findPreference("BACK_UP").isVisible());
+        s.findPreference("SYNC_FIT").performClick();
+        ShadowLooper.idleMainLooper();
+        SyncSettingsFragment sheet = (SyncSettingsFragment) a.getSupportFragmentManager().findFragmentByTag("health_connect");
+        ((Switch) sheet.binding.syncSwitch).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(a.getString(R.string.toast_hc_not_installed), ShadowToast.getTextOfLatestToast());
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("update_health_dialog"));
+        assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
+    }
+
     /** Signed in by the test; Play services present: backup writes the history, a fresh install gets it back. */
     @Test
     @Config(shadows = SettingsTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -200,8 +256,10 @@ public class SettingsTest {
         assertNotNull(s.getParentFragmentManager().findFragmentByTag("log_in"));
 
         FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser("u1", "Test User", "u1@example.org", null));
-        s.updateBackupState(FirebaseAuth.getInstance().getCurrentUser());
-        backup.performClick();
+        a = main(null);
+        s = openSettings(a);
+        assertEquals("Test User", s.findPreference("BACK_UP").getTitle());
+        s.findPreference("BACK_UP").performClick();
         List<HistoryItem> saved = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference().child("u1").child("history").addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot snapshot) {
@@ -226,6 +284,41 @@ public class SettingsTest {
         int[] count = new int[1];
         HistoryDatabase.databaseWriteExecutor.submit(() -> count[0] = countRows()).get();
         assertEquals(2, count[0]);
+    }
+
+    @Test
+    @Config(shadows = SettingsTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+    public void signOutFromTheAvatar() {
+        FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser("u1", "Test User", "u1@example.org",
+                android.net.Uri.parse("file:///avatar.png")));
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        RecyclerView list = s.getListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.icon).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) s.getParentFragmentManager().findFragmentByTag("logout");
+        sheet.requireView().findViewById(R.id.txtSignOut).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(a.getString(R.string.backup_sign_in), s.findPreference("BACK_UP").getTitle());
+    }
+
+    /** The workout's sound sheet (ExerciseFragment's ivSound shows it) holds the sound settings. */
+    @Test
+    public void soundSheetChangesReachTheWorkout() {
+        FitnessActivity a = main(null);
+        new ConfirmDialog().show(a.getSupportFragmentManager(), "sound_settings");
+        ShadowLooper.idleMainLooper();
+        ConfirmDialog sheet = (ConfirmDialog) a.getSupportFragmentManager().findFragmentByTag("sound_settings");
+        DialogSoundSettings sound = (DialogSoundSettings) sheet.getChildFragmentManager().findFragmentById(R.id.soundSettings);
+        SwitchPreference music = sound.findPreference("MUSIC_ON");
+        music.performClick();
+        assertFalse(prefs.getBoolean("MUSIC_ON", true));
+        assertEquals(false, new ViewModelProvider(a).get(WorkoutViewModel.class).musicOn.getValue());
     }
 
     private static int countRows() {
