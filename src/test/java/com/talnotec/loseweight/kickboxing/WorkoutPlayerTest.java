@@ -1,0 +1,294 @@
+package com.talnotec.loseweight.kickboxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.DoneActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
+import com.talnotec.loseweight.kickboxing.model.CategoryObject;
+import com.talnotec.loseweight.kickboxing.model.HistoryItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import com.talnotec.loseweight.kickboxing.activity.ui.report.ReportActivity;
+import org.robolectric.shadows.util.DataSource;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import com.sun.net.httpserver.HttpServer;
+import androidx.fragment.app.DialogFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import org.junit.After;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import android.content.Context;
+import static org.junit.Assert.assertSame;
+
+import app.ui.listeners.ExerciseFragment;
+import app.ui.listeners.RestFragment;
+import model.Exercise;
+
+/** The workout player: from a plan day's preview through rest and exercise screens to the result. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutPlayerTest {
+    private final SharedPreferences prefs =
+            PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+
+    private HttpServer server;
+    private DataSource voiceFile;
+    private final Map<String, byte[]> served = new HashMap<>();
+
+    @Before
+    public void later() throws IOException {
+        prefs.edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false)
+                .putString("ST_LANGUAGE", "en_US").putString("ST_TTS_LANGUAGE", "en")
+                .putFloat("CURRENT_WEIGHT", 260f).commit();
+        // The voice-pack host: a local server that answers 404 for anything not put in `served`.
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = served.get(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        prefs.edit().putString("AUDIO_BASE_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/audio/").commit();
+        // On this phone a recorded voice file plays for 300 ms, music, effects and videos for an hour.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(voiceFile) ? 300 : 3_600_000, 0));
+        // WorkManager as its startup provider sets it up on a device (Robolectric runs no providers).
+        Context ctx = ApplicationProvider.getApplicationContext();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, new Configuration.Builder().build(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static WorkInfo voicePackWork() throws Exception {
+        WorkManager wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext());
+        for (int k = 0; k < 500; k++) {
+            ShadowLooper.idleMainLooper();
+            List<WorkInfo> infos = wm.getWorkInfosByTag("Sync").get();
+            if (!infos.isEmpty() && infos.get(0).getState().isFinished()) return infos.get(0);
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the voice pack work did not finish");
+    }
+
+    private static Intent next(Activity a) {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started from " + a, i);
+        return i;
+    }
+
+    /** Opens day 1 of the first plan as its week screen does, and presses start. */
+    private Intent startFromPreview() {
+        FitnessApplication app = ApplicationProvider.getApplicationContext();
+        CategoryObject category = app.appHelper.getCategoryMap().get(1);
+        Intent open = new Intent(app, PreviewActivity.class);
+        open.putExtra("PLAN", category);
+        open.putExtra("DAY_NUMBER", 0);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+        preview.binding.startLayout.performClick();
+        Intent i = next(preview);
+        assertEquals(WorkoutActivity.class.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static Fragment shown(WorkoutActivity w) {
+        ShadowLooper.idleMainLooper();
+        return w.getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
+    }
+
+    /** Opens the player; the phone's speech engine reports it is ready, as a device's does. */
+    private static WorkoutActivity play(Intent i) {
+        WorkoutActivity w = Robolectric.buildActivity(WorkoutActivity.class, i).setup().get();
+        shadowOf(w.speaker.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return w;
+    }
+
+    private static List<String> spoken(WorkoutActivity w) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        return shadowOf(w.speaker.tts).getSpokenTextList();
+    }
+
+    @Test
+    public void playerRunsRestAndExerciseInTurnAndFinishesWithHistoryAndResult() throws Exception {
+        Intent i = startFromPreview();
+        WorkoutActivity w = play(i);
+        assertTrue(w.exerciseCount >= 2);
+        Exercise first = w.getCurrentExercise();
+        RestFragment rest = (RestFragment) shown(w);
+        assertEquals(first.name, rest.mExerciseName.getText().toString());
+        assertEquals("x" + w.getCurrentAction().duration + first.unit, rest.mExerciseCount.getText().toString());
+        assertTrue(spoken(w).contains(first.voiceText));
+
+        rest.mSkip.performClick();
+        ExerciseFragment exercise = (ExerciseFragment) shown(w);
+        assertTrue(exercise.binding.tvInstruction.getText().toString().startsWith(first.name));
+        assertTrue(spoken(w).contains(w.getString(R.string.action_beginning)));
+        Thread.sleep(2100);
+        // the exercise's own countdown ends it and the next rest screen names the second exercise
+        ShadowLooper.idleMainLooper(w.getCurrentAction().duration + 5, TimeUnit.SECONDS);
+        assertEquals(1, w.currentIndex);
+        rest = (RestFragment) shown(w);
+        assertEquals(w.getCurrentExercise().name, rest.mExerciseName.getText().toString());
+
+        while (!w.isFinishing()) {
+            Fragment f = shown(w);
+            if (f instanceof RestFragment) {
+                ((RestFragment) f).mSkip.performClick();
+            } else {
+                ((ExerciseFragment) f).binding.ibNext.performClick();
+            }
+        }
+        HistoryItem item = lastHistory(w);
+        assertTrue(item.isPassed());
+        assertTrue(item.getDuration() >= 2);
+        int kcal = (int) (260f / 65f * (item.getDuration() / 3600f * 800f));
+        assertTrue(kcal > 0);
+        assertEquals(kcal, item.getCalories());
+        assertEquals(1, prefs.getInt("PLAN_PROGRESS_1", 0));
+
+        Intent done = shadowOf(w).getNextStartedActivity();
+        assertEquals(DoneActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(ReportActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        DoneActivity result = Robolectric.buildActivity(DoneActivity.class, done).setup().get();
+        assertEquals(String.format("%.1f", (float) kcal), ((TextView) result.binding.txtCalories).getText().toString());
+        assertEquals("" + w.exerciseCount, ((TextView) result.binding.txtExerciseCount).getText().toString());
+    }
+
+    @Test
+    public void pauseHoldsTheTimerAndQuitKeepsProgressForResume() throws Exception {
+        WorkoutActivity w = play(startFromPreview());
+        ((RestFragment) shown(w)).mSkip.performClick();
+        ExerciseFragment exercise = (ExerciseFragment) shown(w);
+        exercise.binding.ibPause.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment pause = (DialogFragment) w.getSupportFragmentManager().findFragmentByTag("Pause");
+        assertNotNull(pause);
+        assertEquals(Boolean.TRUE, w.viewModel.getPaused().getValue());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(0, w.currentIndex);
+        assertSame(exercise, shown(w));
+        pause.dismiss();
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        assertEquals(Boolean.FALSE, w.viewModel.getPaused().getValue());
+        assertEquals(1, w.currentIndex);
+
+        w.onBackPressed();
+        assertTrue(w.getQuitDialog().isShowing());
+        w.getQuitDialog().findViewById(R.id.ok_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(w.isFinishing());
+        assertEquals(1, prefs.getInt("CURRENT_PROGRESS_1DAY_0", 0));
+        HistoryItem item = lastHistory(w);
+        assertFalse(item.isPassed());
+
+        // The preview offers the saved step, and starting goes on from it.
+        Intent again = startFromPreview();
+        assertEquals(1, again.getIntExtra("START", 0));
+        WorkoutActivity resumed = play(again);
+        assertEquals(1, resumed.currentIndex);
+        assertEquals(resumed.getCurrentExercise().name, ((RestFragment) shown(resumed)).mExerciseName.getText().toString());
+    }
+
+    private static String entry(String phrase) {
+        return text.ViewFinder.toFileName(phrase) + ".mp3";
+    }
+
+    @Test
+    public void previewDownloadsTheVoicePackAndThePlayerPlaysItsRecordings() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        String comingUp = ctx.getString(R.string.coming_up);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("male/"));
+            out.putNextEntry(new ZipEntry("male/" + entry(comingUp)));
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x44, 0, 0, 0, 0});
+        }
+        served.put("/audio/en/male.zip", zip.toByteArray());
+        Intent i = startFromPreview();
+        assertEquals(WorkInfo.State.SUCCEEDED, voicePackWork().getState());
+        File recorded = new File(ctx.getFilesDir(), "audio/en/male/" + entry(comingUp));
+        assertTrue(recorded.exists());
+
+        voiceFile = DataSource.toDataSource(recorded.getAbsolutePath());
+        WorkoutActivity w = play(i);
+        List<String> said = spoken(w);
+        assertFalse(said.contains(comingUp));
+        assertTrue(said.contains(w.getCurrentExercise().voiceText));
+        assertEquals(voiceFile, shadowOf(w.speaker.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void failedVoicePackDownloadLeavesTextToSpeech() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Intent i = startFromPreview();
+        assertEquals(WorkInfo.State.FAILED, voicePackWork().getState());
+        assertFalse(new File(ctx.getFilesDir(), "audio/en").exists());
+        WorkoutActivity w = play(i);
+        assertTrue(spoken(w).contains(ctx.getString(R.string.coming_up)));
+    }
+
+    private static HistoryItem lastHistory(WorkoutActivity w) throws InterruptedException {
+        for (int k = 0; k < 200; k++) {
+            List<HistoryItem> all = await(w.viewModel.repository.historyDao.getAllHistoryItem());
+            if (!all.isEmpty()) return Collections.max(all, Comparator.comparingInt(HistoryItem::getId));
+        }
+        throw new AssertionError("no history row");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        Object[] box = new Object[1];
+        data.observeForever(value -> box[0] = value);
+        for (int i = 0; i < 200 && box[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return (T) box[0];
+    }
+}
