@@ -60,6 +60,12 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import org.junit.After;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import android.content.Context;
+import android.widget.NumberPicker;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.SwitchPreference;
+import app.dialog.ConfirmDialog;
+import app.dialog.SpeedDialogFragment;
+import com.talnotec.loseweight.kickboxing.customui.DialogSoundSettings;
 import static org.junit.Assert.assertSame;
 
 import app.ui.listeners.ExerciseFragment;
@@ -233,6 +239,50 @@ public class WorkoutPlayerTest {
         WorkoutActivity resumed = play(again);
         assertEquals(1, resumed.currentIndex);
         assertEquals(resumed.getCurrentExercise().name, ((RestFragment) shown(resumed)).mExerciseName.getText().toString());
+    }
+
+    @Test
+    public void inWorkoutControlsAddTimeShowHowToSetSpeedAndSoundAndGoBack() {
+        WorkoutActivity w = play(startFromPreview());
+        ((RestFragment) shown(w)).mSkip.performClick();
+        ExerciseFragment ex = (ExerciseFragment) shown(w);
+        FragmentManager fm = w.getSupportFragmentManager();
+        int left = ex.remaining;
+        ex.binding.tvAddTime.performClick();
+        assertEquals(left + 15, ex.remaining);
+
+        ex.binding.tvInstruction.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment howTo = (DialogFragment) fm.findFragmentByTag("demo");
+        assertNotNull(howTo);
+        howTo.dismiss();
+
+        ex.binding.tvSpeed.performClick();
+        ShadowLooper.idleMainLooper();
+        SpeedDialogFragment speed = (SpeedDialogFragment) fm.findFragmentByTag("speed");
+        ((NumberPicker) speed.binding.thirdView).setValue(9);
+        speed.requireView().findViewById(R.id.btnOk).performClick();
+        assertEquals(speed.speedValues[9], prefs.getFloat("EXERCISE_SPEED", 0f), 0f);
+
+        ex.binding.ivSound.performClick();
+        ShadowLooper.idleMainLooper();
+        ConfirmDialog sound = (ConfirmDialog) fm.findFragmentByTag("sound_settings");
+        assertEquals(Boolean.TRUE, w.viewModel.getPaused().getValue());
+        DialogSoundSettings soundSettings = (DialogSoundSettings) sound.getChildFragmentManager().findFragmentById(R.id.txtConfirm);
+        ((SwitchPreference) soundSettings.findPreference("MUSIC_ON")).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prefs.getBoolean("MUSIC_ON", true));
+        assertEquals(Boolean.FALSE, w.viewModel.getMusicOn().getValue());
+        sound.binding.button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.FALSE, w.viewModel.getPaused().getValue());
+
+        ex.binding.ibNext.performClick();
+        ((RestFragment) shown(w)).mSkip.performClick();
+        assertEquals(1, w.currentIndex);
+        ((ExerciseFragment) shown(w)).binding.ibPrevious.performClick();
+        assertEquals(0, w.currentIndex);
+        assertEquals(w.getCurrentExercise().name, ((RestFragment) shown(w)).mExerciseName.getText().toString());
     }
 
     private static String entry(String phrase) {
