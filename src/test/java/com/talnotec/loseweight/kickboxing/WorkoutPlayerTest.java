@@ -60,6 +60,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import org.junit.After;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import android.content.Context;
+import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
+import org.robolectric.shadows.ShadowToast;
 import android.widget.NumberPicker;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.SwitchPreference;
@@ -201,7 +203,17 @@ public class WorkoutPlayerTest {
         Intent done = shadowOf(w).getNextStartedActivity();
         assertEquals(DoneActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(ReportActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FitnessActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        // Health Connect sync on, and the rating prompt due on this open.
+        prefs.edit().putBoolean("SYNC_GOOGLE_FIT", true).putBoolean("IS_SHOW_RATE", true).putInt("OPEN_COUNT", 4).commit();
         DoneActivity result = Robolectric.buildActivity(DoneActivity.class, done).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(result.getSupportFragmentManager().findFragmentByTag("rate"));
+        assertEquals("sdk UNAVAILABLE", ShadowToast.getTextOfLatestToast());
+        result.binding.btnShare.performClick();
+        Intent share = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith(result.getPackageName()));
         assertEquals(String.format("%.1f", (float) kcal), ((TextView) result.binding.txtCalories).getText().toString());
         assertEquals("" + w.exerciseCount, ((TextView) result.binding.txtExerciseCount).getText().toString());
     }
