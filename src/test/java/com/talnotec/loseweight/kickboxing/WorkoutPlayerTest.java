@@ -111,6 +111,7 @@ public class WorkoutPlayerTest {
     @After
     public void stop() {
         server.stop(0);
+        WorkManagerImpl.setDelegate(null);
     }
 
     private static WorkInfo voicePackWork() throws Exception {
