@@ -327,6 +327,24 @@ public class WorkoutPlayerTest {
     }
 
     @Test
+    public void voicePackEntriesOutsideTheirFolderAreNotWritten() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("male/"));
+            out.putNextEntry(new ZipEntry("male/go.mp3"));
+            out.write(1);
+            out.putNextEntry(new ZipEntry("../../evil.mp3"));
+            out.write(2);
+        }
+        served.put("/audio/en/male.zip", zip.toByteArray());
+        startFromPreview();
+        voicePackWork();
+        assertTrue(new File(ctx.getFilesDir(), "audio/en/male/go.mp3").exists());
+        assertFalse(new File(ctx.getFilesDir(), "evil.mp3").exists());
+    }
+
+    @Test
     public void failedVoicePackDownloadLeavesTextToSpeech() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
         Intent i = startFromPreview();
