@@ -3,7 +3,6 @@ package com.talnotec.loseweight.kickboxing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,16 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import com.talnotec.loseweight.kickboxing.activity.ui.report.ReportActivity;
 import org.robolectric.shadows.util.DataSource;
@@ -193,7 +188,7 @@ public class WorkoutPlayerTest {
                 ((ExerciseFragment) f).binding.ibNext.performClick();
             }
         }
-        HistoryItem item = lastHistory(w);
+        HistoryItem item = historyOf(w);
         assertTrue(item.isPassed());
         assertTrue(item.getDuration() >= 2);
         int kcal = (int) (260f / 65f * (item.getDuration() / 3600f * 800f));
@@ -243,7 +238,7 @@ public class WorkoutPlayerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(w.isFinishing());
         assertEquals(1, prefs.getInt("CURRENT_PROGRESS_1DAY_0", 0));
-        HistoryItem item = lastHistory(w);
+        HistoryItem item = historyOf(w);
         assertFalse(item.isPassed());
 
         // The preview offers the saved step, and starting goes on from it.
@@ -296,6 +291,17 @@ public class WorkoutPlayerTest {
         ((ExerciseFragment) shown(w)).binding.ibPrevious.performClick();
         assertEquals(0, w.currentIndex);
         assertEquals(w.getCurrentExercise().name, ((RestFragment) shown(w)).mExerciseName.getText().toString());
+    }
+
+    @Test
+    public void voiceAndMusicSwitchedOffKeepThePlayerSilent() {
+        prefs.edit().putBoolean("VOICE_ON", false).putBoolean("MUSIC_ON", false).commit();
+        WorkoutActivity w = play(startFromPreview());
+        ((RestFragment) shown(w)).mSkip.performClick();
+        assertTrue(shown(w) instanceof ExerciseFragment);
+        assertTrue(spoken(w).isEmpty());
+        // the music observers build a player from the stored track, and MUSIC_ON off releases it
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(w.musicPlayer).getState());
     }
 
     private static String entry(String phrase) {
@@ -354,10 +360,12 @@ public class WorkoutPlayerTest {
         assertTrue(spoken(w).contains(ctx.getString(R.string.coming_up)));
     }
 
-    private static HistoryItem lastHistory(WorkoutActivity w) throws InterruptedException {
+    private static HistoryItem historyOf(WorkoutActivity w) throws InterruptedException {
         for (int k = 0; k < 200; k++) {
-            List<HistoryItem> all = await(w.viewModel.repository.historyDao.getAllHistoryItem());
-            if (!all.isEmpty()) return Collections.max(all, Comparator.comparingInt(HistoryItem::getId));
+            // the row of this workout (rows of earlier tests may share the process's database)
+            for (HistoryItem row : await(w.viewModel.repository.historyDao.getAllHistoryItem())) {
+                if (row.getStartTime() == w.getHistoryItem().getStartTime()) return row;
+            }
         }
         throw new AssertionError("no history row");
     }
