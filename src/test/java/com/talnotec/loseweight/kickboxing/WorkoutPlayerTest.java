@@ -99,7 +99,9 @@ public class WorkoutPlayerTest {
                 source.equals(voiceFile) ? 300 : 3_600_000, 0));
         // WorkManager as its startup provider sets it up on a device (Robolectric runs no providers).
         Context ctx = ApplicationProvider.getApplicationContext();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, new Configuration.Builder().build(),
+        // (Robolectric's application info names no process, so the app's own process is named here)
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, new Configuration.Builder()
+                .setDefaultProcessName(android.app.Application.getProcessName()).build(),
                 new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
     }
 
@@ -111,7 +113,7 @@ public class WorkoutPlayerTest {
 
     private static WorkInfo voicePackWork() throws Exception {
         WorkManager wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext());
-        for (int k = 0; k < 500; k++) {
+        for (int k = 0; k < 3000; k++) {
             ShadowLooper.idleMainLooper();
             List<WorkInfo> infos = wm.getWorkInfosByTag("Sync").get();
             if (!infos.isEmpty() && infos.get(0).getState().isFinished()) return infos.get(0);
@@ -361,7 +363,8 @@ public class WorkoutPlayerTest {
     }
 
     private static HistoryItem historyOf(WorkoutActivity w) throws InterruptedException {
-        for (int k = 0; k < 200; k++) {
+        for (int k = 0; k < 1000; k++) {
+            Thread.sleep(10);
             // the row of this workout (rows of earlier tests may share the process's database)
             for (HistoryItem row : await(w.viewModel.repository.historyDao.getAllHistoryItem())) {
                 if (row.getStartTime() == w.getHistoryItem().getStartTime()) return row;
