@@ -40,8 +40,10 @@ import com.talnotec.loseweight.kickboxing.fragment.BMIFragment;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.model.UserObject;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
+import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import app.workout.data.WorkoutDatabase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,13 +71,19 @@ public class ProgressTest {
     private Application app;
     private SharedPreferences prefs;
 
-    @Before
-    public void fresh() {
-        // the app's singletons outlive one test's files
+    /** The app's singletons outlive one test's files: none is carried into the next test. */
+    @After
+    public void forget() {
         ReflectionHelpers.setStaticField(HistoryDatabase.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(UserDatabase.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(RecipeDatabase.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(settings.SettingsStore.class, "instance", null);
-        ReflectionHelpers.setStaticField(app.workout.data.WorkoutDatabase.class, "database", null);
+        ReflectionHelpers.setStaticField(WorkoutDatabase.class, "database", null);
+    }
+
+    @Before
+    public void fresh() {
+        forget();
         app = ApplicationProvider.getApplicationContext();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();

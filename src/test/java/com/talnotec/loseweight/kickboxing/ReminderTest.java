@@ -34,7 +34,11 @@ import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.fragment.ReminderFragment;
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet;
 import com.talnotec.loseweight.kickboxing.receiver.MyFirebaseService;
+import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
+import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
+import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,14 +66,23 @@ public class ReminderTest {
     private Application app;
     private SharedPreferences prefs;
 
-    @Before
-    public void fresh() {
+    /** The app's singletons outlive one test's files: none is carried into the next test. */
+    @After
+    public void forget() {
+        ReflectionHelpers.setStaticField(HistoryDatabase.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(UserDatabase.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(RecipeDatabase.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(settings.SettingsStore.class, "instance", null);
         ReflectionHelpers.setStaticField(WorkoutDatabase.class, "database", null);
-        app = ApplicationProvider.getApplicationContext();
-        // on a device work-runtime's startup provider does this; Robolectric starts no providers
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
+    @Before
+    public void fresh() {
+        forget();
+        app = ApplicationProvider.getApplicationContext();
+        // on a device work-runtime's startup provider does this; Robolectric starts no providers
         WorkManager.initialize(app, new Configuration.Builder().build());
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
