@@ -1,7 +1,6 @@
 package com.talnotec.loseweight.kickboxing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +55,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.workout.data.WorkoutDatabase;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
