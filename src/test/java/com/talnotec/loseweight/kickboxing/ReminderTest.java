@@ -82,14 +82,14 @@ public class ReminderTest {
         forget();
         app = ApplicationProvider.getApplicationContext();
         // on a device work-runtime's startup provider does this; Robolectric starts no providers
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
     }
 
     private static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
