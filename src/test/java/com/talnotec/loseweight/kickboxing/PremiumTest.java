@@ -78,18 +78,11 @@ public class PremiumTest {
         }
     }
 
-    private static Intent next(Activity a) {
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started from " + a, i);
-        return i;
-    }
-
     /** One open of the app in a new process: the launcher, then the main screen it starts. */
     private static FitnessActivity open() {
         ReflectionHelpers.setStaticField(FitnessActivity.class, "firstOpenInSession", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return Robolectric.buildActivity(FitnessActivity.class, next(splash)).setup().get();
+        return Robolectric.buildActivity(FitnessActivity.class, PlansTest.next(splash)).setup().get();
     }
 
     private static PremiumActivity premium(Intent i) {
@@ -114,7 +107,7 @@ public class PremiumTest {
         FitnessActivity first = open();
         assertNull(shadowOf(first).getNextStartedActivity());
         assertNull(shadowOf(open()).getNextStartedActivity());
-        PremiumActivity p = premium(next(open()));
+        PremiumActivity p = premium(PlansTest.next(open()));
         for (int id : new int[]{R.id.layout_monthly, R.id.layout_yearly, R.id.layout_lifetime, R.id.btn_purchase}) {
             assertEquals(View.VISIBLE, p.findViewById(id).getVisibility());
         }
@@ -129,7 +122,7 @@ public class PremiumTest {
         shadowOf(main).clickMenuItem(R.id.remove_ads);
         assertEquals("BillingClient not ready!", ShadowToast.getTextOfLatestToast());
         shadowOf(main).clickMenuItem(R.id.nav_premium_custom);
-        PremiumActivity p = premium(next(main));
+        PremiumActivity p = premium(PlansTest.next(main));
         p.findViewById(R.id.layout_yearly).performClick();
         p.findViewById(R.id.btn_purchase).performClick();
         ShadowLooper.idleMainLooper();
@@ -143,7 +136,7 @@ public class PremiumTest {
     public void testMadePurchaseUnlocksLockedPlan() throws Exception {
         FitnessActivity main = open();
         shadowOf(main).clickMenuItem(R.id.nav_premium_custom);
-        PremiumActivity p = premium(next(main));
+        PremiumActivity p = premium(PlansTest.next(main));
         Purchase bought = new Purchase("{\"productId\":\"hazard.premium.member.yearly\",\"purchaseToken\":\"t1\","
                 + "\"purchaseState\":1,\"acknowledged\":true}", "");
         p.viewModel.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(bought));
@@ -180,7 +173,7 @@ public class PremiumTest {
         PreRatingDialog dialog = rate(main);
         ((CustomRatingBar) dialog.requireView().findViewById(R.id.rating)).setStars(5);
         dialog.requireView().findViewById(R.id.btnYes).performClick();
-        Intent store = next(main);
+        Intent store = PlansTest.next(main);
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
         assertTrue(prefs.getBoolean("IS_RATED", false));
 

@@ -87,13 +87,6 @@ public class ProgressTest {
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
     }
 
-    private static Intent next(Activity a) {
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started from " + a, i);
-        return i;
-    }
-
     private static void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -157,7 +150,7 @@ public class ProgressTest {
         waitFor("the default goal 5", () -> done.getText().toString().endsWith("/5"));
 
         ((View) week.binding.layoutGoal).performClick();
-        Intent toGoal = next(main);
+        Intent toGoal = PlansTest.next(main);
         assertEquals(SetGoalActivity.class.getName(), toGoal.getComponent().getClassName());
         SetGoalActivity goal = Robolectric.buildActivity(SetGoalActivity.class, toGoal).setup().get();
         NumberPicker picker = (NumberPicker) goal.binding.second;
@@ -188,7 +181,7 @@ public class ProgressTest {
         FitnessActivity main = mainScreen();
         WeekGoalFragment week = (WeekGoalFragment) open(main, R.id.nav_reportBaseFitFrag);
         ((View) week.binding.txtWeek).performClick();
-        Intent toHistory = next(main);
+        Intent toHistory = PlansTest.next(main);
         assertEquals(HistoryActivity.class.getName(), toHistory.getComponent().getClassName());
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, toHistory).setup().get();
         RecyclerView list = history.binding.recyclerView;
@@ -209,7 +202,7 @@ public class ProgressTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent toPlan = next(history);
+        Intent toPlan = PlansTest.next(history);
         assertEquals(WeekActivity.class.getName(), toPlan.getComponent().getClassName());
 
         shadowOf(history).clickMenuItem(R.id.delete);

@@ -104,13 +104,6 @@ public class SettingsTest {
         }
     }
 
-    private static Intent next(Activity a) {
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started from " + a, i);
-        return i;
-    }
-
     private static FitnessActivity main(Intent i) {
         return Robolectric.buildActivity(FitnessActivity.class, i).setup().get();
     }
@@ -131,7 +124,7 @@ public class SettingsTest {
         SettingFragment s = openSettings(a);
         ListPreference lang = s.findPreference("ST_LANGUAGE");
         lang.setValue("fr_FR");
-        Intent i = next(a);
+        Intent i = PlansTest.next(a);
         assertEquals(FitnessActivity.class.getName(), i.getComponent().getClassName());
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("fr_FR", prefs.getString("ST_LANGUAGE", ""));
@@ -168,24 +161,24 @@ public class SettingsTest {
         FitnessActivity a = main(null);
         SettingFragment s = openSettings(a);
         s.findPreference("ST_SHARE").performClick();
-        Intent share = next(a);
+        Intent share = PlansTest.next(a);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + a.getPackageName()));
 
         s.findPreference("ST_FEEDBACK").performClick();
-        Intent mail = ((Intent) next(a).getParcelableExtra(Intent.EXTRA_INTENT));
+        Intent mail = ((Intent) PlansTest.next(a).getParcelableExtra(Intent.EXTRA_INTENT));
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
 
         s.findPreference("TTS_ENGINE").performClick();
-        assertEquals("com.android.settings.TTS_SETTINGS", next(a).getAction());
+        assertEquals("com.android.settings.TTS_SETTINGS", PlansTest.next(a).getAction());
         s.findPreference("TTS_INSTALL_VOICE").performClick();
-        assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, next(a).getAction());
+        assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, PlansTest.next(a).getAction());
 
         s.findPreference("PRIVACY_POLICY").performClick();
-        Intent policy = next(a);
+        Intent policy = PlansTest.next(a);
         PolicyActivity p = Robolectric.buildActivity(PolicyActivity.class, policy).setup().get();
         assertEquals(a.getString(R.string.settings_privacy_policy), p.getTitle().toString());
     }
@@ -214,7 +207,7 @@ public class SettingsTest {
         assertFalse(sync.isChecked());
         assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
         update.requireView().findViewById(R.id.actionFirst).performClick();
-        assertEquals("market://details?id=com.google.android.apps.healthdata", next(a).getDataString());
+        assertEquals("market://details?id=com.google.android.apps.healthdata", PlansTest.next(a).getDataString());
     }
 
     /** This phone as it is (Android 15, no Google services): backup is hidden, Health Connect is missing. */

@@ -62,18 +62,11 @@ public class StartFlowTest {
         }
     }
 
-    private static Intent next(Activity a) {
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started from " + a, i);
-        return i;
-    }
-
     @Test
     public void firstOpenGoesThroughLanguageBoardingAndSetup() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shot(splash, "1_splash");
-        Intent i = next(splash);
+        Intent i = PlansTest.next(splash);
         assertEquals(LanguageFirstOpenActivity.class.getName(), i.getComponent().getClassName());
 
         LanguageFirstOpenActivity lang = Robolectric.buildActivity(LanguageFirstOpenActivity.class, i).setup().get();
@@ -83,7 +76,7 @@ public class StartFlowTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shot(lang, "2_language");
         lang.binding.backButton.performClick();
-        i = next(lang);
+        i = PlansTest.next(lang);
         assertEquals(BoardingActivity.class.getName(), i.getComponent().getClassName());
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
         assertEquals("pt_PT", p.getString("ST_LANGUAGE", ""));
@@ -93,7 +86,7 @@ public class StartFlowTest {
         for (int page = 0; page < 5; page++) {
             boarding.binding.nextButton.performClick();
         }
-        i = next(boarding);
+        i = PlansTest.next(boarding);
         assertEquals(UserFirstSetupActivity.class.getName(), i.getComponent().getClassName());
 
         UserFirstSetupActivity setup = Robolectric.buildActivity(UserFirstSetupActivity.class, i).setup().get();
@@ -123,7 +116,7 @@ public class StartFlowTest {
         setup.binding.nextButton.performClick();
         ShadowLooper.idleMainLooper();
         setup.onRequestPermissionsResult(1111, new String[]{"android.permission.POST_NOTIFICATIONS"}, new int[]{0});
-        i = next(setup);
+        i = PlansTest.next(setup);
         assertEquals(FitnessActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", p.getString("USER_GENDER", ""));
         assertEquals("30", p.getString("USER_AGE", ""));
@@ -138,6 +131,6 @@ public class StartFlowTest {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("IS_FIRST_OPEN", false).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(FitnessActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(FitnessActivity.class.getName(), PlansTest.next(splash).getComponent().getClassName());
     }
 }

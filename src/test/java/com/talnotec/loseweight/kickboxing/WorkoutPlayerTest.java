@@ -122,13 +122,6 @@ public class WorkoutPlayerTest {
         throw new AssertionError("the voice pack work did not finish");
     }
 
-    private static Intent next(Activity a) {
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started from " + a, i);
-        return i;
-    }
-
     /** Opens day 1 of the first plan as its week screen does, and presses start. */
     private Intent startFromPreview() {
         FitnessApplication app = ApplicationProvider.getApplicationContext();
@@ -138,7 +131,7 @@ public class WorkoutPlayerTest {
         open.putExtra("DAY_NUMBER", 0);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
         preview.binding.startLayout.performClick();
-        Intent i = next(preview);
+        Intent i = PlansTest.next(preview);
         assertEquals(WorkoutActivity.class.getName(), i.getComponent().getClassName());
         return i;
     }
