@@ -11,17 +11,21 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.talnotec.loseweight.kickboxing.activity.TipActivity;
+import com.talnotec.loseweight.kickboxing.activity.TipDetailActivity;
+
 import ads.AdsManager;
 import config.RemoteConfigHelper;
 import tasks.ActivityTask;
 
-/** The application's shared pieces: catalogue, plans, settings, remote defaults. */
+/** The application's shared pieces: catalogue, plans, settings, remote defaults, tips. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
     @Test
@@ -43,6 +47,14 @@ public class CoreTest {
         app.appHelper.settings.setUnlockedDay(3, 2);
         assertEquals(2, app.appHelper.settings.getProgress(3));
         assertTrue(RemoteConfigHelper.getInstance().isEnabled("inter_start"));
+    }
+
+    @Test
+    public void tipRowOpensItsDetail() {
+        TipActivity tips = Robolectric.buildActivity(TipActivity.class).setup().get();
+        PlansTest.row(tips.findViewById(R.id.recyclerView), 1).itemView.findViewById(R.id.clickView).performClick();
+        TipDetailActivity detail = Robolectric.buildActivity(TipDetailActivity.class, PlansTest.next(tips)).setup().get();
+        assertEquals("Drink water", detail.mTipTitle.getText().toString());
     }
 
     @Test
