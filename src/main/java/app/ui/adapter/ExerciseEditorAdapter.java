@@ -7,18 +7,13 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
-import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
-import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
-import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
@@ -41,8 +36,8 @@ import java.util.ArrayList;
  * Editor for a custom plan's workouts, with exercises grouped by workout; rows come from the
  * expandable wrapper, so this adapter's own binding methods are inert.
  */
-public final class ExerciseEditorAdapter extends AbstractExpandableItemAdapter<ExerciseEditorAdapter.DayHolder, ExerciseEditorAdapter.StepHolder>
-        implements ExpandableDraggableItemAdapter<ExerciseEditorAdapter.DayHolder, ExerciseEditorAdapter.StepHolder>, View.OnClickListener {
+public final class ExerciseEditorAdapter extends AbstractExpandableItemAdapter<ProgressViewHolder, ExerciseViewHolder>
+        implements ExpandableDraggableItemAdapter<ProgressViewHolder, ExerciseViewHolder>, View.OnClickListener {
 
     public RecyclerViewExpandableItemManager mItemMoveMode;
     public CustomPlan mInstance;
@@ -182,54 +177,67 @@ public final class ExerciseEditorAdapter extends AbstractExpandableItemAdapter<E
     }
 
     @Override
-    public DayHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
-        return new DayHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_day, parent, false), this);
+    public ProgressViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+        ProgressViewHolder holder = new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_day, parent, false));
+        holder.progressText = holder.itemView.findViewById(R.id.txt_day_name);
+        holder.progressIcon = holder.itemView.findViewById(2131362227);
+        holder.progressIcon.setOnClickListener(this);
+        return holder;
     }
 
     @Override
-    public StepHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
-        return new StepHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_exercise, parent, false), this);
+    public ExerciseViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+        ExerciseViewHolder holder = new ExerciseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_exercise, parent, false));
+        holder.nameView = holder.itemView.findViewById(R.id.txt_my_workout_name);
+        holder.detailView = holder.itemView.findViewById(R.id.txt_exercise_time);
+        holder.thumbnailView = holder.itemView.findViewById(R.id.img_exercise);
+        holder.rowView = holder.itemView.findViewById(R.id.drag_handle);
+        holder.iconView = holder.itemView.findViewById(2131362234);
+        holder.actionView.setOnClickListener(this);
+        holder.itemView.findViewById(2131362235).setOnClickListener(this);
+        holder.iconView.setOnClickListener(this);
+        return holder;
     }
 
     @Override
-    public void onBindGroupViewHolder(DayHolder holder, int groupPosition, int viewType) {
-        holder.title.setText(activity.getString(R.string.day) + " " + (groupPosition + 1));
+    public void onBindGroupViewHolder(ProgressViewHolder holder, int groupPosition, int viewType) {
+        holder.progressText.setText(activity.getString(R.string.day) + " " + (groupPosition + 1));
     }
 
     @Override
-    public void onBindChildViewHolder(StepHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(ExerciseViewHolder holder, int groupPosition, int childPosition, int viewType) {
         ExerciseStep step = mInstance.getStep(groupPosition, childPosition);
         Exercise exercise = (Exercise) mMenu.get(step.type);
-        holder.name.setText(exercise.name);
-        holder.time.setText("" + step.duration + exercise.unit);
-        Glide.with(holder.itemView).load(Uri.parse("file:///android_asset/exercises/" + exercise.image + ".jpg")).into(holder.image);
+        holder.nameView.setText(exercise.name);
+        holder.detailView.setText("" + step.duration + exercise.unit);
+        Glide.with(holder.itemView).load(Uri.parse("file:///android_asset/exercises/" + exercise.image + ".jpg")).into(holder.thumbnailView);
         // Edit controls show only while the plan is not locked.
-        holder.dragHandle.setVisibility(locked ? View.GONE : View.VISIBLE);
-        holder.delete.setVisibility(locked ? View.GONE : View.VISIBLE);
+        holder.rowView.setVisibility(locked ? View.GONE : View.VISIBLE);
+        holder.iconView.setVisibility(locked ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public boolean onCheckCanExpandOrCollapseGroup(DayHolder holder, int groupPosition, int x, int y, boolean expand) {
+    public boolean onCheckCanExpandOrCollapseGroup(ProgressViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         return true;
     }
 
     @Override
-    public boolean onCheckGroupCanStartDrag(DayHolder holder, int groupPosition, int x, int y) {
+    public boolean onCheckGroupCanStartDrag(ProgressViewHolder holder, int groupPosition, int x, int y) {
         return false;
     }
 
     @Override
-    public boolean onCheckChildCanStartDrag(StepHolder holder, int groupPosition, int childPosition, int x, int y) {
+    public boolean onCheckChildCanStartDrag(ExerciseViewHolder holder, int groupPosition, int childPosition, int x, int y) {
         return !locked;
     }
 
     @Override
-    public ItemDraggableRange onGetGroupItemDraggableRange(DayHolder holder, int groupPosition) {
+    public ItemDraggableRange onGetGroupItemDraggableRange(ProgressViewHolder holder, int groupPosition) {
         return null;
     }
 
     @Override
-    public ItemDraggableRange onGetChildItemDraggableRange(StepHolder holder, int groupPosition, int childPosition) {
+    public ItemDraggableRange onGetChildItemDraggableRange(ExerciseViewHolder holder, int groupPosition, int childPosition) {
         return null;
     }
 
@@ -262,69 +270,5 @@ public final class ExerciseEditorAdapter extends AbstractExpandableItemAdapter<E
     @Override
     public void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
         notifyDataSetChanged();
-    }
-
-    /** A day row: its title and the add-exercises button. */
-    public static class DayHolder extends AbstractDraggableItemViewHolder implements ExpandableItemViewHolder {
-        public final TextView title;
-        public final ExpandableItemState expandState = new ExpandableItemState();
-
-        public DayHolder(View itemView, ExerciseEditorAdapter adapter) {
-            super(itemView);
-            title = itemView.findViewById(R.id.txt_day_name);
-            itemView.findViewById(2131362227).setOnClickListener(adapter);
-        }
-
-        @Override
-        public void setExpandStateFlags(int flags) {
-            expandState.setFlags(flags);
-        }
-
-        @Override
-        public int getExpandStateFlags() {
-            return expandState.getFlags();
-        }
-
-        @Override
-        public ExpandableItemState getExpandState() {
-            return expandState;
-        }
-    }
-
-    /** An exercise row of a day: edit (the row), details and delete. */
-    public static class StepHolder extends AbstractDraggableItemViewHolder implements ExpandableItemViewHolder {
-        public final TextView name;
-        public final TextView time;
-        public final ImageView image;
-        public final View dragHandle;
-        public final View delete;
-        public final ExpandableItemState expandState = new ExpandableItemState();
-
-        public StepHolder(View itemView, ExerciseEditorAdapter adapter) {
-            super(itemView);
-            name = itemView.findViewById(R.id.txt_my_workout_name);
-            time = itemView.findViewById(R.id.txt_exercise_time);
-            image = itemView.findViewById(R.id.img_exercise);
-            dragHandle = itemView.findViewById(R.id.drag_handle);
-            delete = itemView.findViewById(2131362234);
-            itemView.findViewById(2131362031).setOnClickListener(adapter);
-            itemView.findViewById(2131362235).setOnClickListener(adapter);
-            delete.setOnClickListener(adapter);
-        }
-
-        @Override
-        public void setExpandStateFlags(int flags) {
-            expandState.setFlags(flags);
-        }
-
-        @Override
-        public int getExpandStateFlags() {
-            return expandState.getFlags();
-        }
-
-        @Override
-        public ExpandableItemState getExpandState() {
-            return expandState;
-        }
     }
 }
