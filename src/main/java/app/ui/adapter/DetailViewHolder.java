@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView levelView;
     public TextView subtitleView;
-    public TextView detailView;
+    public TextView levelLabelView;
     public TextView durationView;
     public TextView titleView;
     public ImageView iconView;

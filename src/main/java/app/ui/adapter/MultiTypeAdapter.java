@@ -5,8 +5,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.talnotec.loseweight.kickboxing.activity.ExploreDetailActivity;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
+
+import listener.ActionClickListener;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -59,6 +64,20 @@ public final class MultiTypeAdapter extends Section {
     @Override
     public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         switch (viewType) {
+            case 0:
+                // Type 0 has no context until its first item holder is created, and binding relies
+                // on that.
+                this.listenerOrContext = view.getContext();
+                DetailViewHolder This = new DetailViewHolder(view);
+                This.iconView = view.findViewById(2131362258);
+                This.thumbnailView = view.findViewById(2131362255);
+                This.titleView = view.findViewById(2131362889);
+                This.subtitleView = view.findViewById(2131362847);
+                This.levelView = view.findViewById(2131362809);
+                This.levelLabelView = view.findViewById(2131362872);
+                This.durationView = view.findViewById(2131362935);
+                This.rootView = view.findViewById(2131362031);
+                return This;
             default:
                 MetricViewHolder obj = new MetricViewHolder(view);
                 obj.titleView = view.findViewById(2131362929);
@@ -89,6 +108,59 @@ public final class MultiTypeAdapter extends Section {
     @Override
     public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
+            case 0: {
+                DetailViewHolder tile =
+                        (DetailViewHolder) holder;
+                CategoryObject recipeObject =
+                        (CategoryObject) ((ArrayList) dataOrFormat).get(position);
+
+                RequestOptions options = new RequestOptions();
+                options.centerCrop();
+
+                tile.titleView.setText(
+                        recipeObject.name);
+                tile.levelView.setText(
+                        recipeObject.body
+                );
+                tile.levelLabelView.setText(
+                        "Level " + recipeObject.level
+                );
+                tile.subtitleView.setText(
+                        recipeObject.focus
+                );
+                // Totals are in days and shown as weeks; 28 gives 4, and 1 or less shows the
+                // alternate text.
+                if (recipeObject.total > 1) {
+                    tile.durationView.setText(
+                            recipeObject.total / 7 + " " + ((Context) listenerOrContext).getString(2131952338));
+                } else {
+                    tile.durationView.setText(
+                            ((Context) listenerOrContext).getText(2131952041)
+                    );
+                }
+                // Only lock value 2 shows the overlay image; any other value hides it.
+                if (recipeObject.lock == 2) {
+                    tile.thumbnailView.setVisibility(
+                            View.VISIBLE
+                    );
+                } else {
+                    tile.thumbnailView.setVisibility(
+                            View.GONE);
+                }
+                // The demo image path is built from the category's image name under bundled
+                // assets.
+                Glide.with((Context) listenerOrContext)
+                        .load(
+                                Uri.parse("file:///android_asset/demo/"
+                                        + recipeObject.image))
+                        .apply(options)
+                        .into(tile.iconView);
+
+                View.OnClickListener clickListener =
+                        new ActionClickListener(4, this, tile);
+                tile.rootView.setOnClickListener(clickListener);
+                return;
+            }
             default: {
                 MetricViewHolder maska = (MetricViewHolder) holder;
                 HistoryItem item = (HistoryItem) ((List) itemsOrActivity).get(position);
@@ -129,8 +201,24 @@ public final class MultiTypeAdapter extends Section {
 
     }
 
+    private static SectionParameters layoutConfig(int a) {
+        return SectionParameters.builder().itemResourceId(a).build();
+    }
+
     private static SectionParameters layoutConfig(int a, int b) {
         return SectionParameters.builder().itemResourceId(a).headerResourceId(b).build();
+    }
+
+    /*
+    *TYPE_DETAIL
+    */
+    public MultiTypeAdapter(ArrayList items, ExploreDetailActivity activity) {
+        // Type 0 passes only an item layout, so it has no distinct header layout.
+        super(MultiTypeAdapter.layoutConfig(2131558674));
+        viewType = 0;
+        this.header = "d";
+        this.dataOrFormat = items;
+        this.itemsOrActivity = activity;
     }
 
     /*

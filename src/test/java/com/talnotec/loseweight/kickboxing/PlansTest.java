@@ -15,6 +15,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.talnotec.loseweight.kickboxing.activity.ExploreActivity;
+import com.talnotec.loseweight.kickboxing.activity.ExploreDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.premium.PremiumActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.ExerciseDetailActivity;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.ui.adapter.DetailViewHolder;
 import app.workout.data.WorkoutDatabase;
 import settings.SettingsStore;
 
@@ -297,5 +300,18 @@ public class PlansTest {
         picker.getDialog().findViewById(R.id.done).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(95, preview.planData.getStep(1).duration);
+    }
+
+    /** Explore: a group lists its workouts as tiles; a one-day workout's tile opens its preview. */
+    @Test
+    public void exploreGroupOpensAWorkout() {
+        ExploreActivity explore = Robolectric.buildActivity(ExploreActivity.class).setup().get();
+        row(explore.mExploreRc, 1).itemView.performClick();
+        ExploreDetailActivity detail = Robolectric.buildActivity(ExploreDetailActivity.class, next(explore)).setup().get();
+        assertEquals(8, detail.adapter.getItemCount());
+        ((DetailViewHolder) row(detail.mDetailExploreRc, 0)).rootView.performClick();
+        Intent i = next(detail);
+        assertEquals(PreviewActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(4, ((CategoryObject) i.getParcelableExtra("PLAN")).id);
     }
 }
