@@ -8,10 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talnotec.loseweight.kickboxing.R;
+import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener;
 import com.talnotec.loseweight.kickboxing.model.Tip;
+
+import settings.SettingsStore;
 
 /** Shows one tip handed in as the "TIP_OBJECT" extra (TipViewHolder opens it). */
 public class TipDetailActivity extends AppCompatActivity {
@@ -43,6 +47,11 @@ public class TipDetailActivity extends AppCompatActivity {
             mTipTitle.setText(tip.title);
             mTipContent.setText(tip.content);
             if (tip.image != null) Glide.with(this).load(tip.image).into(mTipDemo);
+        }
+        SettingsStore prefs = SettingsStore.getInstance(this);
+        if (prefs.isAdsEnabled() && prefs.canRequestAds()) {
+            mAdBanner.loadAd(new AdRequest.Builder().build());
+            mAdBanner.setAdListener(new AdLoadListener(this, 5));
         }
     }
 }
