@@ -38,24 +38,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.workout.data.WorkoutDatabase;
-import settings.SettingsStore;
-
 /** Issue 6: my workouts from the drawer: create, list, edit and save, preview, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWorkoutTest {
 
     @Before
     public void freshStores() {
-        SettingsStore.instance = null;
-        WorkoutDatabase.database = null;
+        PlansTest.dropSingletons();
         PlansTest.startWorkManager();
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false).commit();
     }
 
     @After
-    public void dropDatabaseSingletons() throws Exception {
+    public void dropDatabaseSingletons() {
         PlansTest.dropSingletons();
     }
 

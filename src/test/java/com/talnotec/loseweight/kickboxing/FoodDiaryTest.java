@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,18 +76,9 @@ public class FoodDiaryTest {
         }
     }
 
-    /** The recipe database is a process-wide singleton: each test, and the tests after these, open their own. */
     @After
     public void dropDatabase() {
-        try {
-            java.lang.reflect.Field f = RecipeDatabase.class.getDeclaredField("INSTANCE");
-            f.setAccessible(true);
-            RecipeDatabase db = (RecipeDatabase) f.get(null);
-            if (db != null) db.close();
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        PlansTest.dropSingletons();
     }
 
     private static void idle() {

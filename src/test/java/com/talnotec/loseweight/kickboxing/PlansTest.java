@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,35 +46,36 @@ public class PlansTest {
 
     @Before
     public void freshStores() {
-        SettingsStore.instance = null;
-        WorkoutDatabase.database = null;
+        dropSingletons();
         startWorkManager();
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false).commit();
     }
 
-    /** The app's Room singletons outlive a test in Robolectric's shared sandbox; later tests open their own. */
     @After
-    public void dropDatabaseSingletons() throws Exception {
+    public void dropDatabaseSingletons() {
         dropSingletons();
     }
 
-    static void dropSingletons() throws Exception {
+    /** The app's Room, settings and workout-database singletons outlive a test; the next test opens its own. */
+    static void dropSingletons() {
         for (Class<?> c : new Class<?>[]{com.talnotec.loseweight.kickboxing.utils.RecipeDatabase.class,
                 com.talnotec.loseweight.kickboxing.utils.HistoryDatabase.class, com.talnotec.loseweight.kickboxing.utils.UserDatabase.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("INSTANCE");
-            f.setAccessible(true);
-            f.set(null, null);
+            ReflectionHelpers.setStaticField(c, "INSTANCE", null);
         }
         WorkoutDatabase.database = null;
         SettingsStore.instance = null;
     }
 
-    /** On a device the libraries' merged manifest starts WorkManager; Robolectric merges no manifests. */
+    /**
+     * On a device work-runtime's startup provider starts WorkManager for the app's process; Robolectric
+     * starts no providers and names no process, and keeps the last test's instance.
+     */
     static void startWorkManager() {
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(),
-                new androidx.work.Configuration.Builder().build());
+        androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(), new androidx.work.Configuration.Builder()
+                .setDefaultProcessName(android.app.Application.getProcessName()).build());
     }
 
     static Intent next(Activity a) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,12 +30,8 @@ import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.admodule.AppOpenManager;
 import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
-import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
-import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
-import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
 import app.dialog.PreRatingDialog;
-import settings.SettingsStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 /** Premium, ads and rating (issue 11), reached from the start with no store and no ad service. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,23 +53,17 @@ public class PremiumTest {
 
     @Before
     public void laterOpen() {
-        SettingsStore.instance = null;
-        // On a device the libraries' merged manifest starts WorkManager; Robolectric runs no providers.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(),
-                new androidx.work.Configuration.Builder().build());
+        PlansTest.dropSingletons();
+        PlansTest.startWorkManager();
         prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
-    /** The databases are process singletons; the next test has a new app and files. */
     @After
     public void forgetDatabases() {
-        for (Class<?> c : new Class<?>[]{HistoryDatabase.class, RecipeDatabase.class, UserDatabase.class}) {
-            ReflectionHelpers.setStaticField(c, "INSTANCE", null);
-        }
+        PlansTest.dropSingletons();
     }
 
     /** One open of the app in a new process: the launcher, then the main screen it starts. */

@@ -39,7 +39,6 @@ import com.talnotec.loseweight.kickboxing.fragment.BMIFragment;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.model.UserObject;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
-import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
 import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
 import org.junit.After;
@@ -52,8 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import app.workout.data.WorkoutDatabase;
 
 import java.util.Calendar;
 import java.util.List;
@@ -69,14 +66,9 @@ public class ProgressTest {
     private Application app;
     private SharedPreferences prefs;
 
-    /** The app's singletons outlive one test's files: none is carried into the next test. */
     @After
     public void forget() {
-        ReflectionHelpers.setStaticField(HistoryDatabase.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(UserDatabase.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(RecipeDatabase.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(settings.SettingsStore.class, "instance", null);
-        ReflectionHelpers.setStaticField(WorkoutDatabase.class, "database", null);
+        PlansTest.dropSingletons();
     }
 
     @Before

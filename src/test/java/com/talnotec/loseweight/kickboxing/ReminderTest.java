@@ -22,9 +22,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,9 +30,6 @@ import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
 import com.talnotec.loseweight.kickboxing.fragment.ReminderFragment;
 import com.talnotec.loseweight.kickboxing.model.ExerciseSet;
 import com.talnotec.loseweight.kickboxing.receiver.MyFirebaseService;
-import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
-import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
-import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +41,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,24 +58,16 @@ public class ReminderTest {
     private Application app;
     private SharedPreferences prefs;
 
-    /** The app's singletons outlive one test's files: none is carried into the next test. */
     @After
     public void forget() {
-        ReflectionHelpers.setStaticField(HistoryDatabase.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(UserDatabase.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(RecipeDatabase.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(settings.SettingsStore.class, "instance", null);
-        ReflectionHelpers.setStaticField(WorkoutDatabase.class, "database", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        PlansTest.dropSingletons();
     }
 
     @Before
     public void fresh() {
         forget();
         app = ApplicationProvider.getApplicationContext();
-        // on a device work-runtime's startup provider does this; Robolectric starts no providers
-        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
+        PlansTest.startWorkManager();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -45,13 +44,10 @@ import com.talnotec.loseweight.kickboxing.customui.DialogSoundSettings;
 import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDao;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
-import com.talnotec.loseweight.kickboxing.utils.RecipeDatabase;
-import com.talnotec.loseweight.kickboxing.utils.UserDatabase;
 
 import app.dialog.ConfirmDialog;
 import app.fitness.ui.SyncSettingsFragment;
 import app.workout.listeners.WorkoutViewModel;
-import settings.SettingsStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +65,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Settings (issue 10): reached from the main screen's drawer, each entry does its job. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +74,8 @@ public class SettingsTest {
 
     @Before
     public void laterOpen() {
-        SettingsStore.instance = null;
-        // On a device the libraries' merged manifest starts WorkManager; Robolectric runs no providers.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(),
-                new androidx.work.Configuration.Builder().build());
+        PlansTest.dropSingletons();
+        PlansTest.startWorkManager();
         prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
         prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
@@ -96,12 +88,9 @@ public class SettingsTest {
         FirebaseDatabase.getInstance().getReference().setValue(null);
     }
 
-    /** The databases are process singletons; the next test has a new app and files. */
     @After
     public void forgetDatabases() {
-        for (Class<?> c : new Class<?>[]{HistoryDatabase.class, RecipeDatabase.class, UserDatabase.class}) {
-            ReflectionHelpers.setStaticField(c, "INSTANCE", null);
-        }
+        PlansTest.dropSingletons();
     }
 
     private static FitnessActivity main(Intent i) {
