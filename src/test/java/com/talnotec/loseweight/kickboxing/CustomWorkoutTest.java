@@ -15,9 +15,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
@@ -44,10 +42,7 @@ public class CustomWorkoutTest {
 
     @Before
     public void freshStores() {
-        PlansTest.dropSingletons();
-        PlansTest.startWorkManager();
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false).commit();
+        PlansTest.laterOpen().edit().putBoolean("FIRST_REMIND", false).commit();
     }
 
     @After

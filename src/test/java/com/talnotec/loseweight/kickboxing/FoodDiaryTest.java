@@ -64,9 +64,7 @@ public class FoodDiaryTest {
 
     @Before
     public void afterSetup() {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .edit().putBoolean("IS_FIRST_OPEN", false).commit();
-        dropDatabase();
+        PlansTest.laterOpen();
         Thread clear = new Thread(() -> RecipeDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables());
         clear.start();
         try {
@@ -95,22 +93,11 @@ public class FoodDiaryTest {
 
     private static Intent next(Activity a) {
         idle();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started from " + a, i);
-        return i;
+        return PlansTest.next(a);
     }
 
     private static View row(RecyclerView list, int position) {
-        return holder(list, position).itemView;
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position + " in " + list, h);
-        return h;
+        return PlansTest.row(list, position).itemView;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
@@ -184,7 +171,7 @@ public class FoodDiaryTest {
             form.binding.saveButton.performClick();
             idle();
             assertTrue(form.isFinishing());
-            ((FoodViewHolder) holder(mine.binding.secondRecyclerView, 0)).thumbnail.performClick();
+            ((FoodViewHolder) PlansTest.row(mine.binding.secondRecyclerView, 0)).thumbnail.performClick();
             idle();
         });
         assertEquals(3, meal.viewModel.foodsLiveData.getValue().size());
@@ -230,7 +217,7 @@ public class FoodDiaryTest {
         LogMealActivity lunch = openMeal(openDiary(), 1);
         pickFoods(lunch, search -> {
             FoodFragment mine = fragment(search, FoodFragment.class);
-            ((FoodViewHolder) holder(mine.binding.firstRecyclerView, 0)).thumbnail.performClick();
+            ((FoodViewHolder) PlansTest.row(mine.binding.firstRecyclerView, 0)).thumbnail.performClick();
             idle();
         });
         assertEquals("Banana", lunch.viewModel.foodsLiveData.getValue().get(0).getName());
@@ -244,7 +231,7 @@ public class FoodDiaryTest {
 
     /** Opens the meal's food row in FoodDetailActivity, lets the screen act, hands its result back. */
     private static void detail(LogMealActivity meal, int position, java.util.function.Consumer<FoodDetailActivity> act) {
-        ((FoodRowViewHolder) holder(meal.binding.foodList, position)).actionView.performClick();
+        ((FoodRowViewHolder) PlansTest.row(meal.binding.foodList, position)).actionView.performClick();
         Intent i = next(meal);
         assertEquals(FoodDetailActivity.class.getName(), i.getComponent().getClassName());
         FoodDetailActivity d = Robolectric.buildActivity(FoodDetailActivity.class, i).setup().get();
@@ -335,16 +322,16 @@ public class FoodDiaryTest {
         idle();
         assertEquals(1, mine.foodAdapter.getItemCount());
 
-        ((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).container.performClick();
+        ((FoodViewHolder2) PlansTest.row(mine.binding.secondRecyclerView, 0)).container.performClick();
         AddFoodActivity edit = Robolectric.buildActivity(AddFoodActivity.class, next(mine)).setup().get();
         assertEquals("80", edit.binding.edtCalories.getText().toString());
         edit.binding.edtCalories.setText("120");
         edit.binding.saveButton.performClick();
         idle();
         assertEquals(1, mine.foodAdapter.getItemCount());
-        assertTrue(((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).descriptionText.getText().toString().startsWith("120 Cal"));
+        assertTrue(((FoodViewHolder2) PlansTest.row(mine.binding.secondRecyclerView, 0)).descriptionText.getText().toString().startsWith("120 Cal"));
 
-        ((FoodViewHolder2) holder(mine.binding.secondRecyclerView, 0)).iconImage.performClick();
+        ((FoodViewHolder2) PlansTest.row(mine.binding.secondRecyclerView, 0)).iconImage.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, mine.foodAdapter.getItemCount());
@@ -383,7 +370,7 @@ public class FoodDiaryTest {
     @Test
     public void aDietDayMarkedDoneStaysMarked() {
         DietActivity diet = openDietPlan();
-        ((TextItemViewHolder) holder(diet.mMealRc, 2)).container.performClick();
+        ((TextItemViewHolder) PlansTest.row(diet.mMealRc, 2)).container.performClick();
         Intent i = next(diet);
         assertEquals(MealDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(3, i.getIntExtra("DAY", 0));
@@ -394,8 +381,8 @@ public class FoodDiaryTest {
         DietActivity again = openDietPlan();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(again).getBoolean("IS_DONE_DIET3", false));
         assertEquals("1/30", again.mProgressTxt.getText().toString());
-        assertEquals(View.VISIBLE, ((TextItemViewHolder) holder(again.mMealRc, 2)).icon.getVisibility());
-        assertEquals(View.INVISIBLE, ((TextItemViewHolder) holder(again.mMealRc, 1)).icon.getVisibility());
+        assertEquals(View.VISIBLE, ((TextItemViewHolder) PlansTest.row(again.mMealRc, 2)).icon.getVisibility());
+        assertEquals(View.INVISIBLE, ((TextItemViewHolder) PlansTest.row(again.mMealRc, 1)).icon.getVisibility());
     }
 
     @Test
@@ -407,13 +394,13 @@ public class FoodDiaryTest {
         ShoppingListActivity shop = Robolectric.buildActivity(ShoppingListActivity.class, i).setup().get();
         idle();
         DietChoiceFragment week = fragment(shop, DietChoiceFragment.class);
-        ((ShoppingItemHolder) holder(week.recyclerView, 1)).checkBox.performClick();
+        ((ShoppingItemHolder) PlansTest.row(week.recyclerView, 1)).checkBox.performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(shop).getBoolean("SHOPPING_OK_101", false));
 
         ShoppingListActivity reopened = Robolectric.buildActivity(ShoppingListActivity.class, i).setup().get();
         idle();
         DietChoiceFragment again = fragment(reopened, DietChoiceFragment.class);
-        assertTrue(((ShoppingItemHolder) holder(again.recyclerView, 1)).checkBox.isChecked());
-        assertFalse(((ShoppingItemHolder) holder(again.recyclerView, 0)).checkBox.isChecked());
+        assertTrue(((ShoppingItemHolder) PlansTest.row(again.recyclerView, 1)).checkBox.isChecked());
+        assertFalse(((ShoppingItemHolder) PlansTest.row(again.recyclerView, 0)).checkBox.isChecked());
     }
 }

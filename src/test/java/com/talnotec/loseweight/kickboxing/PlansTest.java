@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.ui.adapter.DetailViewHolder;
 import app.workout.data.WorkoutDatabase;
@@ -46,10 +48,7 @@ public class PlansTest {
 
     @Before
     public void freshStores() {
-        dropSingletons();
-        startWorkManager();
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .edit().putBoolean("IS_FIRST_OPEN", false).putBoolean("FIRST_REMIND", false).commit();
+        laterOpen().edit().putBoolean("FIRST_REMIND", false).commit();
     }
 
     @After
@@ -76,6 +75,28 @@ public class PlansTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         androidx.work.WorkManager.initialize(ApplicationProvider.getApplicationContext(), new androidx.work.Configuration.Builder()
                 .setDefaultProcessName(android.app.Application.getProcessName()).build());
+    }
+
+    /** An open after the first run: fresh singletons, WorkManager started; its settings. */
+    static SharedPreferences laterOpen() {
+        dropSingletons();
+        startWorkManager();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
+        return prefs;
+    }
+
+    /** Lets the main looper and the app's background threads run until done holds (at most 30 s). */
+    static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(what, done.getAsBoolean());
     }
 
     static Intent next(Activity a) {

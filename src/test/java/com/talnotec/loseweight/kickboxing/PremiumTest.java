@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.billingclient.api.BillingResult;
@@ -53,11 +51,8 @@ public class PremiumTest {
 
     @Before
     public void laterOpen() {
-        PlansTest.dropSingletons();
-        PlansTest.startWorkManager();
-        prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
-        prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
+        prefs = PlansTest.laterOpen();
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 

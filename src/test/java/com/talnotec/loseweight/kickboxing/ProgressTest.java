@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -55,7 +54,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 7: week goal, history and report, from the main screen, on workouts finished on two
@@ -73,22 +71,8 @@ public class ProgressTest {
 
     @Before
     public void fresh() {
-        forget();
         app = ApplicationProvider.getApplicationContext();
-        prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, done.getAsBoolean());
+        prefs = PlansTest.laterOpen();
     }
 
     private static long today() {
@@ -139,7 +123,7 @@ public class ProgressTest {
         FitnessActivity main = mainScreen();
         WeekGoalFragment week = (WeekGoalFragment) open(main, R.id.nav_reportBaseFitFrag);
         TextView done = (TextView) week.binding.txtPlanComp;
-        waitFor("the default goal 5", () -> done.getText().toString().endsWith("/5"));
+        PlansTest.waitFor("the default goal 5", () -> done.getText().toString().endsWith("/5"));
 
         ((View) week.binding.layoutGoal).performClick();
         Intent toGoal = PlansTest.next(main);
@@ -156,7 +140,7 @@ public class ProgressTest {
         assertEquals(3, prefs.getInt("GOAL_OF_WEEK", 0));
         assertEquals(2, prefs.getInt("FIRST_DAY_OF_WEEK", 0));
         shadowOf(main).receiveResult(toGoal, Activity.RESULT_OK, shadowOf(goal).getResultIntent());
-        waitFor("2 of 3, not " + done.getText(), () -> "2/3".equals(done.getText().toString()));
+        PlansTest.waitFor("2 of 3, not " + done.getText(), () -> "2/3".equals(done.getText().toString()));
         int marked = 0;
         for (boolean d : week.getDayAdapter().disabledDays) {
             if (d) marked++;
@@ -178,7 +162,7 @@ public class ProgressTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, toHistory).setup().get();
         RecyclerView list = history.binding.recyclerView;
         // two day sections, each a header and one row
-        waitFor("both rows", () -> list.getAdapter().getItemCount() == 4);
+        PlansTest.waitFor("both rows", () -> list.getAdapter().getItemCount() == 4);
         MaterialCalendarView calendar = history.binding.calendarView;
         List<DayViewDecorator> decorators = ReflectionHelpers.getField(calendar, "dayViewDecorators");
         for (long day : new long[]{today(), other}) {
@@ -200,10 +184,10 @@ public class ProgressTest {
         shadowOf(history).clickMenuItem(R.id.delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
+        PlansTest.waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
         List<HistoryItem>[] left = new List[1];
         HistoryDatabase.getDatabase(app).historyDao().getAllHistoryItem().observeForever(items -> left[0] = items);
-        waitFor("history table emptied", () -> left[0] != null && left[0].isEmpty());
+        PlansTest.waitFor("history table emptied", () -> left[0] != null && left[0].isEmpty());
     }
 
     @Test
@@ -213,12 +197,12 @@ public class ProgressTest {
         // the end of a workout opens the report with this extra
         Intent toReport = new Intent(app, ReportActivity.class).putExtra("request_ads", 1);
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, toReport).setup().get();
-        waitFor("calories of both days", () -> report.binding.barChart.getData() != null
+        PlansTest.waitFor("calories of both days", () -> report.binding.barChart.getData() != null
                 && ((BarData) report.binding.barChart.getData()).getEntryCount() == 2);
         BarData calories = (BarData) report.binding.barChart.getData();
         assertEquals(300f, calories.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals(200f, calories.getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
-        waitFor("totals", () -> "500".equals(report.binding.caloriesText.getText().toString()));
+        PlansTest.waitFor("totals", () -> "500".equals(report.binding.caloriesText.getText().toString()));
 
         BMIFragment bmi = (BMIFragment) report.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
         String bmiBefore = bmi.mBmiCal.getText().toString();
@@ -235,7 +219,7 @@ public class ProgressTest {
         assertEquals("26.1", bmi.mBmiCal.getText().toString());
         List<UserObject>[] rows = new List[1];
         UserDatabase.getDatabase(app).userDao().getAllUser().observeForever(items -> rows[0] = items);
-        waitFor("a weight row", () -> rows[0] != null && rows[0].size() == 1);
+        PlansTest.waitFor("a weight row", () -> rows[0] != null && rows[0].size() == 1);
         assertEquals(79.83f, rows[0].get(0).getWeight(), 0.01f);
     }
 
@@ -245,7 +229,7 @@ public class ProgressTest {
         seed(today(), now.get(Calendar.DAY_OF_MONTH) > 1 ? today() - 1 : today() + 1);
         HistoryFragment tab = (HistoryFragment) open(mainScreen(), R.id.nav_reportFragment);
         RecyclerView list = tab.binding.recyclerView;
-        waitFor("both rows", () -> list.getAdapter().getItemCount() == 4);
+        PlansTest.waitFor("both rows", () -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.workout.data.WorkoutDatabase;
 
@@ -65,24 +63,9 @@ public class ReminderTest {
 
     @Before
     public void fresh() {
-        forget();
         app = ApplicationProvider.getApplicationContext();
-        PlansTest.startWorkManager();
+        prefs = PlansTest.laterOpen();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     /** Robolectric keeps alarms and notifications per context: read those of the one that made them. */
@@ -192,7 +175,7 @@ public class ReminderTest {
         // after a restart the alarms are gone until the boot broadcast re-arms the active ones
         ((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).cancelAll();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        waitFor("re-armed", () -> alarmCodes(app).equals(List.of(monday)));
+        PlansTest.waitFor("re-armed", () -> alarmCodes(app).equals(List.of(monday)));
     }
 
     @Test
@@ -209,7 +192,7 @@ public class ReminderTest {
         alarms(main).fireAlarm(alarms(main).getScheduledAlarms().get(0));
         ShadowLooper.idleMainLooper();
         assertOpensSplash(onlyNotification(app));
-        waitFor("switched off", () -> ((ExerciseSet) WorkoutDatabase.openDatabase(app).getReminders().get(0)).restSeconds == 0);
+        PlansTest.waitFor("switched off", () -> ((ExerciseSet) WorkoutDatabase.openDatabase(app).getReminders().get(0)).restSeconds == 0);
     }
 
     @Test

@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -74,10 +73,7 @@ public class SettingsTest {
 
     @Before
     public void laterOpen() {
-        PlansTest.dropSingletons();
-        PlansTest.startWorkManager();
-        prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
-        prefs.edit().putBoolean("IS_FIRST_OPEN", false).commit();
+        prefs = PlansTest.laterOpen();
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
