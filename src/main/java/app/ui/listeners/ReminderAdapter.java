@@ -63,10 +63,11 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ReminderViewHolder reminderViewHolder = (ReminderViewHolder) viewHolder;
                 ExerciseSet exerciseSet = (ExerciseSet) ((ArrayList) items).get(i);
                 reminderViewHolder.title.setText(exerciseSet.name);
-                // restSeconds 1 means enabled. The switch listener is attached after setChecked,
-                // so setting the state here does not fire it.
+                // restSeconds 1 means enabled. A recycled row still holds the previous row's switch
+                // listener, so it is dropped before the state is set and attached again below.
                 boolean enabled = exerciseSet.restSeconds == 1;
                 Switch enabledSwitch = reminderViewHolder.enabledSwitch;
+                enabledSwitch.setOnCheckedChangeListener(null);
                 enabledSwitch.setChecked(enabled);
                 StringBuilder sb = new StringBuilder();
                 for (int day = 0; day < 7; day++) {

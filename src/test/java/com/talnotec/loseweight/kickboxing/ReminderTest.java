@@ -178,6 +178,37 @@ public class ReminderTest {
         PlansTest.waitFor("re-armed", () -> alarmCodes(app).equals(List.of(monday)));
     }
 
+    /** A rebound row takes no other reminder's switch listener with it. */
+    @Test
+    public void editingOneReminderLeavesTheOthersSwitchAsItWas() {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        ((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).cancelAll();
+        ReminderFragment list = openList(main);
+        add(list, 6, Calendar.TUESDAY - 1);
+        add(list, 21, Calendar.SATURDAY - 1);
+        RecyclerView rc = list.mReminderRc;
+        rc.measure(0, 0);
+        rc.layout(0, 0, 1080, 1920);
+        rc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activeSwitch).performClick();
+        rc.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
+        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().measure(0, 0);
+        days.getListView().layout(0, 0, 1080, 1920);
+        days.getListView().performItemClick(null, Calendar.THURSDAY - 1, Calendar.THURSDAY - 1);
+        days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        rc.measure(0, 0);
+        rc.layout(0, 0, 1080, 1920);
+
+        List<ExerciseSet> rows = WorkoutDatabase.openDatabase(app).getReminders();
+        assertEquals(List.of(0, 1), List.of(rows.get(0).restSeconds, rows.get(1).restSeconds));
+        assertFalse(((Switch) rc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activeSwitch)).isChecked());
+        assertTrue(((Switch) rc.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.activeSwitch)).isChecked());
+        List<Integer> codes = alarmCodes(main);
+        codes.sort(null);
+        assertEquals(List.of(rows.get(1).sets * 10 + Calendar.THURSDAY - 1, rows.get(1).sets * 10 + Calendar.SATURDAY - 1), codes);
+    }
+
     @Test
     public void aOneTimeReminderIsSwitchedOffAfterItFires() {
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
