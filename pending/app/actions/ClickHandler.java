@@ -66,8 +66,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * kind 0 handles sign-in and any other kind saves a meal favorite. owner, target and extra are
- * cast differently per kind.
+ * kind 0 handles sign-in; saving a meal favorite (any other kind) is dialogs.DialogButtonClickListener.
  */
 public final class ClickHandler implements View.OnClickListener {
   public final Object target;
@@ -209,72 +208,6 @@ public final class ClickHandler implements View.OnClickListener {
               }
 
             }
-          }
-        }
-        break;
-      }
-      default: {
-        int DEFAULT_OPTION = LogMealActivity.DEFAULT_OPTION;
-        LogMealActivity activity = (LogMealActivity) owner;
-        EditText name = (EditText) target;
-
-
-        // An empty name only sets an error; nothing is saved.
-        if (name.getText().toString().isEmpty()) {
-          name.setError(activity.getString(2131952072));
-        } else {
-          String mealName = name.getText().toString();
-          StringBuilder foodNames = new StringBuilder();
-          List listFood =
-              (List) activity.viewModel.foodsLiveData.d();
-          // Null foods are skipped, and each name keeps a trailing separator, e.g. Rice and Egg
-          // give "Rice, Egg, ".
-          for (Object item : listFood) {
-            Food food = (Food) item;
-            if (food != null) {
-              foodNames.append(food.getName() + ", ");
-            }
-          }
-          NutritionViewModel viewModel = activity.viewModel;
-          MealFavorite mealFavorite =
-              new MealFavorite(mealName, foodNames.toString(), activity.fat, listFood);
-          PendingOperation insert =
-              ((RecipeDao) viewModel.repository.dao).insertMealFavorite(mealFavorite);
-          MainScheduler mScheduler1 = MainSchedulers.get();
-          Objects.requireNonNull(insert);
-          // Results are observed on the main scheduler, while the subscription itself is scheduled
-          // on the io scheduler.
-          ObserveOnOperation observableSubscribeOn =
-              new ObserveOnOperation(insert, mScheduler1);
-          WorkScheduler mScheduler2 = BackgroundSchedulers.io;
-          NullChecks.requireNonNull(mScheduler2, "scheduler is null");
-          ActionCallback actionOnSuccess =
-              new ActionCallback(24, activity, (ItemBinding) extra);
-          ActionCallback actionOnError =
-              new ActionCallback(25, activity, name);
-
-          CallbackObserver observable =
-              new CallbackObserver(actionOnSuccess, actionOnError);
-          try {
-            SubscribeWrapper wrapper = new SubscribeWrapper(observable);
-            // The wrapper is attached before scheduling so the observer can dispose it even before
-            // the task starts.
-            DisposeHelper.attach(observable, wrapper);
-            TaskHandle handle =
-                mScheduler2.schedule(new RunnableWrapper(9, wrapper, observableSubscribeOn));
-
-            HandleSlot slot = (HandleSlot) wrapper.upstream;
-            slot.getClass();
-            // Storing the task handle in the upstream slot lets disposal cancel the scheduled
-            // work.
-            DisposeHelper.replace(slot, handle);
-          } catch (NullPointerException e) {
-            throw e;
-          } catch (Throwable e) {
-            ObjectsUtil.throwIfFatal(e);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(e);
-            throw wrapped;
           }
         }
         break;

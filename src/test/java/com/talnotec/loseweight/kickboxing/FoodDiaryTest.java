@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +22,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.ui.listeners.DietChoiceFragment;
 import app.ui.listeners.ShoppingItemHolder;
+import app.ui2.ImageItemViewHolder;
 import app.ui2.TextItemViewHolder;
+
+import dialogs.DialogButtonClickListener;
 
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.loseweight.kickboxing.activity.DietActivity;
@@ -160,20 +164,7 @@ public class FoodDiaryTest {
         });
         assertEquals(2, meal.viewModel.foodsLiveData.getValue().size());
 
-        pickFoods(meal, search -> {
-            FoodFragment mine = fragment(search, FoodFragment.class);
-            mine.binding.titleView.performClick();
-            Intent add = next(search);
-            assertEquals(AddFoodActivity.class.getName(), add.getComponent().getClassName());
-            AddFoodActivity form = Robolectric.buildActivity(AddFoodActivity.class, add).setup().get();
-            form.binding.edtFoodName.setText("Porridge");
-            form.binding.edtCalories.setText("150");
-            form.binding.saveButton.performClick();
-            idle();
-            assertTrue(form.isFinishing());
-            ((FoodViewHolder) PlansTest.row(mine.binding.secondRecyclerView, 0)).thumbnail.performClick();
-            idle();
-        });
+        pickFoods(meal, FoodDiaryTest::addAndPickMyFood);
         assertEquals(3, meal.viewModel.foodsLiveData.getValue().size());
 
         meal.binding.addButton.performClick();
@@ -183,6 +174,22 @@ public class FoodDiaryTest {
         FoodActivity again = openDiary();
         assertEquals(3, ((Meal) again.mealAdapter.meals.get(0)).getFoodList().size());
         assertEquals("350/1850 Cal", ((TextView) again.binding.caloriesText).getText().toString());
+    }
+
+    /** My foods tab: a new food of my own (Porridge, 150 Cal), then picked. */
+    private static void addAndPickMyFood(FoodSearchActivity search) {
+        FoodFragment mine = fragment(search, FoodFragment.class);
+        mine.binding.titleView.performClick();
+        Intent add = next(search);
+        assertEquals(AddFoodActivity.class.getName(), add.getComponent().getClassName());
+        AddFoodActivity form = Robolectric.buildActivity(AddFoodActivity.class, add).setup().get();
+        form.binding.edtFoodName.setText("Porridge");
+        form.binding.edtCalories.setText("150");
+        form.binding.saveButton.performClick();
+        idle();
+        assertTrue(form.isFinishing());
+        ((FoodViewHolder) PlansTest.row(mine.binding.secondRecyclerView, 0)).thumbnail.performClick();
+        idle();
     }
 
     private static LogMealActivity openMeal(FoodActivity diary, int slot) {
@@ -205,28 +212,43 @@ public class FoodDiaryTest {
     @Test
     public void aFavouriteMealRelogsItsFoodsIntoAnotherMeal() {
         LogMealActivity breakfast = openMeal(openDiary(), 0);
-        pickFoods(breakfast, search -> searchAndPick(search, "banana"));
+        pickFoods(breakfast, search -> {
+            searchAndPick(search, "banana");
+            addAndPickMyFood(search);
+        });
         breakfast.binding.saveButton.performClick();
         idle();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = ((DialogButtonClickListener) shadowOf(ask.getButton(DialogInterface.BUTTON_POSITIVE)).getOnClickListener()).editText;
+        // an empty name marks the field and keeps the dialog
+        name.setText("");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertEquals(breakfast.getString(R.string.txt_field_required), name.getError().toString());
+        assertTrue(ask.isShowing());
+        name.setText("Quick breakfast");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(ask.isShowing());
         breakfast.binding.addButton.performClick();
         idle();
 
         LogMealActivity lunch = openMeal(openDiary(), 1);
         pickFoods(lunch, search -> {
             FoodFragment mine = fragment(search, FoodFragment.class);
-            ((FoodViewHolder) PlansTest.row(mine.binding.firstRecyclerView, 0)).thumbnail.performClick();
+            FoodViewHolder favourite = (FoodViewHolder) PlansTest.row(mine.binding.firstRecyclerView, 0);
+            assertEquals("Quick breakfast", favourite.titleText.getText().toString());
+            assertEquals("255 Cal | Banana, Porridge, ", favourite.subtitleText.getText().toString());
+            favourite.thumbnail.performClick();
             idle();
         });
-        assertEquals("Banana", lunch.viewModel.foodsLiveData.getValue().get(0).getName());
+        assertEquals("Porridge", lunch.viewModel.foodsLiveData.getValue().get(1).getName());
         lunch.binding.addButton.performClick();
         idle();
 
         FoodActivity diary = openDiary();
-        assertEquals(105f, ((Meal) diary.mealAdapter.meals.get(1)).getEnergy(), 0.01f);
-        assertEquals("210/1850 Cal", ((TextView) diary.binding.caloriesText).getText().toString());
+        assertEquals(255f, ((Meal) diary.mealAdapter.meals.get(1)).getEnergy(), 0.01f);
+        assertEquals("510/1850 Cal", ((TextView) diary.binding.caloriesText).getText().toString());
     }
 
     /** Opens the meal's food row in FoodDetailActivity, lets the screen act, hands its result back. */
@@ -375,8 +397,13 @@ public class FoodDiaryTest {
         assertEquals(MealDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(3, i.getIntExtra("DAY", 0));
         MealDetailActivity day = Robolectric.buildActivity(MealDetailActivity.class, i).setup().get();
+        String breakfast = ((ImageItemViewHolder) PlansTest.row(day.findViewById(R.id.rc_meal_detail), 0)).subtitle.getText().toString();
         day.findViewById(R.id.btn_done).performClick();
         assertTrue(day.isFinishing());
+        // each day has its own meals
+        i.putExtra("DAY", 4);
+        MealDetailActivity fourth = Robolectric.buildActivity(MealDetailActivity.class, i).setup().get();
+        assertFalse(breakfast.equals(((ImageItemViewHolder) PlansTest.row(fourth.findViewById(R.id.rc_meal_detail), 0)).subtitle.getText().toString()));
 
         DietActivity again = openDietPlan();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(again).getBoolean("IS_DONE_DIET3", false));

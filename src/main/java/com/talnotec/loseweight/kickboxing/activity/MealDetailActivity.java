@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.talnotec.loseweight.kickboxing.FitnessApplication;
 import com.talnotec.loseweight.kickboxing.R;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.AdLoadListener;
 import com.talnotec.loseweight.kickboxing.activity.ui.food.DialogClickListener;
@@ -25,7 +27,7 @@ import java.util.Arrays;
 import settings.SettingsStore;
 
 /**
- * One day of the diet plan (DAY, 1 to 30): its meals (R.array.meal_name with R.array.meal_food,
+ * One day of the diet plan (DAY, 1 to 30): its meals (that day's entry of asset diet.json,
  * MealAdapter2 kind 2) and a button that marks the day done (DialogClickListener kind 2).
  */
 public class MealDetailActivity extends AppCompatActivity {
@@ -41,17 +43,10 @@ public class MealDetailActivity extends AppCompatActivity {
         day = getIntent().getIntExtra("DAY", 1);
         setTitle(getString(R.string.day) + " " + day);
 
-        String[] names = getResources().getStringArray(R.array.meal_name);
-        String[] foods = getResources().getStringArray(R.array.meal_food);
+        StringTagList[][] days = new Gson().fromJson(((FitnessApplication) getApplicationContext()).appHelper.readAssetText("diet.json"), StringTagList[][].class);
         NamedTypedList meals = new NamedTypedList();
         meals.name = getTitle().toString();
-        meals.items = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            StringTagList meal = new StringTagList();
-            meal.title = names[i];
-            meal.tags = new ArrayList<>(Arrays.asList(foods[i % foods.length]));
-            meals.items.add(meal);
-        }
+        meals.items = new ArrayList<>(Arrays.asList(days[day - 1]));
         MealAdapter2 adapter = new MealAdapter2(2);
         adapter.data = meals;
         RecyclerView list = findViewById(R.id.rc_meal_detail);
