@@ -163,9 +163,12 @@ public class WorkoutPlayerTest {
         assertEquals(first.name, rest.mExerciseName.getText().toString());
         assertEquals("x" + w.getCurrentAction().duration + first.unit, rest.mExerciseCount.getText().toString());
         assertTrue(spoken(w).contains(first.voiceText));
+        // the exercise's video is found among the raw resources (an unknown name gives id 0)
+        assertFalse(rest.videoUrl.endsWith("/0"));
 
         rest.mSkip.performClick();
         ExerciseFragment exercise = (ExerciseFragment) shown(w);
+        assertFalse(exercise.videoUri.endsWith("/0"));
         assertTrue(exercise.binding.tvInstruction.getText().toString().startsWith(first.name));
         assertTrue(spoken(w).contains(w.getString(R.string.action_beginning)));
         Thread.sleep(2100);
