@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
 import android.os.Build;
+import android.os.IInterface;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Switch;
@@ -44,6 +49,9 @@ import com.talnotec.loseweight.kickboxing.model.HistoryItem;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDao;
 import com.talnotec.loseweight.kickboxing.utils.HistoryDatabase;
 
+import androidx.health.platform.client.service.IFilterGrantedPermissionsCallback;
+import androidx.health.platform.client.service.IHealthDataService;
+
 import app.dialog.ConfirmDialog;
 import app.fitness.ui.SyncSettingsFragment;
 import app.workout.listeners.WorkoutViewModel;
@@ -62,8 +70,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** Settings (issue 10): reached from the main screen's drawer, each entry does its job. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +176,7 @@ public class SettingsTest {
         Intent policy = PlansTest.next(a);
         PolicyActivity p = Robolectric.buildActivity(PolicyActivity.class, policy).setup().get();
         assertEquals(a.getString(R.string.settings_privacy_policy), p.getTitle().toString());
+        assertTrue(p.getSupportActionBar().isShowing());
     }
 
     /** Android 13 without the Health Connect app: the sheet's switch leads to the update dialog. */
@@ -193,6 +204,52 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
         update.requireView().findViewById(R.id.actionFirst).performClick();
         assertEquals("market://details?id=com.google.android.apps.healthdata", PlansTest.next(a).getDataString());
+    }
+
+    /** The Health Connect app installed (its Android 13 form), nothing granted yet: the switch asks for the two read permissions. */
+    @Test
+    public void syncWithHealthConnectAsksForItsPermissions() {
+        FitnessActivity a = main(null);
+        SettingFragment s = openSettings(a);
+        String hc = "com.google.android.apps.healthdata";
+        String bind = "androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE";
+        PackageInfo info = new PackageInfo();
+        info.packageName = hc;
+        info.setLongVersionCode(100000);
+        shadowOf(a.getPackageManager()).installPackage(info);
+        ComponentName service = new ComponentName(hc, hc + ".DataService");
+        shadowOf(a.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(a.getPackageManager()).addIntentFilterForService(service, new IntentFilter(bind));
+        // the app's service answers its API version and that no permission is granted
+        IInterface[] provider = new IInterface[1];
+        Binder binder = new Binder() {
+            @Override public IInterface queryLocalInterface(String descriptor) { return provider[0]; }
+        };
+        provider[0] = (IInterface) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IHealthDataService.class}, (self, m, args) -> {
+            if (m.getName().equals("getApiVersion")) return IHealthDataService.CURRENT_API_VERSION;
+            if (m.getName().equals("filterGrantedPermissions")) ((IFilterGrantedPermissionsCallback) args[2]).onSuccess(new ArrayList<>());
+            return m.getName().equals("asBinder") ? binder : null;
+        });
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setPackage(hc), service, binder);
+
+        s.findPreference("SYNC_FIT").performClick();
+        ShadowLooper.idleMainLooper();
+        SyncSettingsFragment sheet = (SyncSettingsFragment) a.getSupportFragmentManager().findFragmentByTag("health_connect");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            ((Switch) sheet.binding.syncSwitch).setChecked(true);
+            PlansTest.waitFor("permission request", () -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        // the activity's request contract was made on this Android 15 phone: a runtime permission request
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+        assertEquals(Set.of("android.permission.health.READ_STEPS", "android.permission.health.READ_ACTIVE_CALORIES_BURNED"),
+                Set.of(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
     }
 
     /** This phone as it is (Android 15, no Google services): backup is hidden, Health Connect is missing. */
@@ -267,8 +324,8 @@ public class SettingsTest {
     @Test
     @Config(shadows = SettingsTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
     public void signOutFromTheAvatar() {
-        FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser("u1", "Test User", "u1@example.org",
-                android.net.Uri.parse("file:///avatar.png")));
+        // a user without a profile photo still gets an avatar to sign out from
+        FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser("u1", "Test User", "u1@example.org", null));
         FitnessActivity a = main(null);
         SettingFragment s = openSettings(a);
         RecyclerView list = s.getListView();

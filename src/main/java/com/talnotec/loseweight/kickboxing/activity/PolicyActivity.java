@@ -24,7 +24,7 @@ public class PolicyActivity extends AppCompatActivity {
         TextView text = new TextView(this);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
-        text.setText(Html.fromHtml(getString(R.string.info_privacy_premium)));
+        text.setText(Html.fromHtml(getString(R.string.privacy_policy_text)));
         ScrollView scroll = new ScrollView(this);
         scroll.addView(text);
         setContentView(scroll);

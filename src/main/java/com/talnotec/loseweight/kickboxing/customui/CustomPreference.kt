@@ -9,11 +9,12 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.ui.listeners.ClickDispatcher
 import com.bumptech.glide.Glide
+import com.talnotec.loseweight.kickboxing.R
 import ui.BackupClickListener
 
 /**
  * The settings' backup entry (BACK_UP in settings_preference): shows the signed-in user's avatar
- * in the icon place; a tap on the avatar runs the action set by SettingFragment (ClickDispatcher
+ * (or a plain one when the user has no photo) in the icon place; a tap on the avatar runs the action set by SettingFragment (ClickDispatcher
  * kind 28: the logout dialog).
  */
 class CustomPreference(context: Context, attrs: AttributeSet?) : Preference(context, attrs) {
@@ -31,13 +32,14 @@ class CustomPreference(context: Context, attrs: AttributeSet?) : Preference(cont
         super.onBindViewHolder(holder)
         val icon = holder.findViewById(android.R.id.icon) as ImageView? ?: return
         val frame = holder.findViewById(androidx.preference.R.id.icon_frame) ?: icon
-        if (avatar == null) {
+        if (avatar == null && actionListener?.logoutAction == null) {
             frame.visibility = View.GONE
             return
         }
         frame.visibility = View.VISIBLE
         icon.visibility = View.VISIBLE
-        Glide.with(context).load(avatar).circleCrop().into(icon)
+        // A signed-in user without a photo gets a plain avatar, so sign-out stays reachable.
+        Glide.with(context).load(avatar).fallback(R.drawable.ic_avatar).circleCrop().into(icon)
         icon.setOnClickListener(ClickDispatcher(this, 28))
     }
 }
