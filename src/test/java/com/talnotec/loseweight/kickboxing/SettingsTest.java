@@ -113,7 +113,10 @@ public class SettingsTest {
         assertEquals(FitnessActivity.class.getName(), i.getComponent().getClassName());
         assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("fr_FR", prefs.getString("ST_LANGUAGE", ""));
-        assertEquals("fr", main(i).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        FitnessActivity fr = main(i);
+        assertEquals("fr", fr.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        NavigationView nav = fr.findViewById(R.id.nav_view);
+        assertEquals("Paramètres", nav.getMenu().findItem(R.id.nav_setting).getTitle().toString());
     }
 
     @Test
