@@ -115,6 +115,21 @@ public class PlansTest {
         return holder;
     }
 
+    /** Lays the screen out as a 1080x1920 phone does; true when some of v lies inside every parent there. */
+    static boolean shows(Activity a, View v) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; c != root; c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            r.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            if (!r.intersect(0, 0, p.getWidth(), p.getHeight())) return false;
+        }
+        return true;
+    }
+
     /** Home lists the categories; a multi-day one opens its week calendar, whose next day opens the preview. */
     static PreviewActivity openPlanDay(int homePosition, int planId) {
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
@@ -126,6 +141,7 @@ public class PlansTest {
         if (WeekActivity.class.getName().equals(i.getComponent().getClassName())) {
             WeekActivity week = Robolectric.buildActivity(WeekActivity.class, i).setup().get();
             assertEquals("7 " + week.getString(R.string.txt_day_left), week.mPlanCount.getText().toString());
+            assertTrue(shows(week, week.findViewById(R.id.rc_week)));
             week.findViewById(R.id.btn_goto).performClick();
             i = next(week);
             assertEquals(0, i.getIntExtra("DAY_NUMBER", -1));
@@ -145,6 +161,8 @@ public class PlansTest {
         assertTrue(count > 1);
         assertEquals(count, steps(preview).getAdapter().getItemCount());
         assertEquals("" + count, ((TextView) preview.binding.exerciseCountText).getText().toString());
+        assertTrue(shows(preview, steps(preview)));
+        assertTrue(shows(preview, preview.binding.startLayout));
     }
 
     @Test
