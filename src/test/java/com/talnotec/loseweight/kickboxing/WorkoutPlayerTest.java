@@ -161,6 +161,7 @@ public class WorkoutPlayerTest {
         Exercise first = w.getCurrentExercise();
         RestFragment rest = (RestFragment) shown(w);
         assertEquals(first.name, rest.mExerciseName.getText().toString());
+        assertTrue(PlansTest.shows(w, rest.mExerciseName));
         assertEquals("x" + w.getCurrentAction().duration + first.unit, rest.mExerciseCount.getText().toString());
         assertTrue(spoken(w).contains(first.voiceText));
 
