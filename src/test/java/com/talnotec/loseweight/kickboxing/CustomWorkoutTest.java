@@ -82,6 +82,7 @@ public class CustomWorkoutTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void twoCreatedWorkoutsBothList() {
         MyWorkoutActivity list = openMyWorkouts();
         create(list, "Morning", 3);
@@ -96,6 +97,8 @@ public class CustomWorkoutTest {
         assertEquals(2, rc.getAdapter().getItemCount());
         assertEquals("Morning", ((TextView) PlansTest.row(rc, 0).itemView.findViewById(R.id.txt_my_workout_name)).getText().toString());
         assertEquals("Evening", ((TextView) PlansTest.row(rc, 1).itemView.findViewById(R.id.txt_my_workout_name)).getText().toString());
+        // the row is inflated with no parent; its name, as drawn, still fits on one line
+        assertEquals(1, ((TextView) PlansTest.row(rc, 0).itemView.findViewById(R.id.txt_my_workout_name)).getLayout().getLineCount());
     }
 
     @Test
