@@ -178,6 +178,19 @@ public class ReminderTest {
         PlansTest.waitFor("re-armed", () -> alarmCodes(app).equals(List.of(monday)));
     }
 
+    /** A row's edit button: its days dialog with one day clicked (item i is Calendar day i + 1), saved. */
+    private static void editDays(RecyclerView rc, int position, int day) {
+        rc.measure(0, 0);
+        rc.layout(0, 0, 1080, 1920);
+        rc.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.edit).performClick();
+        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().measure(0, 0);
+        days.getListView().layout(0, 0, 1080, 1920);
+        days.getListView().performItemClick(null, day, day);
+        days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A rebound row takes no other reminder's switch listener with it. */
     @Test
     public void editingOneReminderLeavesTheOthersSwitchAsItWas() {
@@ -190,13 +203,7 @@ public class ReminderTest {
         rc.measure(0, 0);
         rc.layout(0, 0, 1080, 1920);
         rc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activeSwitch).performClick();
-        rc.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
-        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
-        days.getListView().measure(0, 0);
-        days.getListView().layout(0, 0, 1080, 1920);
-        days.getListView().performItemClick(null, Calendar.THURSDAY - 1, Calendar.THURSDAY - 1);
-        days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        editDays(rc, 1, Calendar.THURSDAY - 1);
         rc.measure(0, 0);
         rc.layout(0, 0, 1080, 1920);
 
@@ -260,15 +267,7 @@ public class ReminderTest {
         int id = ((ExerciseSet) WorkoutDatabase.openDatabase(app).getReminders().get(0)).sets;
 
         RecyclerView rc = list.mReminderRc;
-        rc.measure(0, 0);
-        rc.layout(0, 0, 1080, 1920);
-        rc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
-        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
-        days.getListView().measure(0, 0);
-        days.getListView().layout(0, 0, 1080, 1920);
-        days.getListView().performItemClick(null, Calendar.WEDNESDAY - 1, Calendar.WEDNESDAY - 1);
-        days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        editDays(rc, 0, Calendar.WEDNESDAY - 1);
         assertEquals((1 << (Calendar.MONDAY - 1)) | (1 << (Calendar.WEDNESDAY - 1)),
                 ((ExerciseSet) WorkoutDatabase.openDatabase(app).getReminders().get(0)).reps);
         List<Integer> codes = alarmCodes(main);

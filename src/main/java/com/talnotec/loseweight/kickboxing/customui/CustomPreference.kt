@@ -14,8 +14,8 @@ import ui.BackupClickListener
 
 /**
  * The settings' backup entry (BACK_UP in settings_preference): shows the signed-in user's avatar
- * (or a plain one when the user has no photo) in the icon place; a tap on the avatar runs the action set by SettingFragment (ClickDispatcher
- * kind 28: the logout dialog).
+ * (or a plain one when the user has no photo) in the icon place; a tap on the avatar runs the
+ * action set by SettingFragment (ClickDispatcher kind 28: the logout dialog).
  */
 class CustomPreference(context: Context, attrs: AttributeSet?) : Preference(context, attrs) {
     var actionListener: BackupClickListener? = null
