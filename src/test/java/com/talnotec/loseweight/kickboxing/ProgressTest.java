@@ -203,6 +203,10 @@ public class ProgressTest {
         assertEquals(300f, calories.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         assertEquals(200f, calories.getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.01f);
         PlansTest.waitFor("totals", () -> "500".equals(report.binding.caloriesText.getText().toString()));
+        // each total stands over its label
+        assertEquals("Workouts", label(report.binding.workoutsText));
+        assertEquals("Minutes", label(report.binding.minutesText));
+        assertEquals(report.getString(R.string.txt_total_calories), label(report.binding.caloriesText));
 
         BMIFragment bmi = (BMIFragment) report.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
         String bmiBefore = bmi.mBmiCal.getText().toString();
@@ -221,6 +225,10 @@ public class ProgressTest {
         UserDatabase.getDatabase(app).userDao().getAllUser().observeForever(items -> rows[0] = items);
         PlansTest.waitFor("a weight row", () -> rows[0] != null && rows[0].size() == 1);
         assertEquals(79.83f, rows[0].get(0).getWeight(), 0.01f);
+    }
+
+    private static String label(View total) {
+        return ((TextView) ((android.view.ViewGroup) total.getParent()).getChildAt(1)).getText().toString();
     }
 
     @Test
