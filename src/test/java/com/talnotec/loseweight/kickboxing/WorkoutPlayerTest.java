@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.DoneActivity;
+import com.talnotec.loseweight.kickboxing.activity.ui.workout.ExerciseDetailActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.PreviewActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.workout.WorkoutActivity;
 import com.talnotec.loseweight.kickboxing.model.CategoryObject;
@@ -122,18 +123,34 @@ public class WorkoutPlayerTest {
         throw new AssertionError("the voice pack work did not finish");
     }
 
-    /** Opens day 1 of the first plan as its week screen does, and presses start. */
-    private Intent startFromPreview() {
+    /** Opens day 1 of the first plan as its week screen does. */
+    private static PreviewActivity openPreview() {
         FitnessApplication app = ApplicationProvider.getApplicationContext();
         CategoryObject category = app.appHelper.getCategoryMap().get(1);
         Intent open = new Intent(app, PreviewActivity.class);
         open.putExtra("PLAN", category);
         open.putExtra("DAY_NUMBER", 0);
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+        return Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+    }
+
+    private Intent startFromPreview() {
+        return startFromPreview(openPreview());
+    }
+
+    /** Presses start on the preview. */
+    private static Intent startFromPreview(PreviewActivity preview) {
         preview.binding.startLayout.performClick();
         Intent i = PlansTest.next(preview);
         assertEquals(WorkoutActivity.class.getName(), i.getComponent().getClassName());
         return i;
+    }
+
+    /** Taps the info icon of the preview's step and returns the raw resource its detail screen's video names. */
+    private static int detailVideo(PreviewActivity preview, int step, String name) {
+        PlansTest.row(PlansTest.steps(preview), step).itemView.findViewById(R.id.img_detail).performClick();
+        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, PlansTest.next(preview)).setup().get();
+        assertEquals(name, detail.binding.nameText.getText().toString());
+        return Integer.parseInt(detail.binding.videoView.uri.getLastPathSegment());
     }
 
     private static Fragment shown(WorkoutActivity w) {
@@ -155,7 +172,11 @@ public class WorkoutPlayerTest {
 
     @Test
     public void playerRunsRestAndExerciseInTurnAndFinishesWithHistoryAndResult() throws Exception {
-        Intent i = startFromPreview();
+        PreviewActivity preview = openPreview();
+        // a step's info icon opens its detail screen, which plays that exercise's own video
+        assertEquals(R.raw.ex_shuffle_step, detailVideo(preview, 4, "Shuffle Step"));
+        assertEquals(R.raw.ex_hamstring_stretch, detailVideo(preview, 5, "Hamstring Stretch"));
+        Intent i = startFromPreview(preview);
         WorkoutActivity w = play(i);
         assertTrue(w.exerciseCount >= 2);
         Exercise first = w.getCurrentExercise();

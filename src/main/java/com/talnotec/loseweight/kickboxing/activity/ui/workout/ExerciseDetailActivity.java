@@ -206,9 +206,9 @@ public class ExerciseDetailActivity extends AppCompatActivity {
             // including both ad calls, is then skipped.
             try {
                 exercise = (Exercise) extras.getParcelable("ExerciseObject");
-                // The video is a raw resource named after the exercise id, so id 12 looks up raw
-                // "12". getIdentifier returns 0 when no such resource exists.
-                int videoId = getResources().getIdentifier(exercise.id + "", "raw", getPackageName());
+                // The video is the raw resource that the exercise's video field names.
+                // getIdentifier returns 0 when no such resource exists.
+                int videoId = getResources().getIdentifier(exercise.video + "", "raw", getPackageName());
                 String url = "android.resource://" + getPackageName() + "/" + videoId;
 
                 binding.videoView.setVideoURI(Uri.parse(url));
