@@ -20,6 +20,8 @@ class SuspendCollector(
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion), BinaryFunction {
 
+    private var state = 0
+
     /**
      * Builds a fresh instance bound to the given completion; the first argument is ignored.
      */
@@ -34,7 +36,12 @@ class SuspendCollector(
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        // Hands the input to the provider's processor; its result (or the suspend marker) is returned as is.
+        // The first call hands the input to the provider's processor; its result (or the suspend
+        // marker) is returned as is. A resume after a suspension returns the result it brings.
+        if (state == 1) {
+            return o
+        }
+        state = 1
         return provider.processor.process(input, this)
     }
 }
