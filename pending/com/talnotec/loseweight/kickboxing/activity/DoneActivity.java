@@ -131,8 +131,9 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
         super.attachBaseContext(LocaleHelper.setLocale(base, language));
     }
 
-    // Turning the switch on does not set the sync preference to true by itself. It only checks
-    // permissions. The preference becomes true in onActivityResult once the user grants access.
+    // Turning the switch on sets the sync preference to true when permission is already held.
+    // Otherwise it requests permissions, and the preference becomes true in onActivityResult once
+    // the user grants access.
     @OnCheckedChanged
     public void onCheckedChanged(CompoundButton button, boolean Ischecked) {
         if (button.getId() == R.id.sw_google_fit) {
@@ -148,6 +149,8 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
                 if (!SignInHelper.hasPermissions(account, fitnessOptions)) {
                     prefs.setSyncGoogleFit(false);
                     SignInHelper.requestPermissions(this, 999, SignInHelper.getLastAccount(this), fitnessOptions);
+                } else {
+                    prefs.setSyncGoogleFit(true);
                 }
             } else {
                 // Switching off only clears the preference. A session that was already sent is not
