@@ -16,11 +16,15 @@ import d.b.c_2;
  * Simple implementation of {@link Unbinder}.
  */
 public class SelectExerciseActivity_ViewBinding implements Unbinder {
+  private SelectExerciseActivity target;
+
   /**
    * Binds the exercise list. The filter arrays are read here, but their results are thrown away,
    * so each array must exist or the lookup throws.
    */
   public SelectExerciseActivity_ViewBinding(SelectExerciseActivity target, View source) {
+    this.target = target;
+
     target.mRecyclerView = c_2.a(
         c_2.b(source, R.id.rc_select_exercise, "field 'mRecyclerView'"), R.id.rc_select_exercise, "field 'mRecyclerView'", RecyclerView.class);
 
@@ -33,5 +37,14 @@ public class SelectExerciseActivity_ViewBinding implements Unbinder {
     res.getIntArray(R.array.arm_filter);
     res.getIntArray(R.array.warm_up_filter);
     res.getIntArray(R.array.stretching_filter);
+  }
+
+  @Override
+  public void unbind() {
+    SelectExerciseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
   }
 }
