@@ -87,7 +87,7 @@ public class SelectFoodActivity extends k implements NutritionFoodAdapter.FoodAc
             selections = extras.getBooleanArray("SELECTED");
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         foodAdapter = new NutritionFoodAdapter(this, NutritionFoodAdapter.MODE_ONLY_FOOD);
 
         foodList.setLayoutManager(layoutManager);
