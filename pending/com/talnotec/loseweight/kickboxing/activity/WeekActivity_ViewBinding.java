@@ -29,4 +29,12 @@ public class WeekActivity_ViewBinding implements Unbinder {
         weekActivity.mAdBanner = c_2.a(c_2.b(view, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
         (gotoButton = c_2.b(view, R.id.btn_goto, "method 'onClick'")).setOnClickListener(new WeekGotoClickListener(weekActivity));
     }
+
+    @Override
+    public void unbind() {
+        if (gotoButton != null) {
+            gotoButton.setOnClickListener(null);
+            gotoButton = null;
+        }
+    }
 }
