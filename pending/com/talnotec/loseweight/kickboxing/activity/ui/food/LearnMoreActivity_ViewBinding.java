@@ -15,8 +15,21 @@ import viewbind.ViewBindingHelper;
  */
 public class LearnMoreActivity_ViewBinding implements Unbinder
 {
+    private LearnMoreActivity target;
+
     public LearnMoreActivity_ViewBinding(LearnMoreActivity target, View source)
     {
+        this.target = target;
         target.mLearnMoreList = ViewBindingHelper.findViewAsType(ViewBindingHelper.findView(source, R.id.rc_learn_more, "field 'mLearnMoreList'"), R.id.rc_learn_more, "field 'mLearnMoreList'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        if (target != null)
+        {
+            target.mLearnMoreList = null;
+            target = null;
+        }
     }
 }
