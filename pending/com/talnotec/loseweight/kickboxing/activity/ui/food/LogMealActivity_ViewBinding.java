@@ -64,4 +64,19 @@ public class LogMealActivity_ViewBinding implements Unbinder
         target.recipes = res.getStringArray(R.array.arr_recipe);
         res.getStringArray(R.array.arr_save_change);
     }
+
+    @Override
+    public void unbind()
+    {
+        timeView.setOnClickListener(null);
+        timeView = null;
+        saveCustomView.setOnClickListener(null);
+        saveCustomView = null;
+        doneView.setOnClickListener(null);
+        doneView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
+    }
 }
