@@ -31,4 +31,12 @@ public class MyFoodActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (this.addFoodView != null) {
+            this.addFoodView.setOnClickListener(null);
+            this.addFoodView = null;
+        }
+    }
 }
