@@ -41,4 +41,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.mListChallenge = res.getIntArray(R.array.arr_challenge);
         fragment.mListDaily = res.getIntArray(R.array.arr_daily);
     }
+
+    @Override
+    public void unbind() {
+        this.customWorkoutView.setOnClickListener(null);
+        this.customWorkoutView = null;
+        this.foodView.setOnClickListener(null);
+        this.foodView = null;
+        this.weekView.setOnClickListener(null);
+        this.weekView = null;
+    }
 }
