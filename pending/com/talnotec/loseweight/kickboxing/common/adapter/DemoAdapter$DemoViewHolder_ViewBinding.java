@@ -44,4 +44,14 @@ public class DemoAdapter$DemoViewHolder_ViewBinding implements Unbinder {
         this.containerView = clickView;
         this.containerView.setOnClickListener(new ContainerClickListener(holder));
     }
+
+    @Override
+    public void unbind() {
+        this.deleteView.setOnClickListener(null);
+        this.deleteView = null;
+        this.detailView.setOnClickListener(null);
+        this.detailView = null;
+        this.containerView.setOnClickListener(null);
+        this.containerView = null;
+    }
 }
