@@ -55,4 +55,14 @@ public class NutritionFoodAdapter$NutritionFoodViewHolder_ViewBinding implements
     public View deleteView;
     public View detailView;
     public View containerView;
+
+    @Override
+    public void unbind() {
+        this.deleteView.setOnClickListener(null);
+        this.deleteView = null;
+        this.detailView.setOnClickListener(null);
+        this.detailView = null;
+        this.containerView.setOnClickListener(null);
+        this.containerView = null;
+    }
 }
