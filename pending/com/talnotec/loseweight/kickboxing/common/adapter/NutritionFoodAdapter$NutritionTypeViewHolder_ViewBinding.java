@@ -30,4 +30,10 @@ public class NutritionFoodAdapter$NutritionTypeViewHolder_ViewBinding implements
     }
 
     public View addView;
+
+    @Override
+    public void unbind() {
+        addView.setOnClickListener(null);
+        addView = null;
+    }
 }
