@@ -121,8 +121,9 @@ public class NutritionFoodAdapter extends RecyclerView.e_2<RecyclerView.b0> {
         }
 
         else if (holder instanceof NutritionTypeViewHolder) {
-            // Nothing sets mChoose back to visible for other categories, so a recycled header row
-            // can keep it hidden.
+            ((NutritionTypeViewHolder) holder).applyMode();
+            // In an unknown mode nothing sets mChoose back to visible for other categories, so a
+            // recycled header row can keep it hidden.
             if (food.category == TYPE_ADDITIONAL) {
                 ((NutritionTypeViewHolder) holder).mChoose.setVisibility(View.GONE);
             }
@@ -242,9 +243,11 @@ public class NutritionFoodAdapter extends RecyclerView.e_2<RecyclerView.b0> {
         public NutritionTypeViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            applyMode();
+        }
 
-            // Visibility is set once, from the mode at creation; setMode does not change headers
-            // already made.
+        private void applyMode() {
+            // Visibility follows the current mode; it is set at creation and again on every bind.
             switch (mode) {
                 case MODE_APP_HOME:
                     mChoose.setVisibility(View.GONE);
