@@ -31,4 +31,10 @@ public class NutritionHistoryAdapter$NHViewHolder_ViewBinding implements Unbinde
     }
 
     public View containerView;
+
+    @Override
+    public void unbind() {
+        containerView.setOnClickListener(null);
+        containerView = null;
+    }
 }
