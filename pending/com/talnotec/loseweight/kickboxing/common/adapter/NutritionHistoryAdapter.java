@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -68,9 +69,10 @@ public class NutritionHistoryAdapter extends RecyclerView.e_2 {
         } else if (todayInDay - entry.day == 1) {
             ((NHViewHolder) holder).mNutritionDay.setText(context.getString(R.string.txt_yesterday));
         } else {
-            // Turns the day number back into midnight UTC; the formatter uses the default time
-            // zone, so the shown date can be a day off west of UTC.
+            // Turns the day number back into midnight UTC; the formatter uses UTC as well, so the
+            // shown date matches the day number.
             long dateInMils = TimeUnit.DAYS.toMillis(entry.day);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             ((NHViewHolder) holder).mNutritionDay.setText(dateFormat.format(new Date(dateInMils)));
         }
 
