@@ -25,4 +25,10 @@ public class DialogDemoWorkout_ViewBinding implements Unbinder {
         // The listener forwards to DialogDemoWorkout.onClick, which acts only for btn_close.
         view2.setOnClickListener(new DemoCloseClickListener(workout));
     }
+
+    @Override
+    public void unbind() {
+        btnClose.setOnClickListener(null);
+        btnClose = null;
+    }
 }
