@@ -25,4 +25,12 @@ public class DialogEditWorkout_ViewBinding implements Unbinder {
         btnOk = view3;
         view3.setOnClickListener(new OkClickListener(workout));
     }
+
+    @Override
+    public void unbind() {
+        btnCancel.setOnClickListener(null);
+        btnCancel = null;
+        btnOk.setOnClickListener(null);
+        btnOk = null;
+    }
 }
