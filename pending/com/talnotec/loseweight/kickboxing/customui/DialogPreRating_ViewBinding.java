@@ -30,4 +30,12 @@ public class DialogPreRating_ViewBinding implements Unbinder {
         btnRate = view3;
         view3.setOnClickListener(new PreRatingRateListener(rating));
     }
+
+    @Override
+    public void unbind() {
+        btnClose.setOnClickListener(null);
+        btnClose = null;
+        btnRate.setOnClickListener(null);
+        btnRate = null;
+    }
 }
