@@ -23,4 +23,16 @@ public class DialogQuit_ViewBinding implements Unbinder {
         btnNoQuit = view3;
         view3.setOnClickListener(new NoQuitClickListener(quit));
     }
+
+    @Override
+    public void unbind() {
+        if (btnQuit != null) {
+            btnQuit.setOnClickListener(null);
+            btnQuit = null;
+        }
+        if (btnNoQuit != null) {
+            btnNoQuit.setOnClickListener(null);
+            btnNoQuit = null;
+        }
+    }
 }
