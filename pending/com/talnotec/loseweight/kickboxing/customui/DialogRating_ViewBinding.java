@@ -32,4 +32,13 @@ public class DialogRating_ViewBinding implements Unbinder {
         });
 
     }
+
+    @Override
+    public void unbind() {
+        View submit = this.submitButton;
+        if (submit != null) {
+            submit.setOnClickListener(null);
+            this.submitButton = null;
+        }
+    }
 }
