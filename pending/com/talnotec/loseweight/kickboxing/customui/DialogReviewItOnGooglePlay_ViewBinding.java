@@ -17,15 +17,26 @@ import app.fitness.workout.core.ui.RateClickListener;
  * through listener objects.
  */
 public class DialogReviewItOnGooglePlay_ViewBinding implements Unbinder {
+  private DialogReviewItOnGooglePlay target;
+  private View viewBtn_rate;
+  private View viewBtn_close;
 
   public DialogReviewItOnGooglePlay_ViewBinding(DialogReviewItOnGooglePlay target, View source) {
+    this.target = target;
 
     // Fails with the given description if the layout lacks txt_day_done, so layout and field must
     // stay in step.
     target.mDayDone = Utils.b(source, R.id.txt_day_done, "field 'mDayDone'", TextView.class);
-    View viewBtn_rate = Utils.a(source, R.id.btn_rate, "method 'onClick'");
+    viewBtn_rate = Utils.a(source, R.id.btn_rate, "method 'onClick'");
     viewBtn_rate.setOnClickListener(new RateClickListener(this, target));
-    View viewBtn_close = Utils.a(source, R.id.btn_close, "method 'onClick'");
+    viewBtn_close = Utils.a(source, R.id.btn_close, "method 'onClick'");
     viewBtn_close.setOnClickListener(new CloseClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    target.mDayDone = null;
+    viewBtn_rate.setOnClickListener(null);
+    viewBtn_close.setOnClickListener(null);
   }
 }
