@@ -58,4 +58,25 @@ public class DialogWeight_ViewBinding implements Unbinder {
         this.cancelWeightButton = view;
         view.setOnClickListener(new CancelWeightClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        if (this.kgView == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.kgView.setOnClickListener(null);
+        this.kgView = null;
+        this.lbsView.setOnClickListener(null);
+        this.lbsView = null;
+        this.incView.setOnClickListener(null);
+        this.incView = null;
+        this.cmView.setOnClickListener(null);
+        this.cmView = null;
+        this.ftView.setOnClickListener(null);
+        this.ftView = null;
+        this.enterWeightButton.setOnClickListener(null);
+        this.enterWeightButton = null;
+        this.cancelWeightButton.setOnClickListener(null);
+        this.cancelWeightButton = null;
+    }
 }
