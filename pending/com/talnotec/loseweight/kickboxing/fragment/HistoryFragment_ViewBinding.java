@@ -19,8 +19,10 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
  * lacks that id.
  */
 public class HistoryFragment_ViewBinding implements Unbinder {
+  private HistoryFragment target;
 
   public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
+    this.target = target;
 
     target.calendarView = Utils.b(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
     target.mHistoryRc = Utils.b(source, R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
@@ -30,5 +32,20 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     target.mLoadingPrg = Utils.b(source, R.id.prg_loading, "field 'mLoadingPrg'", ProgressBar.class);
     // The banner is bound even when ads are off, since onViewCreated always sets its visibility.
     target.mAdBanner = Utils.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.calendarView = null;
+    target.mHistoryRc = null;
+    target.mMonth = null;
+    target.mDuration = null;
+    target.mCalories = null;
+    target.mLoadingPrg = null;
+    target.mAdBanner = null;
   }
 }
