@@ -439,6 +439,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         ButterKnife.a(inflater.inflate(R.layout.fragment_ready, (ViewGroup) b0), this);
 
         mAutoNext.setChecked(mSettings.p());
+        mAutoNext.setOnCheckedChangeListener(this);
         String value = mExercise.w + "  x" + mAction.v + mExercise.v;
         mExerciseName.setText(value);
         mSpeed.setText("" +
