@@ -59,7 +59,7 @@ public class WeekGoalFragment extends Fragment implements WeekDayListener {
      * The stored FIRST_DAY_OF_WEEK preference selects an index into this array, so the value must
      * be between 0 and 6.
      */
-    public int[] weekDayOrder = {2, 7, 1, 5, 4, 5, 6};
+    public int[] weekDayOrder = {2, 7, 1, 3, 4, 5, 6};
 
     @OnClick
     public void goHistory() {
