@@ -41,4 +41,14 @@ public class WeekGoalFragment_ViewBinding implements Unbinder {
     this.setGoalView = view3;
     view3.setOnClickListener(new SetGoalClickListener(weekGoalFragment));
   }
+
+  @Override
+  public void unbind() {
+    this.minutesView.setOnClickListener(null);
+    this.minutesView = null;
+    this.weekView.setOnClickListener(null);
+    this.weekView = null;
+    this.setGoalView.setOnClickListener(null);
+    this.setGoalView = null;
+  }
 }
