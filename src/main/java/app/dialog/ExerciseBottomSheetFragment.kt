@@ -96,6 +96,7 @@ open class ExerciseBottomSheetFragment : BottomSheetDialogFragment() {
 
         binding = DialogVideoViews.inflateExercise(layoutInflater)
         viewGroup.addView(binding.root as View)
+        (binding.firstView as Button).setOnClickListener { dismiss() }
         (binding.videoView as CustomVideoView).releasePlayer()
         (binding.videoView as CustomVideoView).requestLayout()
         (binding.videoView as CustomVideoView).setVideoURI(Uri.parse(videoUrl))
