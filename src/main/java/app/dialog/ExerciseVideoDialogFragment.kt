@@ -121,6 +121,10 @@ open class ExerciseVideoDialogFragment : DialogFragment() {
         (views.videoView as CustomVideoView).setVideoURI(Uri.parse(videoUri))
         (views.videoView as CustomVideoView).setOnPreparedListener(VideoPreparedWithFragmentListener(1, this))
         (views.videoView as CustomVideoView).start()
+        (views.closeView as ImageView).setOnClickListener(DialogClickListener(this, 5))
+        if (settings.isAdEnabled() && settings.isBannerEnabled()) {
+            (views.adView as AdView).loadAd(AdRequest.Builder().build())
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
