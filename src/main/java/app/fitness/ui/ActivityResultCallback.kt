@@ -37,7 +37,7 @@ internal class FitnessResultCallback(
                     val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
                     // The settings fragment may not be the one on screen, so a null here skips the
                     // update and the data load.
-                    val settingFragment = nav.childFragmentManager.primaryNavigationFragment as SettingFragment?
+                    val settingFragment = nav.childFragmentManager.primaryNavigationFragment as? SettingFragment
                     if (settingFragment != null) {
                         settingFragment.updateBackupState(user)
                         // The user is cast unchecked, so a signed-out null user would throw here.
