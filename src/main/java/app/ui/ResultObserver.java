@@ -40,8 +40,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -188,7 +188,7 @@ public final class ResultObserver implements Observer<Object> {
                     // day sections.
                     historyActivity.historyAdapter.removeAllSections();
                     // Group the entries by day
-                    HashMap<Long, List<HistoryItem>> hashMap = new HashMap<>();
+                    TreeMap<Long, List<HistoryItem>> hashMap = new TreeMap<>();
                     for (HistoryItem item : items) {
                         long date = item.getDate();
                         // Entries are grouped by their date value; each distinct date gets one
@@ -199,8 +199,8 @@ public final class ResultObserver implements Observer<Object> {
                         hashMap.get(date).add(item);
                     }
                     ArrayList<List<HistoryItem>> items2 = new ArrayList<>(hashMap.values());
-                    // HashMap order is not defined, so reversing its values does not guarantee any
-                    // date order.
+                    // Values come in ascending date order, so reversing them puts the newest day
+                    // first.
                     Collections.reverse(items2);
                     ArrayList<CalendarDay> list = new ArrayList<>();
                     for (List<HistoryItem> dayItems : items2) {
@@ -244,7 +244,7 @@ public final class ResultObserver implements Observer<Object> {
                     // day sections.
                     historyFragment.historyAdapter.removeAllSections();
                     // Group the entries by day
-                    HashMap<Long, List<HistoryItem>> hashMap2 = new HashMap<>();
+                    TreeMap<Long, List<HistoryItem>> hashMap2 = new TreeMap<>();
                     for (HistoryItem item2 : items3) {
                         long date2 = item2.getDate();
                         if (!hashMap2.containsKey(date2)) {
