@@ -55,6 +55,9 @@ public final class WeekAdapter extends RecyclerView.Adapter {
             holder.dayBackground.setBackgroundColor(clr);
         }
 
+        holder.statusIcon.setVisibility(View.VISIBLE);
+        holder.dayBackground.setVisibility(View.VISIBLE);
+
         for (int i = 0; (i < dayTextIds.length) && (i < dayViewIds.length); ++i) {
             int day = first + i + 1;
 
@@ -76,6 +79,9 @@ public final class WeekAdapter extends RecyclerView.Adapter {
                 dayView.setBackgroundResource(2131231132);
                 seekbar.setBackgroundColor(context.getResources().getColor(2131099698));
             }
+
+            dayView.setVisibility(View.VISIBLE);
+            seekbar.setVisibility(View.VISIBLE);
 
             // Cells past the plan's end in the last week are hidden; with 10 days, days 11 to 14
             // of week 2 vanish.
