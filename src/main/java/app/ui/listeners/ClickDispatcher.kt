@@ -261,12 +261,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     params.putString("Remind", remindTime)
                     FirebaseAnalytics.getInstance(activity).logEvent("scr_setup_finish", params)
 
-                    // On API 33 and above, finishSetup is not called from here; this branch only
-                    // requests POST_NOTIFICATIONS with request code 1111 when it is not granted,
-                    // and does nothing when it is.
+                    // On API 33 and above, this branch requests POST_NOTIFICATIONS with request
+                    // code 1111 when it is not granted, and calls finishSetup when it is.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                             ActivityCompat.requestPermissions(activity, arrayOf<String>("android.permission.POST_NOTIFICATIONS"), 1111)
+                        } else {
+                            activity.finishSetup()
                         }
                     } else {
                         activity.finishSetup()
