@@ -123,7 +123,7 @@ class ExerciseFragment : Fragment(), View.OnClickListener, CompoundButton.OnChec
         try {
             // The prompt set is keyed by the first two characters of the language tag, such as
             // "en" from "en-US".
-            val substring = if (str2.length > 2) str2.substring(0, 2) else "en"
+            val substring = if (str2.length >= 2) str2.substring(0, 2) else "en"
             val jSONObject = JSONObject(appHelper.readAssetText("plan/v_en.json"))
             // A language missing from the file falls back to the English list.
             val jSONArray = if (jSONObject.has(substring)) {
