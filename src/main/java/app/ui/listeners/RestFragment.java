@@ -246,8 +246,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The layout is re-inflated into the same root and rebound so the layout for the new
-     * orientation is used. The timer keeps running, and only the arc is refreshed from the saved
-     * values.
+     * orientation is used. The timer keeps running, and the arc and labels are refreshed from the
+     * saved values.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -259,6 +259,10 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         ButterKnife.bind(this, view);
         mExerciseName.setText(exerciseObject.name);
         mExerciseCount.setText("x" + actionObject.duration + exerciseObject.unit);
+        mProgressCount.setText(countText);
+        if (getArguments() != null && getArguments().getInt("rest") == 123) {
+            mBreak.setText(getString(R.string.txt_ready_to_go));
+        }
         mRestTimeProgress.setMax(restTime);
         mRestTimeProgress.setProgress(remainingTime);
         mRestTimeProgress.setSuffixText("\"");
