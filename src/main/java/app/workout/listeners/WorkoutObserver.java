@@ -45,12 +45,14 @@ public final class WorkoutObserver implements Observer
                     if (musicPlayer != null) {
                         musicPlayer.release();
                     }
-                    // The stored track name is resolved to a raw resource; unlike kinds 1 and 2, a
-                    // zero id is not checked here.
-                    activity.musicPlayer = MediaPlayer.create(activity, activity.getResources().getIdentifier(((SharedPreferences)activity.preferences.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName()));
-                    activity.musicPlayer.setLooping(true);
-                    activity.musicPlayer.setVolume(activity.preferences.getVolume(), activity.preferences.getVolume());
-                    activity.musicPlayer.start();
+                    // The stored track name is resolved to a raw resource; as in kinds 1 and 2, a
+                    // zero id skips playback.
+                    final int trackId = activity.getResources().getIdentifier(((SharedPreferences)activity.preferences.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
+                    if (trackId > 0) {
+                        (activity.musicPlayer = MediaPlayer.create(activity, trackId)).setLooping(true);
+                        activity.musicPlayer.setVolume(activity.preferences.getVolume(), activity.preferences.getVolume());
+                        activity.musicPlayer.start();
+                    }
                     break;
                 }
                 final MediaPlayer musicPlayer2 = activity.musicPlayer;
