@@ -23,6 +23,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.NumberPicker
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("NonConstantResourceId")
@@ -64,7 +66,11 @@ class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
     private val _ca = intArrayOf(2131230982, 2131231062, 2131231001, 2131231108)
     lateinit var _titles: Array<String>
     private val _timeLines = arrayOf("08:00", "12:00", "18:00", "20:00")
-    val _sdf = SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault())
+    val _sdf = SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
+    private var dayMealData: LiveData<*>? = null
+    private var dayFoodData: LiveData<*>? = null
     @JvmField var caloriePicker: NumberPicker? = null
 
     var foods: ArrayList<NutritionData> = arrayListOf()
@@ -101,14 +107,17 @@ class FoodActivity : AppCompatActivity(), OnChartValueSelectedListener {
     fun setDay(day: Long) {
         currentDay = day
         // Day numbers count whole days since the epoch, so day 19000 maps back to 19000 *
-        // 86,400,000 ms, which is midnight UTC of that day; the shown text is that instant in the
-        // local zone.
+        // 86,400,000 ms, which is midnight UTC of that day; the shown text is that instant in
+        // UTC.
         val date = Date(TimeUnit.DAYS.toMillis(day))
         binding.dateText.text = _sdf.format(date)
 
-        (viewModel.repository.dao as RecipeDao).getDayMeal(day).observe(this, FoodDataObserver(this, 0))
-        (viewModel.repository.dao as RecipeDao).getDayMealWithFoodFood(day)
-            .observe(this, FoodDataObserver(this, 1))
+        dayMealData?.removeObservers(this)
+        dayFoodData?.removeObservers(this)
+        dayMealData = (viewModel.repository.dao as RecipeDao).getDayMeal(day)
+            .also { it.observe(this, FoodDataObserver(this, 0)) }
+        dayFoodData = (viewModel.repository.dao as RecipeDao).getDayMealWithFoodFood(day)
+            .also { it.observe(this, FoodDataObserver(this, 1)) }
     }
 
     /**
