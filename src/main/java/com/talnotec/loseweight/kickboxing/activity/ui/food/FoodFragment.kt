@@ -66,8 +66,8 @@ class FoodFragment : Fragment(), FoodListener {
         binding.secondRecyclerView.isNestedScrollingEnabled = false
         binding.secondRecyclerView.addItemDecoration(ListItemDecoration(requireContext()), -1)
 
-        (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(requireActivity(), FoodObserver(this, 0))
-        (viewModel.repository.dao as RecipeDao).getMyFood().observe(requireActivity(), FoodObserver(this, 1))
+        (viewModel.repository.dao as RecipeDao).getMealFavorites().observe(viewLifecycleOwner, FoodObserver(this, 0))
+        (viewModel.repository.dao as RecipeDao).getMyFood().observe(viewLifecycleOwner, FoodObserver(this, 1))
 
         binding.titleView.setOnClickListener(ClickDispatcher(this, 7))
     }
