@@ -92,8 +92,8 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener
         mFoodRecent.setAdapter(recentAdapter);
         mFoodLibList.setAdapter(libraryAdapter);
 
-        viewModel.repository.dao.getFoodRecent().observe(requireActivity(), list -> recentAdapter.setFoods(list));
-        viewModel.repository.dao.getFoodFavorite().observe(requireActivity(), list -> libraryAdapter.setFoods(list));
+        viewModel.repository.dao.getFoodRecent().observe(getViewLifecycleOwner(), list -> recentAdapter.setFoods(list));
+        viewModel.repository.dao.getFoodFavorite().observe(getViewLifecycleOwner(), list -> libraryAdapter.setFoods(list));
 
     }
 
