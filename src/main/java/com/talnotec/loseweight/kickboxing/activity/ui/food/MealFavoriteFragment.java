@@ -24,6 +24,7 @@ import foodui.FoodViewHolder;
 import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.google.gson.Gson;
@@ -96,11 +97,15 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
         mMyFoodList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL), -1);
-        viewModel.repository.dao.getMyFood().observe(requireActivity(), list -> myFoodAdapter.setFoods(list));
+        viewModel.repository.dao.getMyFood().observe(getViewLifecycleOwner(), list -> myFoodAdapter.setFoods(list));
         // Each emission replaces the whole meal list and then refreshes the adapter.
-        viewModel.repository.dao.getMealFavorites().observe(requireActivity(), list -> {
+        viewModel.repository.dao.getMealFavorites().observe(getViewLifecycleOwner(), list -> {
             adapter.items.clear();
             adapter.items.addAll(list);
+            if (adapter.selected.length < adapter.items.size())
+            {
+                adapter.selected = Arrays.copyOf(adapter.selected, adapter.items.size());
+            }
             adapter.notifyDataSetChanged();
         });
     }
@@ -135,7 +140,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
     {
         public ArrayList items = new ArrayList<>();
         /**
-         * One tick flag per adapter position, with room for 100 rows.
+         * One tick flag per adapter position, with room for at least 100 rows.
          */
         public boolean[] selected = new boolean[100];
 
