@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment()
         // Days since the epoch, counted from UTC midnight rather than local midnight: 172,800,000
         // ms gives day 2. The same value must be used wherever meals for a day are stored.
         val today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis)
-        (nutritionViewModel.repository.dao as RecipeDao).getDayMeal(today).observe(requireActivity(), ResultObserver(this, 10))
+        (nutritionViewModel.repository.dao as RecipeDao).getDayMeal(today).observe(viewLifecycleOwner, ResultObserver(this, 10))
 
         (binding.favoritesContainer as FrameLayout).setOnClickListener(ClickDispatcher(this, 15))
         (binding.scrollView as ConstraintLayout).setOnClickListener(ClickDispatcher(this, 15))
