@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -160,6 +161,12 @@ public class BoardingActivity extends AppCompatActivity {
                                 ((TextView) this.views.nextButton).setOnClickListener(new PageClickListener(this, 1));
                                 ((CustomViewPager) this.views.viewPager).setAdapter(this.pagerAdapter);
                                 ((TabLayout) this.views.tabLayout).setupWithViewPager((CustomViewPager) this.views.viewPager);
+                                ((CustomViewPager) this.views.viewPager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                                    @Override
+                                    public void onPageSelected(final int position) {
+                                        currentPage = position;
+                                    }
+                                });
                                 Log.d("HAHA", "requestNativeOnBoarding ");
                                 // Same three-part check as the next block but with a separate
                                 // remote flag, so the two ads can be turned on independently.
