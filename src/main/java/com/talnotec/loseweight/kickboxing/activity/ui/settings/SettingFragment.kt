@@ -183,9 +183,8 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                         )
                     }
                 } else {
-                    // backupRunning is set once here and never cleared in this class, so after the
-                    // first backup every later tap only shows the in-progress toast until the
-                    // fragment is recreated.
+                    // backupRunning is set while the uploads are being started here and cleared
+                    // once they have been started, so a later tap runs a new backup.
                     if (!backupRunning) {
                         backupRunning = true
 
@@ -271,6 +270,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                                     }
                             }
                         }
+                        backupRunning = false
                     }
                     else {
                         Toast.makeText(
