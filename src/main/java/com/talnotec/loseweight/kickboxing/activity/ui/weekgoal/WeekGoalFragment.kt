@@ -166,7 +166,7 @@ class WeekGoalFragment : Fragment() {
         val weekOffset: Int = (db.prefs as SharedPreferences).getInt("FIRST_DAY_OF_WEEK", 0)
         now.setFirstDayOfWeek(FIRSTDAY_VALUES[weekOffset])
         // Move back to the first day of the current week
-        val daysToAdd: Int = -(now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek() % 7)
+        val daysToAdd: Int = -((now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek()) % 7)
         // A positive value steps back 7 - daysToAdd days instead of forward. Example: with a
         // Monday first day on a Wednesday, DAY_OF_WEEK is 4 and the first day is 2, giving -2, so
         // the date moves back to Monday.
@@ -213,7 +213,9 @@ class WeekGoalFragment : Fragment() {
         goalAdapter = historyAdapter
         (binding.recyclerView as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext(), LinearLayout.VERTICAL, false))
         (binding.recyclerView as RecyclerView).setAdapter(goalAdapter)
-        (binding.recyclerView as RecyclerView).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        if ((binding.recyclerView as RecyclerView).itemDecorationCount == 0) {
+            (binding.recyclerView as RecyclerView).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        }
         (viewModel.repository.historyDao as HistoryDao).findHistoryFromTo(begin_number, 7L + begin_number)
             .observe(viewLifecycleOwner, WeekHistoryObserver(this, begin_number, selectDays))
         (binding.rvDay as RecyclerView).setOnClickListener(WeekGoalClickListener(this, 0))
