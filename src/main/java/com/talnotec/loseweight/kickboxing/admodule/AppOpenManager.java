@@ -167,9 +167,11 @@ public class AppOpenManager
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Clears on any destroy, even of an activity that is not current, so onStart can meet a
-        // null activity.
-        currentActivity = null;
+        // Clears only when the destroyed activity is the current one, so another shown activity
+        // stays referenced.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
