@@ -52,7 +52,7 @@ class DialogSoundSettings : PreferenceFragmentCompat(), OnSharedPreferenceChange
                 .setValue(
                     (1.0 - Math.log(
                         (100 - (findPreference<Preference>("MUSIC_VOLUME") as SeekBarPreference?)!!.getValue()).toDouble()
-                    ) / Math.log(100.0)).toFloat())
+                    ) / Math.log(100.0)).toFloat().coerceAtMost(1.0f))
 
             "ST_TTS_LANGUAGE" -> settingsViewModel.ttsLanguage
                 .setValue((findPreference<Preference>("ST_TTS_LANGUAGE") as ListPreference?)!!.getValue())
