@@ -185,6 +185,7 @@ public class HistoryItem implements Parcelable {
         dest.writeByte((byte) (this.passed ? 1 : 0));
         dest.writeInt(this.programId);
         dest.writeInt(this.dayIndex);
+        dest.writeLong(this.date);
     }
 
     public HistoryItem(Parcel in) {
@@ -200,6 +201,7 @@ public class HistoryItem implements Parcelable {
         this.passed = isPassed;
         this.programId = in.readInt();
         this.dayIndex = in.readInt();
+        this.date = in.readLong();
     }
 
 
