@@ -26,8 +26,9 @@ public class MealFavorite {
      */
     public void setFoodList(List<Food> fList){
         if(foods == null) foods = new ArrayList<>();
+        List<Food> copy = new ArrayList<>(fList);
         foods.clear();
-        foods.addAll(fList);
+        foods.addAll(copy);
         energy=0;
         descriptions="";
         for(Food food:foods){
