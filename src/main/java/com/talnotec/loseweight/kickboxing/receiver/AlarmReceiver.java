@@ -50,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         context,
                         exerciseSet.sets * 10,
                         new Intent(context, AlarmReceiver.class),
-                        33554432);
+                        201326592);
             } else {
                 pendingIntent = PendingIntent.getBroadcast(
                         context,
@@ -75,14 +75,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                                             context,
                                             exerciseSet.sets * 10 + i,
                                             new Intent(context, AlarmReceiver.class),
-                                            33554432);
+                                            201326592);
                         } else {
                             intent =
                                     PendingIntent.getBroadcast(
                                             context,
                                             exerciseSet.sets * 10 + i,
                                             new Intent(context, AlarmReceiver.class),
-                                            1140850688);
+                                            201326592);
                         }
                         alarmManager.cancel(intent);
                     }
@@ -127,7 +127,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         ? PendingIntent.getBroadcast(
                                 fitnessActivity, 100000, intent, 201326592)
                         : PendingIntent.getBroadcast(
-                                fitnessActivity, 100000, intent, 1140850688);
+                                fitnessActivity, 100000, intent, 201326592);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         try {
             Date parse = simpleDateFormat.parse(str);
@@ -231,7 +231,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                                                 context,
                                                 exerciseSet.sets * 10 + i,
                                                 intent4,
-                                                1140850688);
+                                                201326592);
                         if (alarmManager != null) {
                             // Repeats every 604800000 ms, which is 7 days; each selected weekday
                             // gets its own alarm.
