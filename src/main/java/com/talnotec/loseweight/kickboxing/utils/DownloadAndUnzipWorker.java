@@ -23,8 +23,8 @@ public class DownloadAndUnzipWorker extends Worker {
 
     /**
      * Extracts every entry of the archive below targetDirectory; any exception, including the path
-     * check, is printed and swallowed, so the caller sees no failure and entries written before it
-     * stay on disk.
+     * check, is printed and rethrown unchecked, so the caller sees the failure; entries written
+     * before it stay on disk.
      */
     public static void unzip(File zipFile, String targetDirectory) {
         try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)))) {
@@ -57,6 +57,7 @@ public class DownloadAndUnzipWorker extends Worker {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -94,8 +95,8 @@ public class DownloadAndUnzipWorker extends Worker {
             }
             unzip(tempFile, getApplicationContext().getFilesDir().getPath() + "/" + destination);
 
-            // Runs only when no exception escapes; unzip swallows its own errors, so a bad archive
-            // still reaches this and reports success.
+            // Runs only when no exception escapes; unzip rethrows its errors, so a failed
+            // extraction ends as a failure instead of reaching this.
             tempFile.delete();
             Log.d("DownloadAndUnzipWorker", "download audio success ");
             return Result.success();
