@@ -14,7 +14,8 @@ import com.talnotec.loseweight.kickboxing.platform.model.Food;
 
 /**
  * Room insertion adapter of the DAOs; kind picks the entity: 3 Food, 4 DayMeal, 5 Meal,
- * 6 MealFavorite, 7 HistoryItem, 8 UserObject. Every kind replaces a row with the same key.
+ * 6 MealFavorite, 7 HistoryItem, 8 UserObject. Every kind but DayMeal replaces a row with the same
+ * key; a stored DayMeal stays, as FoodActivity offers its last 80 days, empty, on every start.
  */
 public final class InsertionAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
