@@ -64,4 +64,14 @@ public class PremiumActivity_ViewBinding implements Unbinder {
   public View leftTimeView;
 
   public View monthlyView;
+
+  @Override
+  public void unbind() {
+    this.leftTimeView.setOnClickListener(null);
+    this.leftTimeView = null;
+    this.yearlyView.setOnClickListener(null);
+    this.yearlyView = null;
+    this.monthlyView.setOnClickListener(null);
+    this.monthlyView = null;
+  }
 }

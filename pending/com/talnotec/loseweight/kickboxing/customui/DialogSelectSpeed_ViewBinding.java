@@ -40,4 +40,12 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
         });
 
     }
+
+    @Override
+    public void unbind() {
+        this.cancelButton.setOnClickListener(null);
+        this.cancelButton = null;
+        this.okButton.setOnClickListener(null);
+        this.okButton = null;
+    }
 }

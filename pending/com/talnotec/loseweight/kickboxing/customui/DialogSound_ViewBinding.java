@@ -27,4 +27,10 @@ public class DialogSound_ViewBinding implements Unbinder {
         });
 
     }
+
+    @Override
+    public void unbind() {
+        this.closeButton.setOnClickListener(null);
+        this.closeButton = null;
+    }
 }

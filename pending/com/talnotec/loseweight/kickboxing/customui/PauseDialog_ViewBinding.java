@@ -29,4 +29,10 @@ public class PauseDialog_ViewBinding implements Unbinder {
         // which takes no view.
         resume.setOnClickListener(new ResumeClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+        this.resumeView.setOnClickListener(null);
+        this.resumeView = null;
+    }
 }
