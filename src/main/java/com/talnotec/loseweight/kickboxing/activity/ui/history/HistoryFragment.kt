@@ -120,11 +120,9 @@ class HistoryFragment : Fragment(), HistoryItemListener {
         calendar.add(Calendar.MONTH, 1)
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         val endDay = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
-        // The result is observed with the activity's lifecycle, not this fragment's view
-        // lifecycle.
         binding.progressBar.visibility = View.VISIBLE
 
-        (viewModel.repository.dao as HistoryDao).findHistoryFromTo(startDay,endDay).observe(requireActivity(), ResultObserver(this,9))
+        (viewModel.repository.dao as HistoryDao).findHistoryFromTo(startDay,endDay).observe(viewLifecycleOwner, ResultObserver(this,9))
     }
 
     override fun onHistoryItemSelected(item: HistoryItem) {
