@@ -38,10 +38,9 @@ import java.util.concurrent.TimeUnit
 class WeekGoalFragment : Fragment() {
     /**
      * The stored FIRST_DAY_OF_WEEK preference is used as an index into this array, so it must stay
-     * within 0..6 or refreshWeek throws. THURSDAY appears twice and TUESDAY never, so two indexes
-     * map to the same first day.
+     * within 0..6 or refreshWeek throws.
      */
-    val FIRSTDAY_VALUES: IntArray = intArrayOf(Calendar.MONDAY, Calendar.SATURDAY, Calendar.SUNDAY, Calendar.THURSDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY)
+    val FIRSTDAY_VALUES: IntArray = intArrayOf(Calendar.MONDAY, Calendar.SATURDAY, Calendar.SUNDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY)
     lateinit var binding: FragmentWeekGoalBinding
     lateinit var viewModel: HistoryViewModel
     var dayAdapter: WeekGoalAdapter? = null
