@@ -14,6 +14,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -26,6 +27,8 @@ public final class CalorieMarkerView extends MarkerView {
 
     public CalorieMarkerView(FoodActivity activity) {
         super(activity, R.layout.custom_marker_view);
+        // The x value counts UTC days, so its date is read in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override

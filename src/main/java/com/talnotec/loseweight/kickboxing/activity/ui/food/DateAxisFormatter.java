@@ -5,6 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,6 +28,9 @@ public final class DateAxisFormatter extends ValueFormatter {
                 dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
                 break;
         }
+        // Day numbers count UTC days, so their dates are read in UTC.
+        monthDayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
