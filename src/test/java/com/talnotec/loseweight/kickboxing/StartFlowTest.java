@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -124,6 +125,18 @@ public class StartFlowTest {
         assertEquals(5 * 30.48f + 6 * 2.54f, p.getFloat("CURRENT_HEIGHT", 0f), 0.01f);
         assertFalse(p.getBoolean("IS_FIRST_OPEN", true));
         shot(Robolectric.buildActivity(FitnessActivity.class, i).setup().get(), "9_main");
+    }
+
+    @Test
+    public void setupEndsOnItsLastPageWhenNotificationsAreAlreadyAllowed() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions("android.permission.POST_NOTIFICATIONS");
+        UserFirstSetupActivity setup = Robolectric.buildActivity(UserFirstSetupActivity.class).setup().get();
+        for (int page = 0; page < 5; page++) {
+            setup.binding.nextButton.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(FitnessActivity.class.getName(), PlansTest.next(setup).getComponent().getClassName());
     }
 
     @Test
