@@ -27,6 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import app.ui.adapter.TitleViewHolder;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryActivity;
 import com.talnotec.loseweight.kickboxing.activity.ui.history.HistoryFragment;
 import com.talnotec.loseweight.kickboxing.activity.ui.main.FitnessActivity;
@@ -150,9 +151,13 @@ public class ProgressTest {
 
     @Test
     public void historyMarksBothDaysListsBothRowsReopensThePlanAndDeletesAll() throws Exception {
-        Calendar now = Calendar.getInstance();
-        long other = now.get(Calendar.DAY_OF_MONTH) > 1 ? today() - 1 : today() + 1;
-        seed(today(), other);
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        // two days of this month across a multiple of 16, which a HashMap of the day numbers
+        // lists newest first (so its reversed values put the older day on top)
+        long newest = (TimeUnit.MILLISECONDS.toDays(first.getTimeInMillis()) / 16 + 1) * 16;
+        long other = newest - 1;
+        seed(newest, other);
 
         FitnessActivity main = mainScreen();
         WeekGoalFragment week = (WeekGoalFragment) open(main, R.id.nav_reportBaseFitFrag);
@@ -165,7 +170,7 @@ public class ProgressTest {
         PlansTest.waitFor("both rows", () -> list.getAdapter().getItemCount() == 4);
         MaterialCalendarView calendar = history.binding.calendarView;
         List<DayViewDecorator> decorators = ReflectionHelpers.getField(calendar, "dayViewDecorators");
-        for (long day : new long[]{today(), other}) {
+        for (long day : new long[]{newest, other}) {
             Calendar d = Calendar.getInstance();
             d.setTimeInMillis(TimeUnit.DAYS.toMillis(day));
             boolean marked = false;
@@ -177,6 +182,8 @@ public class ProgressTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertEquals("newest day on top", history.getDateFormat().format(TimeUnit.DAYS.toMillis(newest)),
+                ((TitleViewHolder) list.findViewHolderForAdapterPosition(0)).titleView.getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent toPlan = PlansTest.next(history);
         assertEquals(WeekActivity.class.getName(), toPlan.getComponent().getClassName());
