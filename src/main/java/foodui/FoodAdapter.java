@@ -45,8 +45,8 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodViewHolder> {
         holder.itemView.setOnClickListener(v -> listener.onFoodClick(food));
         holder.actionIcon.setOnClickListener(v -> {
             selected[position] = !selected[position];
-            if (selected[position]) listener.onRemoveFood(food);
-            else listener.onAddFood(food);
+            if (selected[position]) listener.onFoodPicked(food);
+            else listener.onFoodUnpicked(food);
             notifyItemChanged(position);
         });
     }

@@ -57,11 +57,11 @@ public final class FoodAdapter2 extends RecyclerView.Adapter<FoodViewHolder> {
         holder.subtitleText.setText(String.format(Locale.US, "%.0f Cal | %s",
                 food.getServings().get(food.defaultServingIndex).getCalories().floatValue() * food.scale,
                 food.getServings().get(food.defaultServingIndex).getServingDescription()));
-        holder.itemView.setOnClickListener(v -> owner.onFoodDeleted(food));
+        holder.itemView.setOnClickListener(v -> owner.onFoodClick(food));
         holder.thumbnail.setOnClickListener(v -> {
             selected[position] = !selected[position];
-            if (selected[position]) owner.onFoodChanged(food);
-            else owner.onFoodClick(food);
+            if (selected[position]) owner.onFoodPicked(food);
+            else owner.onFoodUnpicked(food);
             notifyItemChanged(position);
         });
     }

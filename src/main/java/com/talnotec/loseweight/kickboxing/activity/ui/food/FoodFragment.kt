@@ -73,12 +73,12 @@ class FoodFragment : Fragment(), FoodListener {
     }
 
     /**
-     * A click removes the food from the view model, and a change adds it.
+     * An unpicked food is removed from the view model, and a picked one is added.
      */
-    override fun onFoodClick(food: Food) {
+    override fun onFoodUnpicked(food: Food) {
         viewModel.removeFood(food)
     }
-    override fun onFoodChanged(food: Food) {
+    override fun onFoodPicked(food: Food) {
         viewModel.addFood(food)
     }
 
@@ -110,7 +110,7 @@ class FoodFragment : Fragment(), FoodListener {
      * The food goes to the detail screen as JSON under FOOD_ITEM with OPTION 2, under request code
      * 1222.
      */
-    override fun onFoodDeleted(food: Food) {
+    override fun onFoodClick(food: Food) {
         val bundle = Bundle()
         bundle.putInt("OPTION", 2)
         bundle.putString("FOOD_ITEM", Gson().toJson(food))

@@ -66,7 +66,7 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener
     }
 
     @Override
-    public void onAddFood(Food food)
+    public void onFoodUnpicked(Food food)
     {
         viewModel.removeFood(food);
     }
@@ -98,7 +98,7 @@ public class FoodLibraryFragment extends Fragment implements FoodItemListener
     }
 
     @Override
-    public void onRemoveFood(Food item)
+    public void onFoodPicked(Food item)
     {
         viewModel.addFood(item);
     }

@@ -78,7 +78,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
     }
 
     @Override
-    public void onAddFood(Food food)
+    public void onFoodUnpicked(Food food)
     {
         viewModel.removeFood(food);
     }
@@ -117,7 +117,7 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
     }
 
     @Override
-    public void onRemoveFood(Food item)
+    public void onFoodPicked(Food item)
     {
         viewModel.addFood(item);
     }
