@@ -188,17 +188,17 @@ public final class ResultObserver implements Observer<Object> {
                     // day sections.
                     historyActivity.historyAdapter.removeAllSections();
                     // Group the entries by day
-                    TreeMap<Long, List<HistoryItem>> hashMap = new TreeMap<>();
+                    TreeMap<Long, List<HistoryItem>> byDay = new TreeMap<>();
                     for (HistoryItem item : items) {
                         long date = item.getDate();
                         // Entries are grouped by their date value; each distinct date gets one
                         // section and one calendar mark.
-                        if (!hashMap.containsKey(date)) {
-                            hashMap.put(date, new ArrayList<>());
+                        if (!byDay.containsKey(date)) {
+                            byDay.put(date, new ArrayList<>());
                         }
-                        hashMap.get(date).add(item);
+                        byDay.get(date).add(item);
                     }
-                    ArrayList<List<HistoryItem>> items2 = new ArrayList<>(hashMap.values());
+                    ArrayList<List<HistoryItem>> items2 = new ArrayList<>(byDay.values());
                     // Values come in ascending date order, so reversing them puts the newest day
                     // first.
                     Collections.reverse(items2);
@@ -244,15 +244,15 @@ public final class ResultObserver implements Observer<Object> {
                     // day sections.
                     historyFragment.historyAdapter.removeAllSections();
                     // Group the entries by day
-                    TreeMap<Long, List<HistoryItem>> hashMap2 = new TreeMap<>();
+                    TreeMap<Long, List<HistoryItem>> byDay2 = new TreeMap<>();
                     for (HistoryItem item2 : items3) {
                         long date2 = item2.getDate();
-                        if (!hashMap2.containsKey(date2)) {
-                            hashMap2.put(date2, new ArrayList<>());
+                        if (!byDay2.containsKey(date2)) {
+                            byDay2.put(date2, new ArrayList<>());
                         }
-                        hashMap2.get(date2).add(item2);
+                        byDay2.get(date2).add(item2);
                     }
-                    ArrayList<List<HistoryItem>> items4 = new ArrayList<>(hashMap2.values());
+                    ArrayList<List<HistoryItem>> items4 = new ArrayList<>(byDay2.values());
                     Collections.reverse(items4);
                     ArrayList<CalendarDay> list2 = new ArrayList<>();
                     for (List<HistoryItem> items5 : items4) {
