@@ -67,23 +67,12 @@ public class AlarmReceiver extends BroadcastReceiver {
                 for (int i = 0; i < 7; i++) {
                     int bits = exerciseSet.reps >> i;
                     if ((bits & 1) == 1) {
-                        // The flag value differs by SDK level; on SDK 31 and above the request
-                        // must carry a mutability flag.
-                        if (Build.VERSION.SDK_INT >= 31) {
-                            intent =
-                                    PendingIntent.getBroadcast(
-                                            context,
-                                            exerciseSet.sets * 10 + i,
-                                            new Intent(context, AlarmReceiver.class),
-                                            201326592);
-                        } else {
-                            intent =
-                                    PendingIntent.getBroadcast(
-                                            context,
-                                            exerciseSet.sets * 10 + i,
-                                            new Intent(context, AlarmReceiver.class),
-                                            201326592);
-                        }
+                        intent =
+                                PendingIntent.getBroadcast(
+                                        context,
+                                        exerciseSet.sets * 10 + i,
+                                        new Intent(context, AlarmReceiver.class),
+                                        201326592);
                         alarmManager.cancel(intent);
                     }
                 }
@@ -122,12 +111,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         createNotificationChannels(fitnessActivity);
         Intent intent = new Intent(fitnessActivity, AlarmReceiver.class);
         intent.putExtra("DAILY_TIME", true);
-        PendingIntent broadcast =
-                Build.VERSION.SDK_INT >= 31
-                        ? PendingIntent.getBroadcast(
-                                fitnessActivity, 100000, intent, 201326592)
-                        : PendingIntent.getBroadcast(
-                                fitnessActivity, 100000, intent, 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(fitnessActivity, 100000, intent, 201326592);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         try {
             Date parse = simpleDateFormat.parse(str);
@@ -221,17 +205,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                         // and not the bare sets value.
                         intent4.putExtra("ID_ONE_TIME", exerciseSet.sets * 10 + i);
                         PendingIntent broadcast2 =
-                                Build.VERSION.SDK_INT >= 31
-                                        ? PendingIntent.getBroadcast(
-                                                context,
-                                                exerciseSet.sets * 10 + i,
-                                                intent4,
-                                                201326592)
-                                        : PendingIntent.getBroadcast(
-                                                context,
-                                                exerciseSet.sets * 10 + i,
-                                                intent4,
-                                                201326592);
+                                PendingIntent.getBroadcast(
+                                        context,
+                                        exerciseSet.sets * 10 + i,
+                                        intent4,
+                                        201326592);
                         if (alarmManager != null) {
                             // Repeats every 604800000 ms, which is 7 days; each selected weekday
                             // gets its own alarm.
