@@ -3,7 +3,6 @@ package app.attr;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
-import android.util.TypedValue;
 import android.util.Xml;
 
 import java.util.HashMap;
@@ -72,9 +71,8 @@ public final class CustomAttribute {
             }
             else if (index == 7) {
                 i = 7;
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value is scaled by density. For
-                // example, 10 at density 2 gives 20. Index 4 stores the dimension unscaled.
-                o = TypedValue.applyDimension(1, obtainStyledAttributes.getDimension(index, 0.0f), context.getResources().getDisplayMetrics());
+                // getDimension already gives pixels, so the value is stored as read, like index 4.
+                o = obtainStyledAttributes.getDimension(index, 0.0f);
             }
             else if (index == 4) {
                 i = 7;
