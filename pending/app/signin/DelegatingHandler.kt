@@ -356,6 +356,7 @@ class DelegatingHandler : HealthClient, PermissionClient, zzcit, zzari, Instance
         when (kind) {
             7 -> {
                 val cl = target as CoordinatorLayout
+                var insets = windowInsetsAy2
                 // Work is done only when the insets change; equal insets return at once with no
                 // relayout.
                 if (!Objects.equals(cl.G_3, windowInsetsAy2)) {
@@ -370,17 +371,20 @@ class DelegatingHandler : HealthClient, PermissionClient, zzcit, zzari, Instance
                         for (index in 0 until childCount) {
                             val childAt = cl.getChildAt(index)
                             val viewProperties = ViewInsets.viewProperties
-                            if (childAt.fitsSystemWindows &&
-                                (childAt.layoutParams as ChildLayoutParams).behavior != null &&
-                                impl.isConsumed()
-                            ) {
-                                break
+                            val behavior = (childAt.layoutParams as ChildLayoutParams).behavior
+                            // Each fitting child's behavior gets the insets in turn, until one
+                            // consumes them.
+                            if (childAt.fitsSystemWindows && behavior != null) {
+                                insets = behavior.onApplyWindowInsets(cl, childAt, insets)
+                                if (insets.impl.isConsumed()) {
+                                    break
+                                }
                             }
                         }
                     }
                     cl.requestLayout()
                 }
-                return windowInsetsAy2
+                return insets
             }
             else -> {
                 val nsv = target as NavigationView
