@@ -39,9 +39,11 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
     @OnClick
     @Override
     public void onClick(View view) {
-        // "No" resumes the workout; btn_quit ends it by closing the workout screen.
+        // "No" resumes the workout and closes the dialog; btn_quit ends it by closing the workout
+        // screen.
         if (view.getId() == R.id.btn_no_quit) {
             viewModel.setPaused(false);
+            K0(false, false);
         } else if (view.getId() == R.id.btn_quit) {
             H().finish();
         }
