@@ -63,9 +63,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public ArrayList exerciseList;
     public ArrayList planDays;
 
-    @BindView
+    @BindView(R.id.rc_custom_workout)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
 
     public MenuItem editMenuItem;

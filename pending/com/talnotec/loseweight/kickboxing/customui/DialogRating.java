@@ -26,9 +26,9 @@ import com.talnotec.loseweight.kickboxing.admodule.CustomRatingBar;
 public class DialogRating extends DialogFragment {
 
 
-    @BindView()
+    @BindView(R.id.ratingBar)
     public CustomRatingBar mRatingBar;
-    @BindView()
+    @BindView(R.id.edtFeedBack)
     public EditText edtFeedback;
 
     @Override

@@ -50,9 +50,9 @@ public class DialogSelectSpeed extends DialogFragment {
     public MediaPlayer mediaPlayer;
     public WorkoutViewModel viewModel;
 
-    @BindView()
+    @BindView(R.id.npk_speed)
     public NumberPicker mSpeedNpk;
-    @BindView()
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
 
     @Override

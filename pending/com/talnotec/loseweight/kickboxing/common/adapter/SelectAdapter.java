@@ -102,15 +102,15 @@ public final class SelectAdapter extends RecyclerView.Adapter {
     }
 
     public class SelectViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ln_premium)
         public View lnPremium;
-        @BindView
+        @BindView(R.id.txt_exercise_type)
         public TextView mType;
-        @BindView
+        @BindView(R.id.cb_exercise)
         public CheckBox mCbExercise;
-        @BindView
+        @BindView(R.id.img_exercise)
         public ImageView mDemoExercise;
-        @BindView
+        @BindView(R.id.txt_my_workout_name)
         public TextView mExerciseName;
 
         public SelectViewHolder(View itemView) {
