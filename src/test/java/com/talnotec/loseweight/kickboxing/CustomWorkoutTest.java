@@ -108,16 +108,7 @@ public class CustomWorkoutTest {
         Intent i = PlansTest.next(list);
         CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, i).setup().get();
         int before = ((Workout) editor.customPlan.workouts.get(0)).steps.size();
-        // Day 1's add button picks an exercise.
-        PlansTest.row(editor.list, 0).itemView.findViewById(R.id.img_edit_exercise).performClick();
-        Intent pick = PlansTest.next(editor);
-        assertEquals(SelectExerciseActivity.class.getName(), pick.getComponent().getClassName());
-        SelectExerciseActivity select = Robolectric.buildActivity(SelectExerciseActivity.class, pick).setup().get();
-        int free = 0;
-        while (((model.Exercise) select.adapter.items.get(free)).premium == 1) free++;
-        PlansTest.row(select.findViewById(R.id.rc_select_exercise), free).itemView.findViewById(R.id.clickView).performClick();
-        select.onBackPressed();
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        addFreeExercise(editor);
         shadowOf(editor).clickMenuItem(R.id.menuEdit);
 
         PlansTest.row(list.mRcWorkout, 0).itemView.findViewById(R.id.container).performClick();
@@ -130,6 +121,32 @@ public class CustomWorkoutTest {
         assertEquals(before + 1, ((RecyclerView) preview.findViewById(R.id.rc_demo)).getAdapter().getItemCount());
         preview.findViewById(R.id.btnResume).performClick();
         assertEquals(WorkoutActivity.class.getName(), PlansTest.next(preview).getComponent().getClassName());
+    }
+
+    /** Day 1's add button picks the first free exercise. */
+    static void addFreeExercise(CustomMyWorkoutActivity editor) {
+        PlansTest.row(editor.list, 0).itemView.findViewById(R.id.img_edit_exercise).performClick();
+        Intent pick = PlansTest.next(editor);
+        assertEquals(SelectExerciseActivity.class.getName(), pick.getComponent().getClassName());
+        SelectExerciseActivity select = Robolectric.buildActivity(SelectExerciseActivity.class, pick).setup().get();
+        int free = 0;
+        while (((model.Exercise) select.adapter.items.get(free)).premium == 1) free++;
+        PlansTest.row(select.findViewById(R.id.rc_select_exercise), free).itemView.findViewById(R.id.clickView).performClick();
+        select.onBackPressed();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+    }
+
+    /** An exercise added while editing is written when Finish switches editing off. */
+    @Test
+    public void exerciseAddedWhileEditingIsSavedByFinish() {
+        MyWorkoutActivity list = openMyWorkouts();
+        create(list, "Arms", 1);
+        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, PlansTest.next(list)).setup().get();
+        shadowOf(editor).clickMenuItem(R.id.menuEdit);
+        int saved = list.planStore.loadCustomPlan(editor.category.plan).get(0).steps.size();
+        addFreeExercise(editor);
+        shadowOf(editor).clickMenuItem(R.id.menuEdit);
+        assertEquals(saved + 1, list.planStore.loadCustomPlan(editor.category.plan).get(0).steps.size());
     }
 
     @Test

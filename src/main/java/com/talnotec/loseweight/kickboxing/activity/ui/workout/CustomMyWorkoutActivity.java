@@ -286,19 +286,19 @@ public class CustomMyWorkoutActivity extends AppCompatActivity
         switch (item.getItemId()) {
 
             case R.id.menuEdit:
-                // The plan is written when editing is switched on; switching it off only restores
-                // the menu.
+                // The plan is written on both switches, so a day's exercise added while editing is
+                // kept when Finish switches it off.
                 editing = !editing;
                 if(editing) {
                     editMenuItem.setVisible(false);
                     item.setTitle(R.string.WORKOUT_FINISH);
-                    appHelper.writeVersionedFile(category.plan, customPlan.getData());
-                    Toast.makeText(CustomMyWorkoutActivity.this, "Update plan " + category.name , Toast.LENGTH_SHORT).show();
                 }
                 else {
                     editMenuItem.setVisible(true);
                     item.setTitle(R.string.WORKOUT_EDIT);
                 }
+                appHelper.writeVersionedFile(category.plan, customPlan.getData());
+                Toast.makeText(CustomMyWorkoutActivity.this, "Update plan " + category.name , Toast.LENGTH_SHORT).show();
                 editorAdapter.locked = editing;
                 editorAdapter.notifyDataSetChanged();
                 return true;
