@@ -47,8 +47,8 @@ public final class WorkoutDatabase {
 
     /**
      * Creates the shared kind 5 instance once and caches it in database. If workout.db is missing,
-     * the bundled asset is copied into the app's databases folder and db_version is recorded as
-     * 20. Later calls return the cached instance and ignore their context.
+     * the bundled asset is copied into the app's databases folder and, once the copy is whole,
+     * db_version is recorded as 20. Later calls return the cached instance and ignore their context.
      */
     public static WorkoutDatabase openDatabase(Context context) {
         if (database == null) {
@@ -93,12 +93,14 @@ public final class WorkoutDatabase {
                     myOutput.flush();
                     myOutput.close();
                     myInput.close();
+                    // Recorded only after a whole copy, so a failed one is deleted and copied
+                    // again on the next start.
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putInt("db_version", 20);
+                    editor.apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SharedPreferences.Editor editor = prefs.edit();
-                editor.putInt("db_version", 20);
-                editor.apply();
             }
             // The helper version comes from state, which is set to 20 above to match the stored
             // db_version.
