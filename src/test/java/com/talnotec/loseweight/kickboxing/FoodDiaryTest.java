@@ -291,6 +291,24 @@ public class FoodDiaryTest {
         assertEquals(2.6f, ((NutritionData) ((java.util.List) more.nutrientAdapter.data).get(0)).value, 0.01f);
     }
 
+    /** A food opened from My foods and saved at another portion is picked at that portion, once. */
+    @Test
+    public void aPortionSavedInTheDetailOfMyFoodIsWhatIsPicked() {
+        LogMealActivity meal = openMeal(openDiary(), 0);
+        pickFoods(meal, search -> {
+            addAndPickMyFood(search);
+            row(fragment(search, FoodFragment.class).binding.secondRecyclerView, 0).performClick();
+            Intent i = next(search);
+            FoodDetailActivity d = Robolectric.buildActivity(FoodDetailActivity.class, i).setup().get();
+            d.binding.scaleEdit.setText("2");
+            d.binding.saveButton.performClick();
+            shadowOf(search).receiveResult(i, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+            idle();
+        });
+        assertEquals(1, meal.viewModel.foodsLiveData.getValue().size());
+        assertEquals(2f, meal.viewModel.foodsLiveData.getValue().get(0).scale, 0f);
+    }
+
     @Test
     public void aBarOfTheEightyDayChartSwitchesTheDiaryToThatDay() {
         FoodActivity diary = openDiary();

@@ -1,6 +1,7 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food
 
 import app.ui.listeners.ClickDispatcher
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -117,5 +118,18 @@ class FoodFragment : Fragment(), FoodListener {
         val dialogIntent = Intent(requireActivity(), FoodDetailActivity::class.java)
         dialogIntent.putExtras(bundle)
         startActivityForResult(dialogIntent, 1222)
+    }
+
+    /**
+     * The detail screen's save (OPTION 4) picks the food with its portion in place of an earlier
+     * pick of it, and its delete (OPTION 1) unpicks it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 1222) {
+            val food = Gson().fromJson(data!!.getStringExtra("FOOD_ITEM"), Food::class.java)
+            onFoodUnpicked(food)
+            if (data.getIntExtra("OPTION", 0) == 4) onFoodPicked(food)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -134,6 +135,21 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
         i.putExtras(b);
 
         startActivityForResult(i, 1222);
+    }
+
+    /**
+     * The detail screen's save (OPTION 4) picks the food with its portion in place of an earlier
+     * pick of it, and its delete (OPTION 1) unpicks it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == 1222) {
+            Food food = new Gson().fromJson(data.getStringExtra("FOOD_ITEM"), Food.class);
+            onFoodUnpicked(food);
+            if (data.getIntExtra("OPTION", 0) == 4) onFoodPicked(food);
+        }
     }
 
     public final class FavoriteMealAdapter extends RecyclerView.Adapter
