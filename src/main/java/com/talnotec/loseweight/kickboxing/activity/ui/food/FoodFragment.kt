@@ -120,16 +120,9 @@ class FoodFragment : Fragment(), FoodListener {
         startActivityForResult(dialogIntent, 1222)
     }
 
-    /**
-     * The detail screen's save (OPTION 4) picks the food with its portion in place of an earlier
-     * pick of it, and its delete (OPTION 1) unpicks it.
-     */
+    /** The detail screen's save or delete changes the picks. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 1222) {
-            val food = Gson().fromJson(data!!.getStringExtra("FOOD_ITEM"), Food::class.java)
-            onFoodUnpicked(food)
-            if (data.getIntExtra("OPTION", 0) == 4) onFoodPicked(food)
-        }
+        if (resultCode == Activity.RESULT_OK && requestCode == 1222) viewModel.applyFoodDetail(data!!)
     }
 }

@@ -137,19 +137,12 @@ public class MealFavoriteFragment extends Fragment implements FoodItemListener
         startActivityForResult(i, 1222);
     }
 
-    /**
-     * The detail screen's save (OPTION 4) picks the food with its portion in place of an earlier
-     * pick of it, and its delete (OPTION 1) unpicks it.
-     */
+    /** The detail screen's save or delete changes the picks. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1222) {
-            Food food = new Gson().fromJson(data.getStringExtra("FOOD_ITEM"), Food.class);
-            onFoodUnpicked(food);
-            if (data.getIntExtra("OPTION", 0) == 4) onFoodPicked(food);
-        }
+        if (resultCode == Activity.RESULT_OK && requestCode == 1222) viewModel.applyFoodDetail(data);
     }
 
     public final class FavoriteMealAdapter extends RecyclerView.Adapter

@@ -1,10 +1,13 @@
 package com.talnotec.loseweight.kickboxing.activity.ui.food;
 
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
 
 import com.talnotec.loseweight.kickboxing.model.DayMeal;
 import com.talnotec.loseweight.kickboxing.model.Meal;
@@ -46,6 +49,16 @@ public class NutritionViewModel extends AndroidViewModel {
             }
         }
         foodsLiveData.setValue(list);
+    }
+
+    /**
+     * The food detail screen's result: save (OPTION 4) picks the food with its portion in place of
+     * an earlier pick of it, and delete (OPTION 1) unpicks it.
+     */
+    public void applyFoodDetail(Intent data) {
+        Food food = new Gson().fromJson(data.getStringExtra("FOOD_ITEM"), Food.class);
+        removeFood(food);
+        if (data.getIntExtra("OPTION", 0) == 4) addFood(food);
     }
 
     public void saveFood(Food food) {
